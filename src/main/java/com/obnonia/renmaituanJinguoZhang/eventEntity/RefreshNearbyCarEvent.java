@@ -1,0 +1,9 @@
+package com.obnonia.renmaituanJinguoZhang.eventEntity;
+
+/**
+ * Has no fields; only its type carries meaning for a receiver.
+ */
+public class RefreshNearbyCarEvent {
+
+    // 通知刷新附近车辆
+}
