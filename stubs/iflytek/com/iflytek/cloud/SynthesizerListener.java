@@ -1,0 +1,25 @@
+/*
+ * Stands in for iFlytek's SynthesizerListener (com.iflytek.cloud), which no registry serves: the
+ * progress of one spoken text. The stand-in SpeechSynthesizer calls onSpeakBegin() and
+ * onCompleted(null) only.
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SynthesizerListener {
+
+    void onSpeakBegin();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
+
+    void onCompleted(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stands in for Alibaba Cloud OSS's completion callback (com.alibaba.sdk.android.oss.callback),
+ * which no registry serves: told once, on the upload's thread, of success or failure.
+ */
+package com.alibaba.sdk.android.oss.callback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+public interface OSSCompletedCallback<T1, T2> {
+
+    void onSuccess(T1 request, T2 result);
+
+    void onFailure(T1 request, ClientException clientException, ServiceException serviceException);
+}
