@@ -12,11 +12,17 @@ public final class PolylineOptions {
     private BitmapDescriptor customTexture;
     private boolean useGradient;
     private float width = 10f;
+    private int color;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
         return this;
     }
 
