@@ -73,7 +73,7 @@ public class TestActivity extends BaseActivity {
 
                 // Each click enqueues a new request. Retrofit on Android delivers the callbacks on
                 // the main thread.
-                Call<CityInfo> call = DataEngine.getServiceApiByClass(NetWorkService.class).getCitys("Bearer " + ConstantUtil.TOKEN);
+                Call<CityInfo> call = DataEngine.getServiceApiByClass(NetWorkService.class).getCitys("Bearer " + ConstantUtil.TOKEN, "ALL", "ALL", "COMPLETELY");
                 call.enqueue(new Callback<CityInfo>() {
                     @Override
                     public void onResponse(Call<CityInfo> call, Response<CityInfo> response) {

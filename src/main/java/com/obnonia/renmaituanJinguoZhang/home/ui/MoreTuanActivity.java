@@ -75,7 +75,7 @@ public class MoreTuanActivity extends BaseMapActivity implements View.OnClickLis
         springView.setFooter(new DefaultFooter(this));
         springView.setType(SpringView.Type.FOLLOW);
         helper = new ToolLoadView(springView);
-        list = findViewById(R.id.jifen_list);
+        list = (ListView) findViewById(R.id.jifen_list);
 
         moreTuanListAdapter = new MoreTuanListAdapter(this);
         // First load uses the field values page 1 and pagesize 10.

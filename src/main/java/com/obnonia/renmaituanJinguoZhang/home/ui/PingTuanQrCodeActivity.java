@@ -53,9 +53,9 @@ public class PingTuanQrCodeActivity extends BaseMapActivity {
         initTitleBar(getString(R.string.tit_pin_code));
         StatusBarUtil.setColor(this,getResources().getColor(R.color.yellow_title_color),0);
 
-        shopQrcode = findViewById(R.id.shop_qrcode);
-        shopName = findViewById(R.id.shop_name);
-        shopQrcode = findViewById(R.id.shop_qrcode);
+        shopQrcode = (ImageView) findViewById(R.id.shop_qrcode);
+        shopName = (TextView) findViewById(R.id.shop_name);
+        shopQrcode = (ImageView) findViewById(R.id.shop_qrcode);
 
         shopName.setText(R.string.tv_code_pin_confir);
 

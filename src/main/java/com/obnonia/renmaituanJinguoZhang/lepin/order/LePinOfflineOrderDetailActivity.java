@@ -50,6 +50,8 @@ public class LePinOfflineOrderDetailActivity extends BaseLepinActivity implement
         SpringView.OnFreshListener {
     @Inject
     LePinOrderPrestener prestener;
+    @BindView(R.id.store_icon)
+    ImageView storeIcon;
     @BindView(R.id.store_name)
     TextView storeName;
     @BindView(R.id.order_icon)

@@ -27,7 +27,7 @@ import com.obnonia.renmaituanJinguoZhang.shop.ui.StoreInsideActivity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolFastJson;
 import com.obnonia.renmaituanJinguoZhang.util.ToolLog;
 import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
-import com.obnonia.renmaituanJinguoZhang.util.ViewFindUtils;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 import com.obnonia.renmaituanJinguoZhang.util.converter.DataEngine;
 import com.obnonia.renmaituanJinguoZhang.util.converter.NetWorkService;
 import com.obnonia.renmaituanJinguoZhang.widget.TitleBar;

@@ -136,21 +136,21 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
         // The dialog is built before the views below are looked up. Its generate button writes to
         // zhSetTv and the total label, which exist only after this method returns.
         showSetDialog();
-        yllLl = findViewById(R.id.yll_ll);
+        yllLl = (LinearLayout) findViewById(R.id.yll_ll);
         yllLl.setOnClickListener(this);
-        yllTv = findViewById(R.id.yll_tv);
-        zhSetRl = findViewById(R.id.zh_set_rl);
+        yllTv = (TextView) findViewById(R.id.yll_tv);
+        zhSetRl = (RelativeLayout) findViewById(R.id.zh_set_rl);
         zhSetRl.setOnClickListener(this);
-        zhSetTv = findViewById(R.id.zh_set_tv);
+        zhSetTv = (TextView) findViewById(R.id.zh_set_tv);
         zhSetTv.setText("连续追"+defaultQi+"期，中奖后不停止追号");
-        zhAllmoneyTv = findViewById(R.id.zh_allmoney_tv);
-        zhYuyueTv = findViewById(R.id.zh_yuyue_tv);
+        zhAllmoneyTv = (TextView) findViewById(R.id.zh_allmoney_tv);
+        zhYuyueTv = (TextView) findViewById(R.id.zh_yuyue_tv);
         zhYuyueTv.setOnClickListener(this);
-        djsQi = findViewById(R.id.djs_qi);
-        djsCountdown = findViewById(R.id.djs_countdown);
+        djsQi = (TextView) findViewById(R.id.djs_qi);
+        djsCountdown = (CountdownView) findViewById(R.id.djs_countdown);
         djsCountdown.setTag(R.id.djs_countdown,"djs_countdown");
         djsCountdown.setOnCountdownEndListener(this);
-        orderXRV = findViewById(R.id.zhuihao_list);
+        orderXRV = (ListView) findViewById(R.id.zhuihao_list);
         zhiNengZhuiHaoAdapter = new ZhiNengZhuiHaoAdapter(this,this);
     }
 

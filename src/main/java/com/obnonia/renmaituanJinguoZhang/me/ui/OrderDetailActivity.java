@@ -193,13 +193,13 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         mClickBalancepay = (RelativeLayout) findViewById(R.id.rl_click_balancepay);
         mClickBalancepay.setOnClickListener(this);
 
-        rlClickJf = findViewById(R.id.rl_click_jf);
-        ivJfSelect = findViewById(R.id.iv_jf_select);
+        rlClickJf = (RelativeLayout) findViewById(R.id.rl_click_jf);
+        ivJfSelect = (ImageView) findViewById(R.id.iv_jf_select);
 
         rlClickJf.setOnClickListener(this);
 
 
-        orderProductLl = findViewById(R.id.order_product_ll);
+        orderProductLl = (LinearLayout) findViewById(R.id.order_product_ll);
         orderProductLl.setOnClickListener(this);
 
         mClickStore = (LinearLayout) findViewById(R.id.ll_click_storearea);

@@ -81,7 +81,7 @@ public class CommentActivity extends BaseMapActivity implements SpringView.OnFre
         setTitleBgColor(getResources().getColor(R.color.yellow_title_color));
         StatusBarUtil.setColor(this, getResources().getColor(R.color.yellow_title_color), 0);
 
-        springView = findViewById(R.id.comment_ptrefresh);
+        springView = (SpringView) findViewById(R.id.comment_ptrefresh);
         springView.setListener(this);
         springView.setHeader(new DefaultHeader(this));
         springView.setFooter(new DefaultFooter(this));
@@ -93,8 +93,8 @@ public class CommentActivity extends BaseMapActivity implements SpringView.OnFre
         mBusinessCode = intent.getStringExtra("businessCode");
         storeScore = intent.getStringExtra("storeScore");
         //根据分数获得星级评价
-        mStoreStar = findViewById(R.id.rb_store_star);
-        mStoreScore = findViewById(R.id.tv_store_score);
+        mStoreStar = (RatingBar) findViewById(R.id.rb_store_star);
+        mStoreScore = (TextView) findViewById(R.id.tv_store_score);
         // Only null and empty are skipped here; any other non-numeric text makes Float.parseFloat
         // throw NumberFormatException.
         if (storeScore != null && !"".equals(storeScore)) {
@@ -108,7 +108,7 @@ public class CommentActivity extends BaseMapActivity implements SpringView.OnFre
         } else {
             mStoreScore.setText("0.0");
         }
-        mCommentList = findViewById(R.id.lv_comment_list);
+        mCommentList = (MyListView) findViewById(R.id.lv_comment_list);
         mCommentList.setFocusable(false);
         mCommentAdapter = new CommentAdapter(this);
         //获取商家评论

@@ -28,6 +28,7 @@ import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.home.entity.PingTuanDetailEntity;
 import com.obnonia.renmaituanJinguoZhang.home.ui.PingTuanQueRenActivity;
 import com.obnonia.renmaituanJinguoZhang.me.entity.MerchartListEntity;
+import com.obnonia.renmaituanJinguoZhang.me.ui.ShowBigImageActivity;
 import com.obnonia.renmaituanJinguoZhang.shop.adapter.ActListAdapter;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.MerchantActiveBean;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.MerchantCommentBean;

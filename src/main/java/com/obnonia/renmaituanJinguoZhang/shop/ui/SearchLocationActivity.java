@@ -27,7 +27,7 @@ import com.obnonia.renmaituanJinguoZhang.shop.adapter.HeatCityAdapter;
 import com.obnonia.renmaituanJinguoZhang.shop.adapter.SortAdapter;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.HeatCityBean;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.SortModel;
-import com.obnonia.renmaituanJinguoZhang.shop.others.CharacterParser;
+import com.obnonia.renmaituanJinguoZhang.widget.sortCity.util.CharacterParser;
 import com.obnonia.renmaituanJinguoZhang.shop.others.PinyinComparator;
 import com.obnonia.renmaituanJinguoZhang.sotre.ui.storeO2O.FrStore;
 import com.obnonia.renmaituanJinguoZhang.util.ToolProgressBar;

@@ -384,7 +384,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 // drives both: 4 gives "4.0分" and 4 stars.
                 if (listBean.getAvgRating() == null || "".equals(listBean.getAvgRating())){
                     holder.setTvText(R.id.ratingbar_value, "0.0分");
-                    holder.setRatingbar(R.id.ratingbar, 0);
+                    holder.setRatingbar(R.id.ratingbar, 0f);
                 }else{
                     holder.setTvText(R.id.ratingbar_value, decimalFormat.format((Float.parseFloat(listBean.getAvgRating())))+"分");
                     holder.setRatingbar(R.id.ratingbar, Float.parseFloat(listBean.getAvgRating()));

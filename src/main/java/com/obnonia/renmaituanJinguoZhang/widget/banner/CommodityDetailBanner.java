@@ -14,6 +14,7 @@ import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.common.CommonUrl;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.AdvBean;
 import com.obnonia.renmaituanJinguoZhang.widget.banner.base.BaseIndicaorBanner;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 
 /**
  * Description:商品详情页顶部banner

@@ -14,6 +14,7 @@ import com.obnonia.renmaituanJinguoZhang.common.CommonUrl;
 import com.obnonia.renmaituanJinguoZhang.lepin.entity.MallDetailPhotoEntity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
 import com.obnonia.renmaituanJinguoZhang.widget.banner.base.BaseBanner;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 
 /**
  * Description:乐拼详情页顶部banner

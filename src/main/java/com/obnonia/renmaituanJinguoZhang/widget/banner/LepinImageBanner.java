@@ -15,6 +15,7 @@ import com.obnonia.renmaituanJinguoZhang.common.CommonUrl;
 import com.obnonia.renmaituanJinguoZhang.lepin.entity.HomeAdsListEntity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
 import com.obnonia.renmaituanJinguoZhang.widget.banner.base.BaseIndicaorBanner;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 
 public class LepinImageBanner extends BaseIndicaorBanner<HomeAdsListEntity, LepinImageBanner> {
 

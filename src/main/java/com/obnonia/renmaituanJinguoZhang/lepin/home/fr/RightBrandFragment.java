@@ -23,7 +23,7 @@ import com.obnonia.renmaituanJinguoZhang.di.component.MvpComponent;
 import com.obnonia.renmaituanJinguoZhang.eventEntity.NotifBrankEvent;
 import com.obnonia.renmaituanJinguoZhang.lepin.entity.BaseChildrenDtoEntity;
 import com.obnonia.renmaituanJinguoZhang.lepin.entity.BrankDtoEntity;
-import com.obnonia.renmaituanJinguoZhang.shop.others.CharacterParser;
+import com.obnonia.renmaituanJinguoZhang.widget.sortCity.util.CharacterParser;
 import com.obnonia.renmaituanJinguoZhang.shop.others.LetterPinyinComparator;
 import com.obnonia.renmaituanJinguoZhang.util.ToolToast;
 import com.obnonia.renmaituanJinguoZhang.widget.SideBar.SideBar;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.common.CommonUrl;
 import com.obnonia.renmaituanJinguoZhang.me.entity.AddCommodityInfoBean;
-import com.obnonia.renmaituanJinguoZhang.widget.banner.ViewFindUtils;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 import com.obnonia.renmaituanJinguoZhang.widget.banner.base.BaseIndicaorBanner;
 
 public class ProductDetailBanner extends BaseIndicaorBanner<AddCommodityInfoBean.CommodityInfoImageListEntity, ProductDetailBanner> {

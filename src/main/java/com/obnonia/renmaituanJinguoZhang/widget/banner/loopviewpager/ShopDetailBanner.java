@@ -13,7 +13,7 @@ import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.common.CommonUrl;
 import com.obnonia.renmaituanJinguoZhang.home.entity.ProductDetailEntity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
-import com.obnonia.renmaituanJinguoZhang.widget.banner.ViewFindUtils;
+import com.obnonia.renmaituanJinguoZhang.widget.bottomtab.utils.ViewFindUtils;
 import com.obnonia.renmaituanJinguoZhang.widget.banner.base.BaseIndicaorBanner;
 
 public class ShopDetailBanner extends BaseIndicaorBanner<ProductDetailEntity.CommodityInfoImageListBean, ShopDetailBanner> {

@@ -252,7 +252,7 @@ public class EvaluationActivity extends BaseDriverActivity {
                 progress_envirenment.setProgress(envirenmentRate);
             }
 
-            List<Double> scores = driverEvaluationStatisticsEntity.getScoreWeek();
+            List<Double> scores = (List<Double>) driverEvaluationStatisticsEntity.getScoreWeek();
 
             // A null or empty list hides the trend block instead of drawing an empty chart.
             if (scores != null&&scores.size()>0){

@@ -1,0 +1,14 @@
+package com.obnonia.renmaituanJinguoZhang.car.entity;
+
+public class VerifyCertificateResponse {
+
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,85 @@
+package com.obnonia.renmaituanJinguoZhang.home.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of commodities of a type (CZDP list).
+ */
+public class CjdpTypeListEntity implements Serializable {
+    private int totalPage;
+    private List<ListBean> list;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean implements Serializable {
+        private String commodityCode;
+        private String commodityImage;
+        private String commodityName;
+        private String discount;
+        private int commoditySalesVolume;
+        private String groupPurchasePrice;
+
+        public String getCommodityCode() {
+            return commodityCode;
+        }
+
+        public void setCommodityCode(String commodityCode) {
+            this.commodityCode = commodityCode;
+        }
+
+        public String getCommodityImage() {
+            return commodityImage;
+        }
+
+        public void setCommodityImage(String commodityImage) {
+            this.commodityImage = commodityImage;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public void setCommodityName(String commodityName) {
+            this.commodityName = commodityName;
+        }
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public void setDiscount(String discount) {
+            this.discount = discount;
+        }
+
+        public int getCommoditySalesVolume() {
+            return commoditySalesVolume;
+        }
+
+        public void setCommoditySalesVolume(int commoditySalesVolume) {
+            this.commoditySalesVolume = commoditySalesVolume;
+        }
+
+        public String getGroupPurchasePrice() {
+            return groupPurchasePrice;
+        }
+
+        public void setGroupPurchasePrice(String groupPurchasePrice) {
+            this.groupPurchasePrice = groupPurchasePrice;
+        }
+    }
+}

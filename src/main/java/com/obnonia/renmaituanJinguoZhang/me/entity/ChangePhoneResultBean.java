@@ -1,0 +1,14 @@
+package com.obnonia.renmaituanJinguoZhang.me.entity;
+
+public class ChangePhoneResultBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,14 @@
+package com.obnonia.renmaituanJinguoZhang.msg.entity;
+
+public class RongYunTokenEntity {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obnonia.renmaituanJinguoZhang.msg.entity;
+
+/**
+ * Reply of NetWorkService.getUserByRY. No caller reads a member of it.
+ */
+public class UserEntity {
+}

@@ -1,0 +1,25 @@
+package com.obnonia.renmaituanJinguoZhang.shop.entity;
+
+/**
+ * One advertisement of a merchant's page.
+ */
+public class AdvBean {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
