@@ -3,7 +3,8 @@
  * Plain stand-in: there is no IM server here. init(...) and registerMessageTemplate(...) are
  * recorded; connect(...) reports RongIMClient.ErrorCode.RC_NET_UNAVAILABLE through the callback's
  * onError (on the main thread), so getRongIMClient() stays null; the user-info provider and the
- * message listener are stored; starting a private or customer-service chat opens nothing.
+ * message listener are stored (a test hands a message to the listener with receive(...));
+ * starting a private or customer-service chat opens nothing.
  */
 package io.rong.imkit;
 
@@ -15,6 +16,7 @@ import android.util.Log;
 import io.rong.imkit.widget.provider.RealTimeLocationMessageProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.CSCustomServiceInfo;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
@@ -72,6 +74,14 @@ public class RongIM {
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         sReceiveMessageListener = listener;
+    }
+
+    /**
+     * The tests' entry (no IM server here): hands a received message to the stored listener, as
+     * the IM server would, and returns what the listener returns (false when none is set).
+     */
+    public static boolean receive(Message message, int left) {
+        return sReceiveMessageListener != null && sReceiveMessageListener.onReceived(message, left);
     }
 
     /** The connected client; null, since connect() never succeeds here. */

@@ -1,13 +1,20 @@
 package com.obnonia.renmaituanJinguoZhang;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.obnonia.renmaituanJinguoZhang.util.PrefManager;
+import com.obnonia.renmaituanJinguoZhang.util.converter.DataEngine;
 
-import org.robolectric.shadows.ShadowLooper;
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -31,8 +38,9 @@ public final class TestBackend {
     }
 
     /**
-     * Starts the server the first time, empties its data folder, forgets what was sent before and
-     * points the app's server setting at it.
+     * Starts the server the first time, clears what earlier tests left (see leftBehind), empties
+     * the data folder, forgets what was sent before and points the app's server setting at the
+     * server.
      */
     public static void reset() throws IOException {
         if (server == null) {
@@ -40,10 +48,20 @@ public final class TestBackend {
             server = new BackendServer(data, null);
             server.start(0);
         }
+        leftBehind();
         delete(data);
         data.mkdirs();
         seen = server.requests().size();
         PrefManager.setPrefString(PrefManager.PREF_KEY_HTTP_ADDRESS, server.baseUrl());
+        // ButterKnife's click guard is static and comes back on a posted runnable; one left off by an
+        // earlier test would swallow this test's clicks.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The answer to METHOD path, e.g. answer("GET", "uaa/api/user", "{...}"). */
@@ -83,6 +101,56 @@ public final class TestBackend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** True when none of the app's requests is under way (answers that came are on the main looper). */
+    public static boolean quiet() {
+        Retrofit retrofit;
+        try {
+            retrofit = retrofit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (retrofit == null) {
+            return true;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+    }
+
+    /**
+     * Clears what earlier tests of this JVM left behind (the app's statics outlive a test here):
+     * waits up to 5 s for their requests still under way and drops the answers these post to the
+     * main looper for the earlier screens, and gives the app a fresh EventBus, so that no screen of
+     * an earlier test stays registered (nor a main-thread delivery of the old bus stays pending).
+     * Called before every test by BetweenTests, and by reset().
+     */
+    public static void leftBehind() {
+        try {
+            Retrofit retrofit = retrofit();
+            if (retrofit != null) {
+                long end = System.currentTimeMillis() + 5000;
+                while (!quiet() && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+                Object executor = retrofit.callbackExecutor();
+                Field handler = executor.getClass().getDeclaredField("handler");
+                handler.setAccessible(true);
+                ((Handler) handler.get(executor)).removeCallbacksAndMessages(null);
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's Retrofit client, or null before its first request. */
+    private static Retrofit retrofit() throws ReflectiveOperationException {
+        Field field = DataEngine.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        return (Retrofit) field.get(null);
     }
 
     private static void delete(File file) {

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Base of the fragments. onCreateView makes the view (bindView, else bindLayout), then calls
  * initParams with the arguments, initView and doBusiness. loadDataOnce is called each time the
@@ -57,9 +59,16 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
         }
     }
 
+    /**
+     * A fragment that registered itself on EventBus in initView is unregistered with its view:
+     * a ViewPager page gets a new view (and runs initView again) each time it comes back.
+     */
     @Override
     public void onDestroyView() {
         isViewCreated = false;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 

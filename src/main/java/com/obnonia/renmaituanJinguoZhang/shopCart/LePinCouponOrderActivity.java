@@ -134,7 +134,7 @@ public class LePinCouponOrderActivity extends BaseLepinActivity implements UseCo
                 String requestStr = "";
                 for (Map.Entry<String, List<String>> entrydata : map.entrySet()) {
                     if (ToolValidate.isEmpty(requestStr)) {
-                        requestStr = "|" + entrydata.getKey() + "_";
+                        requestStr = requestStr + "|" + entrydata.getKey() + "_";
                     } else {
                         requestStr = entrydata.getKey() + "_";
                     }

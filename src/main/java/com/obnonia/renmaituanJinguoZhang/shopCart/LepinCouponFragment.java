@@ -98,6 +98,9 @@ public class LepinCouponFragment extends CompatBaseFragment {
         orderList.setEmptyView(emptyLl);
         orderList.setEmptyView(emptyLl);
         orderList.setAdapter(baseRvAdapter);
+        if (list != null) {
+            refreshDaTa();
+        }
     }
 
 
@@ -106,6 +109,10 @@ public class LepinCouponFragment extends CompatBaseFragment {
      * baseRvAdapter is null before that.
      */
     public void refreshDaTa() {
+        // A quick answer can come before the pager has made this page's view: initView binds it then.
+        if (baseRvAdapter == null) {
+            return;
+        }
         baseRvAdapter.bindData(getList());
         baseRvAdapter.notifyDataSetChanged();
     }

@@ -68,7 +68,15 @@ public class ImageCompress {
             file.close();
         }
         if (imageView != null) {
-            imageView.setImageBitmap(bitmap);
+            // callers compress on a worker thread: the view is set on its own thread
+            final ImageView view = imageView;
+            final Bitmap shown = bitmap;
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.setImageBitmap(shown);
+                }
+            });
         }
         return bitmap;
     }

@@ -165,7 +165,9 @@ public class ToolValidate {
     /** 销量：一万以上以 "万" 计，如 12500 -> "1.3万"，否则取整。 */
     public static String commoditySaleNumFormat(double num) {
         if (num >= 10000) {
-            return new DecimalFormat("0.#").format(num / 10000) + "万";
+            DecimalFormat format = new DecimalFormat("0.#");
+            format.setRoundingMode(RoundingMode.HALF_UP);
+            return format.format(num / 10000) + "万";
         }
         return String.valueOf((long) num);
     }

@@ -123,6 +123,8 @@ public final class Marker {
     public void remove() {
         owner.remove(this);
         infoWindowShown = false;
+        // a removed marker is destroyed with its animation: its end is not reported any more
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void destroy() {

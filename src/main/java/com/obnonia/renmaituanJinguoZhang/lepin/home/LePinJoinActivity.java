@@ -130,6 +130,7 @@ public class LePinJoinActivity extends BaseLepinActivity
         // Assumes parms is non-null. A missing key leaves the field null.
         groupCode = parms.getString("groupCode");
         commodityCode = parms.getString("commodityCode");
+        storeCode = parms.getString("storeCode");
     }
 
     @Override
@@ -323,7 +324,7 @@ public class LePinJoinActivity extends BaseLepinActivity
         // Joins the labels with " · ", so ["A","B","C"] becomes "A · B · C". An empty list gives
         // "".
         for (String str : joinGroupDetailEntity.getServerLabels()) {
-            if (ToolValidate.isEmpty(menInfo)) {
+            if (!ToolValidate.isEmpty(menInfo)) {
                 menInfo = menInfo + str;
             } else {
                 menInfo = menInfo + " · " + str;

@@ -125,14 +125,14 @@ public class CheckCodeActivity extends BaseMapActivity implements View.OnClickLi
                     ConstantUtil.USERID = mLoginSmsBody.getUserId() + "";
                     ConstantUtil.USERPHONE = phone;
                     // Zeroing countdown and then interrupting the thread cuts the one-second sleep
-                    // short and stops the ticks. The button then offers a voice code, and
-                    // countdown goes back to 60 for the next round.
+                    // short and stops the ticks. The button then offers a voice code, and the
+                    // stopping thread's -8 puts countdown back to 60 (resetting it here raced the
+                    // woken thread, which then ticked on from 59).
                     countdown = 0;
                     thread.interrupt();
                     mNext.setText(getString(R.string.get_voice_code));
                     mNext.setTextColor(getResources().getColor(R.color.red_color));
                     mNext.setClickable(true);
-                    countdown = 60;
 
                     // Any reply message other than the "sent successfully" string is shown in a
                     // dialog instead of a toast.
@@ -153,7 +153,6 @@ public class CheckCodeActivity extends BaseMapActivity implements View.OnClickLi
                 mNext.setText(getString(R.string.get_voice_code));
                 mNext.setTextColor(getResources().getColor(R.color.red_color));
                 mNext.setClickable(true);
-                countdown = 60;
             }
         });
     }

@@ -352,8 +352,11 @@ public class PersonFileToLoginActivity extends BaseMapActivity implements View.O
                 ToolSp.put(PersonFileToLoginActivity.this, "tokenBean_date", new Date().getTime());
                 ConstantUtil.ISLOGIN = true;
                 ToolSp.put(PersonFileToLoginActivity.this, "isFirst", "true");
-                ToolToast.showLong(PersonFileToLoginActivity.this,
-                        body.getMessage());
+                // An error reply has no body, and so no message to show.
+                if (body != null) {
+                    ToolToast.showLong(PersonFileToLoginActivity.this,
+                            body.getMessage());
+                }
                 // Login state is saved to ToolSp and ConstantUtil before moving to MainActivity.
                 getOperation().forward(MainActivity.class);
             }

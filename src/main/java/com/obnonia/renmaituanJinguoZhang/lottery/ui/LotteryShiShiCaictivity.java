@@ -91,8 +91,14 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
     @Override
     public void doBusiness(Context mContext) {
         // Until this response arrives, the picker grid has no adapter and the merchant button does
-        // nothing.
-        getLotteryData();
+        // nothing. Asked after the pager's first layout has made the bet tab's views, which the
+        // answer fills (a quick answer came before them and crashed).
+        health_vp.post(new Runnable() {
+            @Override
+            public void run() {
+                getLotteryData();
+            }
+        });
     }
 
     @Override

@@ -288,17 +288,16 @@ public class StoreB2CActivity extends MvpActivity implements StoreGoodsView {
                 updateSynthesise(newGoods);
                 break;
             case R.id.price_goods:
+                type = "commoditySalePrice";
+                sortFlag = sortFlag == 1 ? 2 : 1;
                 updateSynthesise(priceGoods);
                 // Flag 0 or 2 becomes 1 (up icon); flag 1 becomes 2 (down icon). The first tap
                 // therefore always yields 1.
-                if (sortFlag == 1){//降序
-                    sortFlag = 2;
+                if (sortFlag == 2){//降序
                     priceGoods.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.price_down_a,0);
                 }else {//升序
-                    sortFlag = 1;
                     priceGoods.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.price_up_a,0);
                 }
-                type = "commoditySalePrice";
                 break;
             case R.id.goods_category:
                 showPopup();

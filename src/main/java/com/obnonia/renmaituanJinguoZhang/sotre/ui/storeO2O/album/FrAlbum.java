@@ -64,11 +64,11 @@ public class FrAlbum extends CompatBaseFragment{
                 ToolFresco.glideDisplayImage(getActivity(),ablumEntity.getThumbnailPath(),view);
                 // The position is kept on the view so the click listener reads the index of the
                 // image tapped.
-                view.setTag(position);
+                view.setTag(R.id.ablum_img, position);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int tag = (int) view.getTag();
+                        int tag = (int) view.getTag(R.id.ablum_img);
                         Intent intent = new Intent(getActivity(), ShowProductBigActivity.class);
                         ArrayList<BigImgEntity> urlLists = new ArrayList<>();
                         // The viewer gets every image, not just the tapped one, with width and

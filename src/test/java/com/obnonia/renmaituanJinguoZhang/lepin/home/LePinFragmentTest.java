@@ -1,0 +1,113 @@
+package com.obnonia.renmaituanJinguoZhang.lepin.home;
+
+import android.view.View;
+
+import com.obnonia.renmaituanJinguoZhang.MainActivity;
+import com.obnonia.renmaituanJinguoZhang.R;
+import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The mall home page (first tab of MainActivity): modes, menus, products, paging, cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class LePinFragmentTest {
+
+    private static final String MODES = "{\"success\":true,"
+            + "\"homeMenuInfos\":[{\"code\":\"M1\",\"title\":\"数码\"},{\"code\":\"M2\",\"title\":\"生鲜\"}],"
+            + "\"homeModeInfos\":[{\"sortLeve\":1,\"title\":\"限时秒杀\",\"timeLimitState\":true,\"remainingTime\":3725000,"
+            + "\"commoditys\":[{\"commodityCode\":\"C1\",\"commodityName\":\"秒杀耳机\",\"commoditySalePrice\":9.9,\"commodityPrice\":19.9}]},"
+            + "{\"sortLeve\":2,\"title\":\"爆品推荐\",\"commoditys\":[{\"commodityCode\":\"C2\",\"commodityName\":\"推荐茶叶\"}]}]}";
+    private static final String PAGE = "{\"totalPage\":2,\"homePageMode\":{\"title\":\"乐品优选\"},"
+            + "\"commodityInfos\":[{\"commodityCode\":\"C3\",\"commodityName\":\"优选大米\",\"commoditySalePrice\":39.5,\"commodityType\":\"GROUP\"}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.waitMs(600);
+        return activity;
+    }
+
+    private LePinFragment mall(MainActivity activity) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LePinFragment) {
+                return (LePinFragment) fragment;
+            }
+        }
+        throw new AssertionError("no LePinFragment");
+    }
+
+    @Test
+    public void homePageShowsModesMenusAndProducts() throws Exception {
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes-and-menus", MODES);
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes", PAGE);
+        View root = mall(start()).getView();
+        TestBackend.idleUntil(Screen.shows(root, "优选大米"));
+        TestBackend.idleUntil(Screen.shows(root, "推荐茶叶"));
+
+        String texts = Screen.texts(root);
+        for (String shown : new String[]{"限时秒杀", "秒杀耳机", "爆品推荐", "数码", "生鲜", "乐品优选"}) {
+            assertTrue(shown + " in\n" + texts, texts.contains(shown));
+        }
+        // 3,725,000 ms left shows as 01:02:0x and the countdown is visible
+        assertEquals(View.VISIBLE, root.findViewById(R.id.xsms_time).getVisibility());
+        assertEquals("1", ((android.widget.TextView) root.findViewById(R.id.hour_two)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) root.findViewById(R.id.minute_two)).getText().toString());
+        assertEquals("page=1&size=10", Screen.sorted(TestBackend.last("/mall/api/mode/home-page-modes").query));
+        TestBackend.idleUntil(Screen.sent("/advertisement/api/advertisements/find-by-advertisement-type-code"));
+        assertEquals("advertisementTypeCode=HOME_ADVERTISEMENT_CAROUSEL",
+                TestBackend.last("/advertisement/api/advertisements/find-by-advertisement-type-code").query);
+    }
+
+    @Test
+    public void loadMoreAsksForTheNextPageAndStopsAfterTheLast() throws Exception {
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes", PAGE);
+        LePinFragment fragment = mall(start());
+        TestBackend.idleUntil(Screen.shows(fragment.getView(), "优选大米"));
+
+        fragment.onLoadMore();
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "page=2&size=10".equals(Screen.sorted(TestBackend.last("/mall/api/mode/home-page-modes").query));
+            }
+        });
+        int sent = TestBackend.requests().size();
+        fragment.onLoadMore();
+        Screen.waitMs(1100);
+        Thread.sleep(200);
+        assertEquals("page 3 of 2 is not asked for", sent, TestBackend.requests().size());
+    }
+
+    @Test
+    public void failedAnswersKeepTheCachedHomePage() throws Exception {
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes-and-menus", MODES);
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes", PAGE);
+        View first = mall(start()).getView();
+        TestBackend.idleUntil(Screen.shows(first, "优选大米"));
+        TestBackend.idleUntil(Screen.shows(first, "推荐茶叶"));
+
+        TestBackend.reset();   // the backend now answers 404 to everything
+        final View again = mall(start()).getView();
+        TestBackend.idleUntil(Screen.sent("/mall/api/mode/home-page-modes"));
+        Screen.waitMs(600);
+        TestBackend.idleUntil(Screen.shows(again, "优选大米"));
+        TestBackend.idleUntil(Screen.shows(again, "秒杀耳机"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.obnonia.renmaituanJinguoZhang.lepin.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.obnonia.renmaituanJinguoZhang.MainActivity;
+import com.obnonia.renmaituanJinguoZhang.R;
+import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
+import com.obnonia.renmaituanJinguoZhang.shopCart.LePinConfirmOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The product detail: loading, adding to the cart, buying a group product at once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class LePinProductDetailActivityTest {
+
+    private static String detail(String type) {
+        return "{\"commodityCode\":\"P9\",\"commodityType\":\"" + type + "\",\"commodityProduce\":\"高山绿茶\","
+                + "\"commoditySalePrice\":66.0,\"commodityNormalSalePrice\":99.0,\"commodityBuySeparatelyPrice\":88.0,"
+                + "\"commodityGroupPrice\":66.0,\"groupPersonNum\":3,\"commodityStock\":50,\"storeCode\":\"S7\",\"storeName\":\"茶庄\","
+                + "\"commodityHeartProduces\":[\"明前\",\"手工\"],\"commodityEnsures\":[\"包邮\"],"
+                + "\"groupInfoResponses\":[],\"commodityPhotoInfo\":[{\"photoUrl\":\"a.jpg\",\"photoTypeEnum\":\"INTRODUCE\"}]}";
+    }
+
+    private static final String STANDARDS = "{\"paramentInfoDtos\":[{\"paraName\":\"规格\",\"paraValues\":["
+            + "{\"code\":\"G1\",\"value\":\"一斤装\"},{\"code\":\"G2\",\"value\":\"两斤装\"}]}],"
+            + "\"priceStockInfoDtos\":[{\"paraValue1\":\"G1\",\"price\":66,\"stock\":10},{\"paraValue1\":\"G2\",\"price\":120,\"stock\":5}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        ConstantUtil.ISLOGIN = true;
+        ConstantUtil.TOKEN = "detail-token";
+        TestBackend.answer("POST", "mall/api/findCommodityParaInfo", STANDARDS);
+    }
+
+    private LePinProductDetailActivity open(String type) throws Exception {
+        TestBackend.answer("POST", "mall/api/findCommodityDetailsInfo", detail(type));
+        Intent intent = new Intent().putExtra("mallCode", "P9");
+        final LePinProductDetailActivity activity = Robolectric.buildActivity(LePinProductDetailActivity.class, intent).setup().get();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Screen.waitMs(600);
+                return Screen.texts(activity.getWindow().getDecorView()).contains("高山绿茶")
+                        && TestBackend.last("/mall/api/findCommodityParaInfo") != null && TestBackend.quiet();
+            }
+        });
+        Screen.waitMs(100);
+        return activity;
+    }
+
+    /** Opens the spec dialog with button, picks the value and confirms. */
+    private Dialog choose(LePinProductDetailActivity activity, int button, String value) {
+        Screen.click(activity.findViewById(button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        ((View) Screen.withText(root, value).getParent()).performClick();   // the tag around the text
+        Screen.waitMs(50);
+        root.findViewById(R.id.dialog_add).performClick();
+        root.findViewById(R.id.dialog_btn).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void detailShowsAGroupProductWithBothPrices() throws Exception {
+        LePinProductDetailActivity activity = open("GROUP");
+        String texts = Screen.texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("茶庄") && texts.contains("明前  手工") && texts.contains("￥88.0") && texts.contains("￥66.0"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.group_buy).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.add_cart_tv).getVisibility());
+        assertEquals("commodityCode=P9", TestBackend.last("/mall//api/findCommodityDetailsInfo").query);
+    }
+
+    @Test
+    public void addingToTheCartSendsTheChoiceAndRefreshesTheCart() throws Exception {
+        TestBackend.answer("GET", "mall/api/ShopCarts/query-ShopCarts-Commodity", "{\"totalPage\":1,\"shopCarts\":[]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.waitMs(600);
+        LePinProductDetailActivity activity = open("NORMAL");
+        final int cartLoads = Screen.count("/mall/api/ShopCarts/query-ShopCarts-Commodity");
+
+        TestBackend.answer("POST", "mall/api/ShopCarts/add-Commodity", "{\"status\":false}");
+        final Dialog dialog = choose(activity, R.id.one_link, "两斤装");
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/mall/api/ShopCarts/add-Commodity") != null && TestBackend.quiet();
+            }
+        });
+        Screen.waitMs(50);
+        assertTrue("a refused add keeps the dialog open", dialog.isShowing());
+        String body = TestBackend.last("/mall/api/ShopCarts/add-Commodity").body;
+        assertTrue(body, body.contains("\"parament1\":\"G2\"") && body.contains("\"goodsNum\":2") && body.contains("\"commodityCode\":\"P9\""));
+
+        TestBackend.answer("POST", "mall/api/ShopCarts/add-Commodity", "{\"status\":true}");
+        dialog.getWindow().getDecorView().findViewById(R.id.dialog_btn).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
+        assertEquals(activity.getString(R.string.toast_add_cart_succeed), ShadowToast.getTextOfLatestToast());
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screen.count("/mall/api/ShopCarts/query-ShopCarts-Commodity") > cartLoads;
+            }
+        });
+    }
+
+    @Test
+    public void joiningAGroupSettlesAnImmediateGroupOrder() throws Exception {
+        final LePinProductDetailActivity activity = open("GROUP");
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/current-order",
+                "{\"totalAmount\":132,\"commodityCount\":2,\"storeCommoditiesInfos\":[],\"additionalCouponInfos\":[],\"chargeInfos\":[]}");
+        choose(activity, R.id.two_link, "一斤装");
+        TestBackend.idleUntil(Screen.started(activity));
+        assertEquals(LePinConfirmOrderActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String body = TestBackend.last("/mall/api/v2/shop-carts/current-order").body;
+        assertTrue(body, body.contains("\"currentOrderType\":\"immediatelyBuy\"") && body.contains("\"groupBuyStatus\":true")
+                && body.contains("\"paraValueCodes\":\"G1\"") && body.contains("\"commodityNum\":2") && body.contains("\"storeCode\":\"S7\""));
+        assertFalse(body.contains("shopCartCodes\":\""));
+    }
+
+}

@@ -1,0 +1,128 @@
+package com.obnonia.renmaituanJinguoZhang.shopCart;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obnonia.renmaituanJinguoZhang.R;
+import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
+import com.obnonia.renmaituanJinguoZhang.lepin.payment.LePinPaySuccessActivity;
+import com.obnonia.renmaituanJinguoZhang.lepin.payment.LePinPayTypeActivity;
+import com.obnonia.renmaituanJinguoZhang.shopCart.entity.CurrentOrderInfoEntity;
+import com.obnonia.renmaituanJinguoZhang.shopCart.entity.CurrentOrderInfoRequestEntity;
+import com.obnonia.renmaituanJinguoZhang.shopCart.entity.PaySubmitRequestEntity;
+import com.obnonia.renmaituanJinguoZhang.shopCart.entity.PaySuccessEntity;
+import com.obnonia.renmaituanJinguoZhang.util.ToolFastJson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Confirming an order: submission, the way to payment, and the balance/points switches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class LePinConfirmOrderActivityTest {
+
+    private static final String ORDER = "{\"totalAmount\":30.5,\"commodityCount\":3,"
+            + "\"addressInfo\":{\"name\":\"张三\",\"mobile\":\"13800000000\",\"detailedAddress\":\"人民路1号\"},"
+            + "\"storeCommoditiesInfos\":[{\"storeCode\":\"S1\",\"storeName\":\"甲店\",\"commodityNum\":3,\"totalAmount\":30.5,"
+            + "\"commoditiesList\":[{\"commodityCode\":\"C1\",\"commodityName\":\"苹果\",\"commodityPrice\":10,\"commodityNum\":3,\"specifications\":\"{}\"}]}],"
+            + "\"chargeInfos\":[{\"label\":\"运费\",\"operator\":\"+\",\"value\":\"0.5\"}],"
+            + "\"additionalCouponInfos\":[{\"key\":\"balancePay\",\"label\":\"余额\",\"value\":\"12\",\"valueSuffix\":\"元\",\"usedPay\":false}]}";
+    private static final String REQUEST = "{\"currentOrderType\":\"shopCartBuy\",\"shopCartCodes\":\"K1\","
+            + "\"commoditiesRequestInfos\":[{\"storeCode\":\"S1\",\"commodityCode\":\"C1\",\"commodityNum\":3}]}";
+
+    private LePinConfirmOrderActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        ConstantUtil.ISLOGIN = true;
+        ConstantUtil.TOKEN = "order-token";
+        Intent intent = new Intent()
+                .putExtra("currentOrderInfoEntity", ToolFastJson.stringToObject(ORDER, CurrentOrderInfoEntity.class))
+                .putExtra("currentOrderInfoRequestEntity", ToolFastJson.stringToObject(REQUEST, CurrentOrderInfoRequestEntity.class));
+        activity = Robolectric.buildActivity(LePinConfirmOrderActivity.class, intent).setup().get();
+        Screen.waitMs(50);
+    }
+
+    @Test
+    public void submittingSendsTheOrderAndOpensThePayment() throws Exception {
+        String texts = Screen.texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("张三") && texts.contains("苹果") && texts.contains("+0.5") && texts.contains("余额12元"));
+
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/submit-order",
+                "{\"payment\":true,\"factPrice\":30.5,\"batchNo\":\"B1\",\"orderNo\":\"O1\",\"groupCode\":\"not\"}");
+        ((EditText) activity.findViewById(R.id.buyermsg_value)).setText("请尽快发货");
+        Screen.click(activity.findViewById(R.id.order_submit));
+        TestBackend.idleUntil(Screen.started(activity));
+
+        String body = TestBackend.last("/mall/api/v2/shop-carts/submit-order").body;
+        assertTrue(body, body.contains("\"buyerMessage\":\"请尽快发货\"") && body.contains("\"detailedAddress\":\"人民路1号\"")
+                && body.contains("\"shopCartCodes\":\"K1\""));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LePinPayTypeActivity.class.getName(), next.getComponent().getClassName());
+        PaySubmitRequestEntity pay = (PaySubmitRequestEntity) next.getSerializableExtra("paySubmitRequestEntity");
+        assertEquals("B1", pay.getOrderCode());
+        assertEquals(30.5, pay.getPaymentAmount(), 0);
+        assertEquals("ON_LINE_ORDER", pay.getChannelType());
+        assertEquals("C1", pay.getCommodityCode());
+
+        int sent = TestBackend.requests().size();
+        Screen.click(activity.findViewById(R.id.order_submit));
+        Thread.sleep(100);
+        assertEquals("an order once made is not sent again", sent, TestBackend.requests().size());
+    }
+
+    @Test
+    public void anOrderThatNeedsNoPaymentGoesToTheSuccessScreen() throws Exception {
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/submit-order",
+                "{\"payment\":false,\"batchNo\":\"B2\",\"orderNo\":\"O2\",\"groupPurchase\":false}");
+        Screen.click(activity.findViewById(R.id.order_submit));
+        TestBackend.idleUntil(Screen.started(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LePinPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        PaySuccessEntity success = null;
+        for (String key : next.getExtras().keySet()) {
+            if (next.getExtras().get(key) instanceof PaySuccessEntity) {
+                success = (PaySuccessEntity) next.getExtras().get(key);
+            }
+        }
+        assertEquals("O2", success.getOrderCodes());
+    }
+
+    @Test
+    public void balanceSwitchResettlesAndThenAsksForThePassword() throws Exception {
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/current-order", ORDER.replace("\"usedPay\":false", "\"usedPay\":true")
+                .replace("\"totalAmount\":30.5,\"commodityCount\"", "\"totalAmount\":18.5,\"commodityCount\""));
+        activity.findViewById(R.id.balance_switch).performClick();
+        TestBackend.idleUntil(Screen.shows(activity, "18.5"));
+        String body = TestBackend.last("/mall/api/v2/shop-carts/current-order").body;
+        assertTrue(body, body.contains("{\"key\":\"balancePay\",\"usedPay\":true}") || body.matches(".*\"key\":\"balancePay\"[^}]*\"usedPay\":true.*"));
+        assertTrue(body, body.matches(".*\"key\":\"integralPay\"[^}]*\"usedPay\":false.*") && !body.contains("couponPay"));
+
+        // points on with no points entry in the answer: nothing is asked for
+        int sent = TestBackend.requests().size();
+        activity.findViewById(R.id.deduction_switch).performClick();
+        Thread.sleep(100);
+        assertEquals(sent, TestBackend.requests().size());
+
+        Screen.click(activity.findViewById(R.id.order_submit));
+        assertTrue("with the balance used the password is asked first", ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(100);
+        assertNull(TestBackend.last("/mall/api/v2/shop-carts/submit-order"));
+        assertFalse(activity.isFinishing());
+    }
+}
