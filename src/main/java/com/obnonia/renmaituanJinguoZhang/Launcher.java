@@ -148,7 +148,7 @@ public class Launcher extends BaseMapActivity {
             TimeTickerUtil.getInstace().startTimer("KEY_ADVERTISEMENT");
         } else if (ad.getAnalysisType().equals("URL")) {
             //广告地址
-            WebViewActivity.start(getContext(), ad.getName(), ad.getContent(), "");
+            WebViewActivity.start(getContext(), ad.getName(), "", ad.getContent());
             TimeTickerUtil.getInstace().startTimer("KEY_ADVERTISEMENT");
         } else if (ad.getAnalysisType().equals("HTML_CODE")) {
             //富文本

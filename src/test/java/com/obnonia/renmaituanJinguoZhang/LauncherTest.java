@@ -1,8 +1,10 @@
 package com.obnonia.renmaituanJinguoZhang;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.obnonia.renmaituanJinguoZhang.car.ui.driver.accout.WebViewActivity;
 import com.obnonia.renmaituanJinguoZhang.eventEntity.EventTimeTicker;
 import com.obnonia.renmaituanJinguoZhang.util.TimeTickerUtil;
 import com.obnonia.renmaituanJinguoZhang.util.ToolSp;
@@ -16,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +33,7 @@ public class LauncherTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
+        stopTheClock();
     }
 
     @After
@@ -59,23 +66,62 @@ public class LauncherTest {
         assertEquals(MainActivity.class.getName(), next(launch()));
     }
 
+    /** Stops the shared one-second timer (an earlier test may have left it running); the next startTimer makes a new one. */
+    private static void stopTheClock() throws Exception {
+        Field field = TimeTickerUtil.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(TimeTickerUtil.getInstace());
+        if (timer != null) {
+            timer.cancel();
+        }
+        field.set(TimeTickerUtil.getInstace(), null);
+    }
+
+    private static void tick() {
+        EventBus.getDefault().post(new EventTimeTicker());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void cachedAdvertisementCountsDownToMainActivity() {
+    public void cachedAdvertisementCountsDownFromFiveToMainActivity() throws Exception {
         ToolSp.saveString("isFirst", "true");
         ToolSp.saveString("userId", "42");
         ToolSp.saveString("advertisement", "{\"analysisType\":\"HTML_CODE\",\"content\":\"<b>新品上市</b>\"}");
         Launcher launcher = launch();
         assertEquals(null, next(launcher));
         assertEquals("新品上市", ((TextView) launcher.findViewById(R.id.tvContent)).getText().toString());
+        TextView skip = (TextView) launcher.findViewById(R.id.btnSkip);
 
-        EventBus.getDefault().post(new EventTimeTicker());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(((TextView) launcher.findViewById(R.id.btnSkip)).getText().toString().endsWith("s"));
-        for (int i = 0; i < 6 && !launcher.isFinishing(); i++) {
-            EventBus.getDefault().post(new EventTimeTicker());
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+        // starting at 6, the first tick (sent at once) shows 5s and the sixth reaches 0; the later
+        // ticks come by hand
+        Thread.sleep(200);
+        stopTheClock();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("跳过5s", skip.getText().toString());
+        for (int left = 4; left >= 1; left--) {
+            tick();
+            assertEquals("跳过" + left + "s", skip.getText().toString());
+            assertFalse(launcher.isFinishing());
         }
+        tick();
         assertEquals(MainActivity.class.getName(), next(launcher));
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void urlAdvertisementOpensItsPageWhileCountingDown() {
+        ToolSp.saveString("isFirst", "true");
+        ToolSp.saveString("userId", "42");
+        ToolSp.saveString("advertisement",
+                "{\"analysisType\":\"URL\",\"name\":\"春季新品\",\"content\":\"https://ad.example/spring.html\"}");
+        Launcher launcher = launch();
+        Intent page = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("春季新品", page.getStringExtra("title"));
+        // the page is loaded from its address, not asked of the server as a rule code
+        assertEquals("https://ad.example/spring.html", page.getStringExtra("htmlurl"));
+        assertEquals("", page.getStringExtra("htmlCodeType"));
+        assertTrue(TimeTickerUtil.getInstace().isTick(TimeTickerUtil.KEY_ADVERTISEMENT));
+        assertFalse(launcher.isFinishing());
     }
 }

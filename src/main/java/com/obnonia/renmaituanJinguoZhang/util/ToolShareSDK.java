@@ -225,7 +225,7 @@ public class ToolShareSDK
 		public void onError(Platform platForm, int arg1, Throwable throwable)
 		{
 			Message msg = mShareHandle.obtainMessage();
-			msg.what = ACTION_COMPLETE;
+			msg.what = ACTION_ERROR;
 			// String.valueOf turns a null message into "null", which becomes "分享失败，原因：未知异常".
 			// replaceAll also rewrites "null" inside a real message.
 			msg.obj = "分享失败，原因：" + String.valueOf(throwable.getMessage()).replaceAll("null", "未知异常");

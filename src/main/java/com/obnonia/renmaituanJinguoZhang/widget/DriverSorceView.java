@@ -202,7 +202,7 @@ public class DriverSorceView extends View {
                 double current_percent = (double) drawn / sweepAngle;
                 color = linePaint.getColor();
                 linePaint.setColor(getResources().getColor(R.color.yellow_title_color));
-                if (i == 0) {
+                if (i == 0 || i == 59) {
                     canvas.drawLine(0, radius, 0, radius - 50, linePaint);
                 } else if (i == 14) {
                     canvas.drawLine(0, radius, 0, radius - 50, linePaint);

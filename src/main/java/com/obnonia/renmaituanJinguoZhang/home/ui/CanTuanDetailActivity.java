@@ -423,7 +423,7 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
                 pdTopYuan.setText(R.string.tv_alone_shopping_money);
             }
 
-            pdTopCount.setText(getString(R.string.html_total_sale_part) + productDetailEntity.getCommoditySalesVolume());//销量
+            pdTopCount.setText(getString(R.string.html_total_sale_part, productDetailEntity.getCommoditySalesVolume()));//销量
             pdKucunCount.setText(getString(R.string.html_sotck_part, productDetailEntity.getCommodityInventory()));//库存
 
             // The banner only starts scrolling when there are images. bannerList is kept for the

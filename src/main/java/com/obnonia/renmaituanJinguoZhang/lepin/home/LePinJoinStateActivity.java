@@ -249,7 +249,7 @@ public class LePinJoinStateActivity extends BaseLepinActivity implements
         List<String> imgList = new ArrayList<String>();
         imgList.addAll(joinGroupDetailEntity.getGroupMainPersonIcons());
         if (imgList.size() < joinGroupDetailEntity.getGroupPersonNum()) {
-            for (int i = imgList.size() - 1; i < joinGroupDetailEntity.getGroupMainPersonIcons().size(); i++) {
+            for (int i = imgList.size(); i < joinGroupDetailEntity.getGroupPersonNum(); i++) {
                 imgList.add("");
             }
         }

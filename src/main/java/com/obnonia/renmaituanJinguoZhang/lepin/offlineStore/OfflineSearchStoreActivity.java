@@ -240,10 +240,10 @@ public class OfflineSearchStoreActivity extends BaseLepinActivity implements Net
 
     @Override
     public void lableData(List<LableSearchEntity> list) {
-        // Empties the old list object before the field is pointed at the listener's list, so the
-        // next request sends exactly the labels just chosen.
+        // Refills this screen's own list with the listener's labels (the menu hands back the same
+        // list each time), so the next request sends exactly the labels just chosen.
         searchParams.clear();
-        searchParams = list;
+        searchParams.addAll(list);
         lepinPrestener.findSearchStore(initRequestData(), this);
     }
 

@@ -227,7 +227,7 @@ public class OfflineSearchStoreMsgActivity extends BaseLepinActivity implements 
             @Override
             public void run() {
                 if (ToolNetwork.checkNetwork()) {
-                    lepinPrestener.findSearchResult(findEdit.getText().toString(), ConstantUtil.SELECT_LONGITUDE, ConstantUtil.SELECT_LONGITUDE, "100");
+                    lepinPrestener.findSearchResult(findEdit.getText().toString(), ConstantUtil.SELECT_LONGITUDE, ConstantUtil.SELECT_LATITUDE, "100");
                     // The spinner stops as soon as the request is sent, with or without network.
                     // Results arrive through searchResultSuccess.
                     iRecyclerView.refreshComplete();
@@ -262,7 +262,7 @@ public class OfflineSearchStoreMsgActivity extends BaseLepinActivity implements 
         public void afterTextChanged(Editable s) {
             editStart = findEdit.getSelectionStart();
             editEnd = findEdit.getSelectionEnd();
-            lepinPrestener.findSearchResult(findEdit.getText().toString(), ConstantUtil.SELECT_LONGITUDE, ConstantUtil.SELECT_LONGITUDE, "100");
+            lepinPrestener.findSearchResult(findEdit.getText().toString(), ConstantUtil.SELECT_LONGITUDE, ConstantUtil.SELECT_LATITUDE, "100");
         }
     };
 

@@ -168,7 +168,7 @@ public class LePinOfflineBillOrderDetailActivity extends BaseLepinActivity imple
         totalamountPrice.setText("￥" + offlineOrderBillDetailResult.getActualPaymentPrice());
         orderDiscount.setText(getString(R.string.html_use_deduction, offlineOrderBillDetailResult.getUseCouponAmount()));
         orderNo.setText(getString(R.string.html_order_number, offlineOrderBillDetailResult.getCode()));
-        orderDate.setText(getString(R.string.html_shopping_time, ToolDate.getDateByYYYYMMDD(offlineOrderBillDetailResult.getCreatedTime()), "yyyy-MM-dd HH:mm:ss"));
+        orderDate.setText(getString(R.string.html_shopping_time, ToolDate.getDateByYYYYMMDD(offlineOrderBillDetailResult.getCreatedTime(), "yyyy-MM-dd HH:mm:ss")));
 
     }
 

@@ -306,7 +306,7 @@ public class LePinOfflineOrderDetailActivity extends BaseLepinActivity implement
         totalamountPrice.setText("￥" + offlineOrderPayDetailResult.getTotalAmount());
         orderDiscount.setText(getString(R.string.html_use_deduction_promotion, offlineOrderPayDetailResult.getUseCouponAmount()));
         orderNumber.setText(getString(R.string.html_order_number, offlineOrderPayDetailResult.getCode()));
-        orderDate.setText(getString(R.string.html_order_time, ToolDate.getDateByYYYYMMDD(offlineOrderPayDetailResult.getCreatedTime()), "yyyy-MM-dd HH:mm:ss"));
+        orderDate.setText(getString(R.string.html_order_time, ToolDate.getDateByYYYYMMDD(offlineOrderPayDetailResult.getCreatedTime(), "yyyy-MM-dd HH:mm:ss")));
 
         // The refund button shows only when the result's isRefund() is true.
         if (offlineOrderPayDetailResult.isRefund()) {

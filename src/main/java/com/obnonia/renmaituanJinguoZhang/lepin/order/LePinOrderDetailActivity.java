@@ -346,7 +346,7 @@ public class LePinOrderDetailActivity extends BaseLepinActivity implements Order
     @Override
     public void doDelete(final String orderCode, final String orderCommitType) {
         //删除订单
-        ToolSweetDialog.showAllClickDG(this, getString(R.string.warm_prompt), getString(R.string.is_cancle_order),
+        ToolSweetDialog.showAllClickDG(this, getString(R.string.warm_prompt), getString(R.string.is_del_order),
                 getString(R.string.yes), getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -246,7 +246,7 @@ public class LePinOrderNotPayActivity extends BaseLepinActivity implements Order
         orderNumber.setText(getString(R.string.html_order_number, orderNotPayDetailResult.getCode()));
         orderPhone.setText(getString(R.string.tv_phone, orderNotPayDetailResult.getUserId()));
 
-        orderDate.setText(getString(R.string.html_order_time, ToolDate.getDateByYYYYMMDD(orderNotPayDetailResult.getCreatedTime()), "yyyy-MM-dd HH:mm:ss"));
+        orderDate.setText(getString(R.string.html_order_time, ToolDate.getDateByYYYYMMDD(orderNotPayDetailResult.getCreatedTime(), "yyyy-MM-dd HH:mm:ss")));
         orderCount.setText(getString(R.string.html_nuber, orderNotPayDetailResult.getNumber()));
         orderTotalmoney.setText(getString(R.string.html_total_part, orderNotPayDetailResult.getTotalAmount()));
 

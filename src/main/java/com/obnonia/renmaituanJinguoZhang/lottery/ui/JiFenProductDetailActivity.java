@@ -282,7 +282,9 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                if(bannerList!=null&&bannerList.size()>0){
                    Intent intent= new Intent(mContext,ShowProductBigActivity.class);
                    ArrayList<BigImgEntity> urlLists=new ArrayList<BigImgEntity>();
-                   for(ProductDetailEntity.CommodityInfoDescImageListBean info:desclistimgs){
+                   // The banner's own pictures, at the tapped position (the description pictures
+                   // were passed here, so a tap showed other pictures or none).
+                   for(ProductDetailEntity.CommodityInfoImageListBean info:bannerList){
                        BigImgEntity bigImgEntity = new BigImgEntity(info.getUrl(),info.getWidth(),info.getHeight());
                        urlLists.add(bigImgEntity);
                    }

@@ -166,14 +166,25 @@ public class JiFenProductPayActivity extends BaseMapActivity implements View.OnC
                 startActivityForResult(intent, 500);
                 break;
             case R.id.duihuan_btn:
-                // addressBean is set only by getDefaultAddress here. Until that returns, or when
-                // there is no default, the exchange is blocked with a toast.
+                // addressBean is set by getDefaultAddress or by the address picker. Until one of
+                // them gives an address, the exchange is blocked with a toast.
                 if (addressBean != null) {
                     getDuiHuan();
                 } else {
                     ToolToast.showShort(JiFenProductPayActivity.this, "请选择收货地址~");
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The address picker answers request 500 with result code 1 and the chosen "address"
+        // (nothing read it before, so a picked address was dropped).
+        if (requestCode == 500 && resultCode == 1) {
+            addressBean = (GetAddressResultBean) data.getSerializableExtra("address");
+            setAddressData(addressBean);
         }
     }
 

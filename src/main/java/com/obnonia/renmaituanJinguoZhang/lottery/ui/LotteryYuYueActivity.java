@@ -310,9 +310,10 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
                         LotteryRequestEntity lotteryRequestEntity = ConstantUtil.TOUZHU_LIST.get(0);
                         Operation op = new Operation(LotteryYuYueActivity.this);
                         op.addParameter("tzNumber", lotteryRequestEntity.getTzNumber());
-                        // Passes the displayed total, so it already includes the period and
-                        // multiple fields.
-                        op.addParameter("zhumoney", allmoneyTv.getText().toString());
+                        // Passes the bet's own cost for one period at multiple 1, which the chase
+                        // screen multiplies by its own periods and multiples (the displayed total,
+                        // already times this screen's periods and multiple, was passed before).
+                        op.addParameter("zhumoney", lotteryRequestEntity.getAllMoney());
                         op.addParameter("playedGroupCode", lotteryRequestEntity.getOnePop().getCode());
                         op.addParameter("oneGradeName", lotteryRequestEntity.getOnePop().getName());
                         op.addParameter("playedCode", lotteryRequestEntity.getTwoPop().getCode());

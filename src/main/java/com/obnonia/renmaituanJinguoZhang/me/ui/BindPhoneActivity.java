@@ -309,7 +309,9 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
 
     private void newGet()
     {
-        getTtsCode(ConstantUtil.USERREALPHONE);
+        // The voice code goes to the new number, the one validateCode checks the code against
+        // (it went to the old number before, so its code could never pass).
+        getTtsCode(bindPhone.getText().toString());
         i = 60;
         // Sets threadFlag back to true, since cancel may have cleared it, so the new countdown can
         // run.

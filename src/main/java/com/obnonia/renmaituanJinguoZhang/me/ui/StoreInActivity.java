@@ -357,11 +357,13 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
             } else {
                 webUrl.append("linkMan=" + storeContacter + "&");
             }
-            storeAddress = mStoreAddress.getText().toString();
-            if (storeAddress.isEmpty() || storeAddress.equals("请选择店铺地址")) {
-                webUrl.append("companyLocation=公司名称&");
+            // The company address field fills the company location (the store address and the
+            // company-name label were sent there before).
+            companyAddress = mCompanyAddress.getText().toString();
+            if (companyAddress.isEmpty()) {
+                webUrl.append("companyLocation=企业地址&");
             } else {
-                webUrl.append("companyLocation=" + storeAddress + "&");
+                webUrl.append("companyLocation=" + companyAddress + "&");
             }
             contactPhone = mContactPhone.getText().toString();
             if (contactPhone.isEmpty()) {

@@ -334,7 +334,8 @@ public class PaymentStatusActivity extends BaseMapActivity implements View.OnCli
                     }else if("TRADE_CLOSED".equals(gameListEntity.getTradeStatus())){
                         paycode = 0;
                     }
-
+                    // The screen is redrawn from the re-queried status.
+                    setData();
                 }
             }
             @Override

@@ -58,9 +58,10 @@ public class StoreB2CPresenter extends MvpPresenter<StoreGoodsView> {
             public void onSuccess(String response) {
 
                 Log.e("=======",response);
-                // Flip first, then adjust the count, so setCollectionNum sees the updated flag.
-                storeCode.setCollection(String.valueOf(!ParseUtil.parseBoolean(storeCode.getCollection())));
+                // Adjust the count first, then flip, so setCollectionNum sees the flag as it was
+                // before the tap: "false" (collecting) adds one follower.
                 storeCode.setCollectionNum();
+                storeCode.setCollection(String.valueOf(!ParseUtil.parseBoolean(storeCode.getCollection())));
                 mvpView.collcetion();
 
             }

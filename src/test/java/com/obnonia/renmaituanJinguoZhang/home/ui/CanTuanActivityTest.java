@@ -37,7 +37,7 @@ public class CanTuanActivityTest {
         TestBackend.answer("GET", "pingtuan/api/shares/get-share", "{}");
         TestBackend.answer("GET", "pingtuan/api/commodity-infos/commodity-info-detail",
                 "{\"commodityCode\":\"P1\",\"commodityName\":\"双人套餐\",\"groupPurchasePrice\":\"59\",\"groupRequire\":3,"
-                        + "\"commodityInventory\":10,\"commodityInfoDescImageList\":[]}");
+                        + "\"commodityInventory\":10,\"commoditySalesVolume\":12,\"commodityInfoDescImageList\":[]}");
         TestBackend.answer("POST", JOIN.substring(1), "{\"commodityCode\":\"P1\",\"groupCoding\":\"G1\",\"ordersCode\":\"O7\"}");
     }
 
@@ -88,6 +88,7 @@ public class CanTuanActivityTest {
                 return "双人套餐".equals(((TextView) detail.findViewById(R.id.pd_name)).getText().toString());
             }
         });
+        assertEquals("总销量12件", ((TextView) detail.findViewById(R.id.pd_top_count)).getText().toString());
         detail.findViewById(R.id.duogou_ll).performClick();
         TestBackend.idleUntil(new Callable<Boolean>() {
             @Override

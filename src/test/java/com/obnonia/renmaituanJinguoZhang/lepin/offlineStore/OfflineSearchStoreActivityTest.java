@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.lepin.offlineStore;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -15,8 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Searching stores near by: the keyword and place sent, the stores found, and the empty case. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,36 @@ public class OfflineSearchStoreActivityTest {
         OfflineSearchStoreActivity none = search("{\"content\":[],\"youLike\":[{\"code\":\"B2\",\"name\":\"小龙坎\"}],\"label\":[]}", "小龙坎");
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty_search).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.head_rv).getVisibility());
+    }
+
+    /** Opens the first label tab and picks its entry at position; the menu then reports its labels. */
+    private void pick(OfflineSearchStoreActivity activity, int position) {
+        Screen.click(activity.findViewById(R.id.cate1));
+        ListView left = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.food_list_left);
+        Screen.click(left.getAdapter().getView(position, null, left).findViewById(R.id.textView));
+    }
+
+    private Callable<Boolean> searchedWith(final String typeCode) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/life/api/business-types/search-list").body.contains(typeCode);
+            }
+        };
+    }
+
+    @Test
+    public void everyLabelChoiceNarrowsTheSearchByThatLabel() throws Exception {
+        OfflineSearchStoreActivity activity = search("{\"content\":[{\"code\":\"B1\",\"name\":\"老码头火锅\"}],\"youLike\":[],"
+                + "\"label\":[{\"classCode\":\"K1\",\"classTitle\":\"口味\",\"classSelectType\":\"1\",\"classList\":["
+                + "{\"typeCode\":\"T1\",\"typeName\":\"麻辣\",\"typeList\":[]},{\"typeCode\":\"T2\",\"typeName\":\"清汤\",\"typeList\":[]}]}]}", "老码头火锅");
+        pick(activity, 1);
+        TestBackend.idleUntil(searchedWith("\"typeCode\":\"T2\""));
+        assertTrue(TestBackend.last("/life/api/business-types/search-list").body.contains("\"classCode\":\"K1\""));
+
+        pick(activity, 0);
+        TestBackend.idleUntil(searchedWith("\"typeCode\":\"T1\""));
+        assertFalse("only the latest choice", TestBackend.last("/life/api/business-types/search-list").body.contains("T2"));
     }
 }

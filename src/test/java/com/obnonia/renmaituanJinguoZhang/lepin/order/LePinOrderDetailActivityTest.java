@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lepin.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -17,19 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The detail of an online order and of an unpaid coupon order. */
+/** The detail of an online order, of an unpaid coupon order and of the store orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class LePinOrderDetailActivityTest {
 
     private static String online(String groupCode, boolean paid) {
-        return "{\"code\":\"O5\",\"batchNo\":\"B5\",\"orderType\":\"ON_LINE_ORDER\",\"orderStatus\":\"WAIT_PAYMENT\",\"orderStatusDes\":\"待付款\","
+        return online(groupCode, paid, "WAIT_PAYMENT");
+    }
+
+    private static String online(String groupCode, boolean paid, String status) {
+        return "{\"code\":\"O5\",\"batchNo\":\"B5\",\"orderType\":\"ON_LINE_ORDER\",\"orderStatus\":\"" + status + "\",\"orderStatusDes\":\"待付款\","
                 + "\"groupCode\":\"" + groupCode + "\",\"paymentStatus\":" + paid + ",\"businessName\":\"茶庄\",\"orderPrice\":100,"
                 + "\"freight\":10,\"couponTotalPrice\":5,\"actualPaymentPrice\":100,\"createdTime\":1496300000000,"
                 + "\"addressDetailsResponse\":{\"purchaserName\":\"李四\",\"purchaserPhone\":\"13900000000\",\"purchaserAddress\":\"西湖路2号\"},"
@@ -48,6 +56,12 @@ public class LePinOrderDetailActivityTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         TestBackend.idleUntil(Screen.shows(activity, shown));
         return activity;
+    }
+
+    /** The order time is shown to the second, e.g. "2017-06-01 14:53:20". */
+    private static void assertShownToTheSecond(Activity activity, int view) {
+        String shown = ((TextView) activity.findViewById(view)).getText().toString();
+        assertTrue(shown, shown.matches(".*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
@@ -82,6 +96,7 @@ public class LePinOrderDetailActivityTest {
         assertEquals("orderCode=Q1&orderType=PURCHASE_COUPONS", Screen.sorted(TestBackend.last("/ordercenter/api/orders/get-order-details").query));
         String texts = Screen.texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("火锅店") && texts.contains("毛肚(1份)") && texts.contains("￥198.0"));
+        assertShownToTheSecond(activity, R.id.order_date);
         Screen.click(activity.findViewById(R.id.order_pay));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(LePinPayTypeActivity.class.getName(), pay.getComponent().getClassName());
@@ -95,5 +110,42 @@ public class LePinOrderDetailActivityTest {
         assertTrue(Screen.texts(cancelled.getWindow().getDecorView()).contains(cancelled.getString(R.string.tv_this_order_yet_pay)));
         Screen.click(cancelled.findViewById(R.id.order_pay));
         assertNull(shadowOf(cancelled).getNextStartedActivity());
+    }
+
+    @Test
+    public void deletingACancelledOrderAsksToDeleteThenDeletesAndCloses() throws Exception {
+        TestBackend.answer("GET", "ordercenter/api/orders/get-order-details", online("ordinary", false, "USER_CANCEL_ORDER"));
+        TestBackend.answer("PUT", "ordercenter/api/orders/delete-order", "{\"status\":true}");
+        final LePinOrderDetailActivity activity = open(LePinOrderDetailActivity.class, new Intent().putExtra("orderCode", "O5"), "高山绿茶");
+        Screen.withText(activity.findViewById(R.id.bottom_view), activity.getString(R.string.delete_order)).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.texts(dialog), Screen.texts(dialog).contains(activity.getString(R.string.is_del_order)));
+        Screen.withText(dialog, activity.getString(R.string.yes)).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("orderCode=O5&orderType=ON_LINE_ORDER", Screen.sorted(TestBackend.last("/ordercenter/api/orders/delete-order").query));
+    }
+
+    @Test
+    public void storeOrdersShowWhatWasBoughtAndWhen() throws Exception {
+        TestBackend.answer("GET", "ordercenter/api/orders/get-order-details", "{\"code\":\"L1\",\"businessName\":\"面馆\","
+                + "\"actualPaymentPrice\":45,\"createdTime\":1496300000000,"
+                + "\"orderCommodityRelationshipResponses\":\"{\\\"name\\\":\\\"牛肉面\\\",\\\"number\\\":1,\\\"purchasePrice\\\":45}\"}");
+        LePinOfflineBillOrderDetailActivity bill = open(LePinOfflineBillOrderDetailActivity.class,
+                new Intent().putExtra("orderCode", "L1"), "牛肉面");
+        assertEquals("orderCode=L1&orderType=LOCAL_ORDER", Screen.sorted(TestBackend.last("/ordercenter/api/orders/get-order-details").query));
+        assertShownToTheSecond(bill, R.id.order_date);
+
+        TestBackend.answer("GET", "ordercenter/api/orders/get-order-details", "{\"code\":\"Q2\",\"businessName\":\"火锅店\","
+                + "\"totalAmount\":198,\"createdTime\":1496300000000,\"passwords\":[{\"status\":\"CAN_USE\",\"passwords\":[123456789]}],"
+                + "\"commodityInfo\":\"{\\\"name\\\":\\\"双人套餐\\\",\\\"number\\\":2,\\\"purchasePrice\\\":99}\"}");
+        LePinOfflineOrderDetailActivity coupons = open(LePinOfflineOrderDetailActivity.class,
+                new Intent().putExtra("orderCode", "Q2"), "双人套餐");
+        assertEquals("orderCode=Q2&orderType=PURCHASE_COUPONS", Screen.sorted(TestBackend.last("/ordercenter/api/orders/get-order-details").query));
+        assertShownToTheSecond(coupons, R.id.order_date);
     }
 }

@@ -183,8 +183,9 @@ public class LotteryBetTest {
         pick(tab, "个", "2");
         tab.findViewById(R.id.ssc_next_ll).performClick();
         LotteryYuYueActivity list = follow(screen, LotteryYuYueActivity.class);
-        ((EditText) list.findViewById(R.id.all_qi_et)).setText("1");
-        ((EditText) list.findViewById(R.id.all_bei_et)).setText("1");
+        // this screen's periods and multiple do not go into the chase, which sets its own
+        ((EditText) list.findViewById(R.id.all_qi_et)).setText("3");
+        ((EditText) list.findViewById(R.id.all_bei_et)).setText("2");
         list.findViewById(R.id.zhuihao_tv).performClick();
         final LotteryZhuiHaoActivity chase = follow(list, LotteryZhuiHaoActivity.class);
         TestBackend.idleUntil(new Callable<Boolean>() {

@@ -160,4 +160,35 @@ public class StoreInTest {
         assertEquals("110101", sent.getString("areaCode"));
         assertEquals("Bearer tok-store", TestBackend.last("/nearby/api/merchant-infos/register").authorization);
     }
+
+    @Test
+    public void contractIsFilledFromTheFormOnceTheAgreementIsTicked() {
+        StoreInActivity screen = start(StoreInActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_company_name)).setText("茶业公司");
+        ((EditText) screen.findViewById(R.id.et_company_address)).setText("东城区1号");
+        screen.findViewById(R.id.et_store_address).performClick();
+        ShadowActivity.IntentForResult map = forResult(screen);
+        shadowOf(screen).receiveResult(map.intent, 0, new Intent().putExtra("latitude", "39.9")
+                .putExtra("longitude", "116.4").putExtra("address", "东城区2号"));
+        screen.findViewById(R.id.tv_hetong).performClick();
+        assertTrue(contract(screen).contains("companyName=公司名称&"));   // not agreed yet: the labels
+
+        ((CheckBox) screen.findViewById(R.id.cb_readit)).setChecked(true);
+        screen.findViewById(R.id.tv_hetong).performClick();
+        String filled = contract(screen);
+        assertTrue(filled, filled.contains("companyName=茶业公司&"));
+        assertTrue(filled, filled.contains("storeLocation=东城区2号&"));
+        assertTrue(filled, filled.contains("companyLocation=东城区1号&"));
+        assertTrue(filled, filled.contains("linkMan=联系人&"));   // an empty field falls back to its label
+
+        ((EditText) screen.findViewById(R.id.et_company_address)).setText("");
+        screen.findViewById(R.id.tv_hetong).performClick();
+        assertTrue(contract(screen).contains("companyLocation=企业地址&"));
+    }
+
+    private static String contract(StoreInActivity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(StoreInHeTongActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("weburl");
+    }
 }

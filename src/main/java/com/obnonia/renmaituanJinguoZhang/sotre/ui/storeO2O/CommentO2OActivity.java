@@ -190,6 +190,8 @@ public class CommentO2OActivity extends MvpActivity implements CommentO2OView {
                         int count = it.next();
                         // The position indexes the same list that was handed to the tag adapter.
                         currentLable = commentLableEntityList.get(count).getCode();
+                        // A new label starts again at page 1, so its comments replace the list.
+                        mPager = 1;
                         httpData();
                     }
                 }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A mall store: its info and goods load, a good opens its detail, and the sort bar re-sorts the goods. */
+/** A mall store: info and goods load, a good opens its detail, the sort bar re-sorts, collecting adds a follower. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreB2CActivityTest {
 
@@ -81,5 +81,21 @@ public class StoreB2CActivityTest {
         });
         String sorted = TestBackend.last("/" + GOODS).body;
         assertTrue(sorted, sorted.contains("\"sortField\":\"commoditySalePrice\"") && sorted.contains("\"page\":\"1\""));
+
+        // Collecting the store (collection "false" before the tap) adds one follower.
+        TestBackend.answer("POST", "mall/api/store/collect-store", "{}");
+        TestClicks.click(activity.findViewById(R.id.tv_collcetion));
+        final TextView fan = (TextView) activity.findViewById(R.id.fan);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !"5粉丝".equals(fan.getText().toString());
+            }
+        });
+        assertEquals("6粉丝", fan.getText().toString());
+        assertEquals(activity.getString(R.string.tv_uncollcetion),
+                ((TextView) activity.findViewById(R.id.tv_collcetion)).getText().toString());
+        String collect = TestBackend.last("/mall/api/store/collect-store").query;
+        assertTrue(collect, collect.contains("storeCode=ST1") && collect.contains("flag=false"));
     }
 }

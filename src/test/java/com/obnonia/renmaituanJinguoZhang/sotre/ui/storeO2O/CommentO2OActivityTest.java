@@ -1,6 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.ui.storeO2O;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A store's comments: the labels and the first page load, and a label filters the comments. */
+/** A store's comments: the labels and the first page load, more pages append, and a label filters the comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentO2OActivityTest {
 
@@ -55,15 +58,28 @@ public class CommentO2OActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("好吃", ((TextView) row.findViewById(R.id.comment_text)).getText().toString());
 
+        // A second page is appended; a label then starts over at page 1 and shows its comments alone.
+        activity.onSpringLoadmore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 4;
+            }
+        });
+        assertTrue(TestBackend.last("/" + LIST).query.contains("page=2"));
         TestBackend.answer("POST", LIST, "{\"totalPages\":1,\"commentInfoListResponse\":["
                 + "{\"userNickName\":\"小明\",\"content\":\"好吃\",\"starLevel\":\"5\"}]}");
         labels.getChildAt(1).performClick();
         TestBackend.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getCount() == 1;
+                return TestBackend.last("/" + LIST).query.contains("labelCode=L1") && TestBackend.quiet();
             }
         });
-        assertTrue(TestBackend.last("/" + LIST).query.contains("labelCode=L1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String filtered = TestBackend.last("/" + LIST).query;
+        assertTrue(filtered, filtered.contains("page=1"));
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -101,5 +102,27 @@ public class DriveRouteActivityTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(DriverOrdersDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertFalse(OrderManager.getInstamnce().isUnderway());
+    }
+
+    @Test
+    public void aFailedFinishKeepsTheTripAndSaysWhy() throws Exception {
+        // an answer that is no fare makes the finish request fail
+        TestBackend.answer("POST", "taxi/api/TradeOrder/finished-order", "[1]");
+        next(R.string.passenger_wait);
+        next(R.string.on_the_road);
+        next(0);
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        final android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestBackend.last("/taxi/api/TradeOrder/finished-order") != null && TestBackend.quiet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(screen.isFinishing());
+        assertTrue(OrderManager.getInstamnce().isUnderway());
     }
 }

@@ -428,7 +428,7 @@ public class TripModelImpl extends BaseModel implements TripModel {
 
             @Override
             public void onFailure(Call<BudgetCost> call, Throwable t) {
-
+                netCallback.onFail(t.getMessage());
             }
         });
     }
