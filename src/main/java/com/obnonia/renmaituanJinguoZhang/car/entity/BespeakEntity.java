@@ -1,6 +1,8 @@
 package com.obnonia.renmaituanJinguoZhang.car.entity;
 
-public class BespeakEntity {
+import java.io.Serializable;
+
+public class BespeakEntity implements Serializable {
 
     private String code;
     private String endLng;

@@ -48,63 +48,14 @@ public class CarUserStatusEntity {
         this.tradeOrder = tradeOrder;
     }
 
-    public static class BespeakResponseBean {
-
-        private String code;
-        private String endLng;
-        private String endLat;
-        private String startLng;
-        private String startLat;
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getEndLng() {
-            return endLng;
-        }
-
-        public void setEndLng(String endLng) {
-            this.endLng = endLng;
-        }
-
-        public String getEndLat() {
-            return endLat;
-        }
-
-        public void setEndLat(String endLat) {
-            this.endLat = endLat;
-        }
-
-        public String getStartLng() {
-            return startLng;
-        }
-
-        public void setStartLng(String startLng) {
-            this.startLng = startLng;
-        }
-
-        public String getStartLat() {
-            return startLat;
-        }
-
-        public void setStartLat(String startLat) {
-            this.startLat = startLat;
-        }
+    /** The booking part of the status: the same fields as BespeakEntity. */
+    public static class BespeakResponseBean extends BespeakEntity {
     }
 
-    public static class TradeOrderBean {
+    /** The running order: BespeakEntity's code and points plus the addresses, driver and car. */
+    public static class TradeOrderBean extends BespeakEntity {
 
         private boolean initiatePayment;
-        private String code;
-        private String endLng;
-        private String endLat;
-        private String startLng;
-        private String startLat;
         private String endAddress;
         private String startAddress;
         private String ytId;
@@ -124,46 +75,6 @@ public class CarUserStatusEntity {
 
         public void setInitiatePayment(boolean initiatePayment) {
             this.initiatePayment = initiatePayment;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getEndLng() {
-            return endLng;
-        }
-
-        public void setEndLng(String endLng) {
-            this.endLng = endLng;
-        }
-
-        public String getEndLat() {
-            return endLat;
-        }
-
-        public void setEndLat(String endLat) {
-            this.endLat = endLat;
-        }
-
-        public String getStartLng() {
-            return startLng;
-        }
-
-        public void setStartLng(String startLng) {
-            this.startLng = startLng;
-        }
-
-        public String getStartLat() {
-            return startLat;
-        }
-
-        public void setStartLat(String startLat) {
-            this.startLat = startLat;
         }
 
         public String getEndAddress() {

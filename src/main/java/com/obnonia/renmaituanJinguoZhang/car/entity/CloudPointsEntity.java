@@ -1,27 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.car.entity;
 
-public class CloudPointsEntity {
+/**
+ * A point of a trip's track: CarOrderGuiJiEntity's point plus the bearing and time.
+ */
+public class CloudPointsEntity extends CarOrderGuiJiEntity.PolylineBean {
 
-    private double lat;
-    private double lon;
     private float bearing;
     private long time;
-
-    public double getLat() {
-        return lat;
-    }
-
-    public void setLat(double lat) {
-        this.lat = lat;
-    }
-
-    public double getLon() {
-        return lon;
-    }
-
-    public void setLon(double lon) {
-        this.lon = lon;
-    }
 
     public float getBearing() {
         return bearing;

@@ -1,10 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.car.entity;
 
-import java.io.Serializable;
+/**
+ * A ride order as the driver side reads it: BespeakEntity's code and points plus the rest of
+ * the order.
+ */
+public class TradeOrderEntity extends BespeakEntity {
 
-public class TradeOrderEntity implements Serializable {
-
-    private String code;
     private String carCode;
     private String vehicleType;
     private String vehicleClass;
@@ -21,23 +22,11 @@ public class TradeOrderEntity implements Serializable {
     private boolean meetAircraft;
     private long useCarTime;
     private String endAddress;
-    private String endLat;
-    private String endLng;
     private String startAddress;
-    private String startLat;
-    private String startLng;
     private String passengerHead;
     private String userMobile;
     private String ytId;
     private String amount;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public String getCarCode() {
         return carCode;
@@ -167,44 +156,12 @@ public class TradeOrderEntity implements Serializable {
         this.endAddress = endAddress;
     }
 
-    public String getEndLat() {
-        return endLat;
-    }
-
-    public void setEndLat(String endLat) {
-        this.endLat = endLat;
-    }
-
-    public String getEndLng() {
-        return endLng;
-    }
-
-    public void setEndLng(String endLng) {
-        this.endLng = endLng;
-    }
-
     public String getStartAddress() {
         return startAddress;
     }
 
     public void setStartAddress(String startAddress) {
         this.startAddress = startAddress;
-    }
-
-    public String getStartLat() {
-        return startLat;
-    }
-
-    public void setStartLat(String startLat) {
-        this.startLat = startLat;
-    }
-
-    public String getStartLng() {
-        return startLng;
-    }
-
-    public void setStartLng(String startLng) {
-        this.startLng = startLng;
     }
 
     public String getPassengerHead() {

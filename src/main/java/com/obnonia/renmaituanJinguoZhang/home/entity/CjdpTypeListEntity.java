@@ -26,37 +26,9 @@ public class CjdpTypeListEntity implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean implements Serializable {
-        private String commodityCode;
-        private String commodityImage;
-        private String commodityName;
+    /** A row: the fields of MfthTypeListEntity's row plus the discount. */
+    public static class ListBean extends MfthTypeListEntity.ListBean {
         private String discount;
-        private int commoditySalesVolume;
-        private String groupPurchasePrice;
-
-        public String getCommodityCode() {
-            return commodityCode;
-        }
-
-        public void setCommodityCode(String commodityCode) {
-            this.commodityCode = commodityCode;
-        }
-
-        public String getCommodityImage() {
-            return commodityImage;
-        }
-
-        public void setCommodityImage(String commodityImage) {
-            this.commodityImage = commodityImage;
-        }
-
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public void setCommodityName(String commodityName) {
-            this.commodityName = commodityName;
-        }
 
         public String getDiscount() {
             return discount;
@@ -64,22 +36,6 @@ public class CjdpTypeListEntity implements Serializable {
 
         public void setDiscount(String discount) {
             this.discount = discount;
-        }
-
-        public int getCommoditySalesVolume() {
-            return commoditySalesVolume;
-        }
-
-        public void setCommoditySalesVolume(int commoditySalesVolume) {
-            this.commoditySalesVolume = commoditySalesVolume;
-        }
-
-        public String getGroupPurchasePrice() {
-            return groupPurchasePrice;
-        }
-
-        public void setGroupPurchasePrice(String groupPurchasePrice) {
-            this.groupPurchasePrice = groupPurchasePrice;
         }
     }
 }

@@ -1,30 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.home.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.shop.entity.ShopBannerItem;
 
 /**
- * One banner of the home page.
+ * One banner of the home page: ShopBannerItem's name and icon plus its link.
  */
-public class HomeBannerItem implements Serializable {
-    private String name;
-    private String icon;
+public class HomeBannerItem extends ShopBannerItem {
     private String link;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
 
     public String getLink() {
         return link;

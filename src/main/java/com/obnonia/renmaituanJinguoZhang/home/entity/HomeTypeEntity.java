@@ -1,30 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.home.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.lepin.entity.MenuTypeEntity;
 
 /**
- * One type entry (icon and name) of the home page.
+ * One type entry (icon and name) of the home page: MenuTypeEntity's code and name plus its icon.
  */
-public class HomeTypeEntity implements Serializable {
-    private String code;
-    private String name;
+public class HomeTypeEntity extends MenuTypeEntity {
     private String icon;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getIcon() {
         return icon;

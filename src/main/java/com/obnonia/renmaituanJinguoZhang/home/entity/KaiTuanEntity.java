@@ -1,36 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.home.entity;
 
-import java.io.Serializable;
-
 /**
- * Answer to opening a group purchase.
+ * Answer to opening a group purchase: the same fields as CanTuanEntity (joining one).
  */
-public class KaiTuanEntity implements Serializable {
-    private String commodityCode;
-    private String groupCoding;
-    private String ordersCode;
-
-    public String getCommodityCode() {
-        return commodityCode;
-    }
-
-    public void setCommodityCode(String commodityCode) {
-        this.commodityCode = commodityCode;
-    }
-
-    public String getGroupCoding() {
-        return groupCoding;
-    }
-
-    public void setGroupCoding(String groupCoding) {
-        this.groupCoding = groupCoding;
-    }
-
-    public String getOrdersCode() {
-        return ordersCode;
-    }
-
-    public void setOrdersCode(String ordersCode) {
-        this.ordersCode = ordersCode;
-    }
+public class KaiTuanEntity extends CanTuanEntity {
 }

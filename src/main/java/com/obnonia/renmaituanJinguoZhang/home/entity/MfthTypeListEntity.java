@@ -26,45 +26,9 @@ public class MfthTypeListEntity implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean implements Serializable {
-        private String commodityCode;
-        private String commodityImage;
-        private String commodityName;
-        private String groupRequire;
+    /** A row: the fields of YhcjListEntity's row plus the sales volume. */
+    public static class ListBean extends YhcjListEntity.ListBean {
         private int commoditySalesVolume;
-        private String groupPurchasePrice;
-
-        public String getCommodityCode() {
-            return commodityCode;
-        }
-
-        public void setCommodityCode(String commodityCode) {
-            this.commodityCode = commodityCode;
-        }
-
-        public String getCommodityImage() {
-            return commodityImage;
-        }
-
-        public void setCommodityImage(String commodityImage) {
-            this.commodityImage = commodityImage;
-        }
-
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public void setCommodityName(String commodityName) {
-            this.commodityName = commodityName;
-        }
-
-        public String getGroupRequire() {
-            return groupRequire;
-        }
-
-        public void setGroupRequire(String groupRequire) {
-            this.groupRequire = groupRequire;
-        }
 
         public int getCommoditySalesVolume() {
             return commoditySalesVolume;
@@ -72,14 +36,6 @@ public class MfthTypeListEntity implements Serializable {
 
         public void setCommoditySalesVolume(int commoditySalesVolume) {
             this.commoditySalesVolume = commoditySalesVolume;
-        }
-
-        public String getGroupPurchasePrice() {
-            return groupPurchasePrice;
-        }
-
-        public void setGroupPurchasePrice(String groupPurchasePrice) {
-            this.groupPurchasePrice = groupPurchasePrice;
         }
     }
 }

@@ -17,37 +17,11 @@ public class PingTuanUserEntity implements Serializable {
         this.content = content;
     }
 
-    public static class ContentBean implements Serializable {
-        private String nike;
-        private String avatar;
-        private String createdTime;
+    /** A member: the fields of PingTuanDetailEntity's member plus the user id and name. */
+    public static class ContentBean extends PingTuanDetailEntity.GroupOrdersDetailedsBean
+            implements Serializable {
         private String createdUserId;
         private String ciaName;
-        private boolean captainState;
-
-        public String getNike() {
-            return nike;
-        }
-
-        public void setNike(String nike) {
-            this.nike = nike;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public String getCreatedTime() {
-            return createdTime;
-        }
-
-        public void setCreatedTime(String createdTime) {
-            this.createdTime = createdTime;
-        }
 
         public String getCreatedUserId() {
             return createdUserId;
@@ -63,14 +37,6 @@ public class PingTuanUserEntity implements Serializable {
 
         public void setCiaName(String ciaName) {
             this.ciaName = ciaName;
-        }
-
-        public boolean isCaptainState() {
-            return captainState;
-        }
-
-        public void setCaptainState(boolean captainState) {
-            this.captainState = captainState;
         }
     }
 }

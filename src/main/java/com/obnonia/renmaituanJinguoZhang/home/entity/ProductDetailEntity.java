@@ -1,5 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.home.entity;
 
+import com.obnonia.renmaituanJinguoZhang.me.entity.AddCommodityInfoBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -179,96 +181,19 @@ public class ProductDetailEntity implements Serializable {
         this.commodityInfoAttributeList = commodityInfoAttributeList;
     }
 
-    public static class CommodityInfoImageListBean implements Serializable {
-        private String name;
-        private String url;
-        private int width;
-        private int height;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
+    /** A picture of the commodity: the same fields as AddCommodityInfoBean's picture entry. */
+    public static class CommodityInfoImageListBean
+            extends AddCommodityInfoBean.CommodityInfoImageListEntity implements Serializable {
     }
 
-    public static class CommodityInfoDescImageListBean implements Serializable {
-        private String url;
-        private int width;
-        private int height;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
+    /** A picture of the description; read for its url, width and height. */
+    public static class CommodityInfoDescImageListBean extends CommodityInfoImageListBean {
     }
 
-    public static class CommodityInfoAttributeListBean implements Serializable {
-        private int id;
-        private String name;
+    /** One attribute (kind) of the commodity: an id and name (as MfthTypeEntity) and its prices. */
+    public static class CommodityInfoAttributeListBean extends MfthTypeEntity {
         private String singlePurchasePrice;
         private String groupPurchasePrice;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public String getSinglePurchasePrice() {
             return singlePurchasePrice;

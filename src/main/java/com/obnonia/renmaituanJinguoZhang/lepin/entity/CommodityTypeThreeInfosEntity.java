@@ -1,31 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.lepin.entity;
 
-import java.io.Serializable;
-
 /**
- * One third-level commodity type; code "-1" stands for all categories.
+ * One third-level commodity type: CatelogyListEntity's code, value and select mark plus its
+ * picture path; code "-1" stands for all categories.
  */
-public class CommodityTypeThreeInfosEntity implements Serializable {
-    private String code;
-    private String value;
+public class CommodityTypeThreeInfosEntity extends CatelogyListEntity {
     private String path;
-    private boolean select;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 
     public String getPath() {
         return path;
@@ -33,13 +13,5 @@ public class CommodityTypeThreeInfosEntity implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
     }
 }

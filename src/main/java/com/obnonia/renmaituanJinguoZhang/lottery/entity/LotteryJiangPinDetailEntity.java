@@ -12,57 +12,13 @@ public class LotteryJiangPinDetailEntity {
         this.result = result;
     }
 
-    public static class ResultBean {
+    /** One prize in detail: the fields of a LotteryJiangPinEntity row, the delivery and its time. */
+    public static class ResultBean extends LotteryJiangPinEntity.ResultBean.ContentBean {
 
-        private String businessName;
-        private String commodityImage;
-        private String commodityName;
-        private String buyNumber;
-        private String exchangePrizerequiredPoints;
         private String consignee;
         private String recipientPhone;
         private String recipientAddress;
         private String createdTime;
-
-        public String getBusinessName() {
-            return businessName;
-        }
-
-        public void setBusinessName(String businessName) {
-            this.businessName = businessName;
-        }
-
-        public String getCommodityImage() {
-            return commodityImage;
-        }
-
-        public void setCommodityImage(String commodityImage) {
-            this.commodityImage = commodityImage;
-        }
-
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public void setCommodityName(String commodityName) {
-            this.commodityName = commodityName;
-        }
-
-        public String getBuyNumber() {
-            return buyNumber;
-        }
-
-        public void setBuyNumber(String buyNumber) {
-            this.buyNumber = buyNumber;
-        }
-
-        public String getExchangePrizerequiredPoints() {
-            return exchangePrizerequiredPoints;
-        }
-
-        public void setExchangePrizerequiredPoints(String exchangePrizerequiredPoints) {
-            this.exchangePrizerequiredPoints = exchangePrizerequiredPoints;
-        }
 
         public String getConsignee() {
             return consignee;

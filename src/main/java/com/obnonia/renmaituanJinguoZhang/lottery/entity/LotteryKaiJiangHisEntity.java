@@ -23,19 +23,10 @@ public class LotteryKaiJiangHisEntity {
         this.lotteryRecordData = lotteryRecordData;
     }
 
-    public static class LotteryRecordDataBean {
+    /** One draw: the fields of LotteryTenHistoryEntity's draw plus its time. */
+    public static class LotteryRecordDataBean extends LotteryTenHistoryEntity.LotteryRecordDataBean {
 
-        private String officialNumber;
         private String createdTime;
-        private String lotteryData;
-
-        public String getOfficialNumber() {
-            return officialNumber;
-        }
-
-        public void setOfficialNumber(String officialNumber) {
-            this.officialNumber = officialNumber;
-        }
 
         public String getCreatedTime() {
             return createdTime;
@@ -43,14 +34,6 @@ public class LotteryKaiJiangHisEntity {
 
         public void setCreatedTime(String createdTime) {
             this.createdTime = createdTime;
-        }
-
-        public String getLotteryData() {
-            return lotteryData;
-        }
-
-        public void setLotteryData(String lotteryData) {
-            this.lotteryData = lotteryData;
         }
     }
 }

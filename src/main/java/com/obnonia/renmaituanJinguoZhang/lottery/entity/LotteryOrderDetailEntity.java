@@ -153,12 +153,11 @@ public class LotteryOrderDetailEntity {
         }
     }
 
-    public static class BetsListBean {
+    /** One bet: BettingPlanBean's play and bet numbers plus its draw, state and winnings. */
+    public static class BetsListBean extends BettingPlanBean {
 
         private String lotteryNumber;
         private String multiple;
-        private String playedName;
-        private String betsNumber;
         private String bettingState;
         private String winningAmount;
         private String lotteryNo;
@@ -178,22 +177,6 @@ public class LotteryOrderDetailEntity {
 
         public void setMultiple(String multiple) {
             this.multiple = multiple;
-        }
-
-        public String getPlayedName() {
-            return playedName;
-        }
-
-        public void setPlayedName(String playedName) {
-            this.playedName = playedName;
-        }
-
-        public String getBetsNumber() {
-            return betsNumber;
-        }
-
-        public void setBetsNumber(String betsNumber) {
-            this.betsNumber = betsNumber;
         }
 
         public String getBettingState() {

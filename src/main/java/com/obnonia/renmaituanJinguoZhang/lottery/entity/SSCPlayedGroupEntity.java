@@ -1,29 +1,15 @@
 package com.obnonia.renmaituanJinguoZhang.lottery.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.lepin.entity.MenuTypeEntity;
+
 import java.util.List;
 
-public class SSCPlayedGroupEntity implements Serializable {
+/**
+ * A group of plays: a code and name (as MenuTypeEntity) and the plays under it.
+ */
+public class SSCPlayedGroupEntity extends MenuTypeEntity {
 
-    private String name;
-    private String code;
     private List<SSCPlayedEntity> playedResponseList;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public List<SSCPlayedEntity> getPlayedResponseList() {
         return playedResponseList;

@@ -1,6 +1,8 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class AddAddressBean {
+import java.io.Serializable;
+
+public class AddAddressBean implements Serializable {
 
     private String name;
     private String mobile;

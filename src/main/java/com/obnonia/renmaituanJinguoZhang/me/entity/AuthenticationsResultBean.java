@@ -1,26 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class AuthenticationsResultBean {
+/**
+ * Answer to a real-name proof: BindCardResultBean's message and status plus a description.
+ */
+public class AuthenticationsResultBean extends BindCardResultBean {
 
-    private String verifystatus;
-    private String message;
     private String description;
-
-    public String getVerifystatus() {
-        return verifystatus;
-    }
-
-    public void setVerifystatus(String verifystatus) {
-        this.verifystatus = verifystatus;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public String getDescription() {
         return description;

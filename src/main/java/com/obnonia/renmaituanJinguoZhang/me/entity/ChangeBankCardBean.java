@@ -1,53 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class ChangeBankCardBean {
+/**
+ * The body of a bank card change: the fields of UploadBankCardBean plus the card's id.
+ */
+public class ChangeBankCardBean extends UploadBankCardBean {
 
-    private String bankBranch;
-    private String bankName;
-    private String cardNo;
-    private String mobile;
-    private String bankLogo;
     private String id;
-
-    public String getBankBranch() {
-        return bankBranch;
-    }
-
-    public void setBankBranch(String bankBranch) {
-        this.bankBranch = bankBranch;
-    }
-
-    public String getBankName() {
-        return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
-    public String getCardNo() {
-        return cardNo;
-    }
-
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getBankLogo() {
-        return bankLogo;
-    }
-
-    public void setBankLogo(String bankLogo) {
-        this.bankLogo = bankLogo;
-    }
 
     public String getId() {
         return id;

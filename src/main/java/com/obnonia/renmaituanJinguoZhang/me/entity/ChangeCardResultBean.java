@@ -1,23 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class ChangeCardResultBean {
-
-    private String message;
-    private String verifystatus;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getVerifystatus() {
-        return verifystatus;
-    }
-
-    public void setVerifystatus(String verifystatus) {
-        this.verifystatus = verifystatus;
-    }
+/**
+ * Answer to changing a bank card: the same fields as BindCardResultBean.
+ */
+public class ChangeCardResultBean extends BindCardResultBean {
 }

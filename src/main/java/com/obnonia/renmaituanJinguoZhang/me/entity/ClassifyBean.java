@@ -1,23 +1,9 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class ClassifyBean {
+import com.obnonia.renmaituanJinguoZhang.home.entity.MfthTypeEntity;
 
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+/**
+ * One commodity class of the own shop: the same fields as MfthTypeEntity.
+ */
+public class ClassifyBean extends MfthTypeEntity {
 }

@@ -1,15 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-import java.io.Serializable;
-
-public class GetAddressResultBean implements Serializable {
+/**
+ * A stored address: the fields of AddAddressBean plus its id.
+ */
+public class GetAddressResultBean extends AddAddressBean {
 
     private int id;
-    private String name;
-    private String mobile;
-    private String area;
-    private String detailedAddress;
-    private boolean defaultAddress;
 
     public int getId() {
         return id;
@@ -17,45 +13,5 @@ public class GetAddressResultBean implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getArea() {
-        return area;
-    }
-
-    public void setArea(String area) {
-        this.area = area;
-    }
-
-    public String getDetailedAddress() {
-        return detailedAddress;
-    }
-
-    public void setDetailedAddress(String detailedAddress) {
-        this.detailedAddress = detailedAddress;
-    }
-
-    public boolean isDefaultAddress() {
-        return defaultAddress;
-    }
-
-    public void setDefaultAddress(boolean defaultAddress) {
-        this.defaultAddress = defaultAddress;
     }
 }

@@ -1,5 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
+import com.obnonia.renmaituanJinguoZhang.home.entity.PingTuanDetailEntity;
+
 import java.util.List;
 
 public class MyLuckyOrderBean {
@@ -14,16 +16,15 @@ public class MyLuckyOrderBean {
         this.list = list;
     }
 
-    public static class ListEntity {
+    /**
+     * A lucky-draw order: PingTuanDetailEntity's commodity info plus the shop, order and draw
+     * states.
+     */
+    public static class ListEntity extends PingTuanDetailEntity.CommodityInfoBean {
 
         private String shopName;
-        private String commodityName;
         private String ciaName;
-        private String marketPrice;
-        private String commodityImage;
         private String purchaseStatus;
-        private String singlePurchasePrice;
-        private String groupPurchasePrice;
         private String puzzleState;
         private int status;
         private boolean upLuck;
@@ -37,14 +38,6 @@ public class MyLuckyOrderBean {
             this.shopName = shopName;
         }
 
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public void setCommodityName(String commodityName) {
-            this.commodityName = commodityName;
-        }
-
         public String getCiaName() {
             return ciaName;
         }
@@ -53,44 +46,12 @@ public class MyLuckyOrderBean {
             this.ciaName = ciaName;
         }
 
-        public String getMarketPrice() {
-            return marketPrice;
-        }
-
-        public void setMarketPrice(String marketPrice) {
-            this.marketPrice = marketPrice;
-        }
-
-        public String getCommodityImage() {
-            return commodityImage;
-        }
-
-        public void setCommodityImage(String commodityImage) {
-            this.commodityImage = commodityImage;
-        }
-
         public String getPurchaseStatus() {
             return purchaseStatus;
         }
 
         public void setPurchaseStatus(String purchaseStatus) {
             this.purchaseStatus = purchaseStatus;
-        }
-
-        public String getSinglePurchasePrice() {
-            return singlePurchasePrice;
-        }
-
-        public void setSinglePurchasePrice(String singlePurchasePrice) {
-            this.singlePurchasePrice = singlePurchasePrice;
-        }
-
-        public String getGroupPurchasePrice() {
-            return groupPurchasePrice;
-        }
-
-        public void setGroupPurchasePrice(String groupPurchasePrice) {
-            this.groupPurchasePrice = groupPurchasePrice;
         }
 
         public String getPuzzleState() {

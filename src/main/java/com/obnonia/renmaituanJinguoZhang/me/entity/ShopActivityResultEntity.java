@@ -1,27 +1,14 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class ShopActivityResultEntity {
+import com.obnonia.renmaituanJinguoZhang.home.entity.MfthTypeEntity;
 
-    private int id;
-    private String name;
+/**
+ * One activity of the own shop: an id and name (as MfthTypeEntity) plus its start and end.
+ */
+public class ShopActivityResultEntity extends MfthTypeEntity {
+
     private String startTime;
     private String endTime;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getStartTime() {
         return startTime;

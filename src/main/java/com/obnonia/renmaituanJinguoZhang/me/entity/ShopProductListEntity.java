@@ -1,5 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
+import com.obnonia.renmaituanJinguoZhang.home.entity.PingTuanDetailEntity;
+
 import java.util.List;
 
 public class ShopProductListEntity {
@@ -14,57 +16,16 @@ public class ShopProductListEntity {
         this.list = list;
     }
 
-    public static class ListBean {
+    /**
+     * A commodity of the own shop: PingTuanDetailEntity's commodity info plus its code, profile
+     * and states.
+     */
+    public static class ListBean extends PingTuanDetailEntity.CommodityInfoBean {
 
-        private String commodityImage;
-        private String groupPurchasePrice;
-        private String singlePurchasePrice;
-        private String marketPrice;
-        private String commodityName;
         private String commodityProfile;
         private String commodityInfoStatus;
         private String spreadCommodityTypeCode;
         private String commodityCode;
-
-        public String getCommodityImage() {
-            return commodityImage;
-        }
-
-        public void setCommodityImage(String commodityImage) {
-            this.commodityImage = commodityImage;
-        }
-
-        public String getGroupPurchasePrice() {
-            return groupPurchasePrice;
-        }
-
-        public void setGroupPurchasePrice(String groupPurchasePrice) {
-            this.groupPurchasePrice = groupPurchasePrice;
-        }
-
-        public String getSinglePurchasePrice() {
-            return singlePurchasePrice;
-        }
-
-        public void setSinglePurchasePrice(String singlePurchasePrice) {
-            this.singlePurchasePrice = singlePurchasePrice;
-        }
-
-        public String getMarketPrice() {
-            return marketPrice;
-        }
-
-        public void setMarketPrice(String marketPrice) {
-            this.marketPrice = marketPrice;
-        }
-
-        public String getCommodityName() {
-            return commodityName;
-        }
-
-        public void setCommodityName(String commodityName) {
-            this.commodityName = commodityName;
-        }
 
         public String getCommodityProfile() {
             return commodityProfile;

@@ -1,10 +1,13 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-public class StoreAdListEntity {
+import com.obnonia.renmaituanJinguoZhang.shop.entity.AdvBean;
+
+/**
+ * A saved advertisement of the own shop: AdvBean's name and url plus its id.
+ */
+public class StoreAdListEntity extends AdvBean {
 
     private int id;
-    private String url;
-    private String name;
 
     public int getId() {
         return id;
@@ -12,21 +15,5 @@ public class StoreAdListEntity {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -1,30 +1,14 @@
 package com.obnonia.renmaituanJinguoZhang.me.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.shop.entity.AdvBean;
 
-public class StoreAdUploadEntity implements Serializable {
-
-    private String name;
-    private String url;
+/**
+ * An advertisement picture to save for the own shop: AdvBean's name and url.
+ */
+public class StoreAdUploadEntity extends AdvBean {
 
     public StoreAdUploadEntity(String name, String url) {
-        this.name = name;
-        this.url = url;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
+        setName(name);
+        setUrl(url);
     }
 }

@@ -1,5 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.msg.entity;
 
+import com.obnonia.renmaituanJinguoZhang.me.entity.MyShopOrderEntity;
+
 import java.util.List;
 
 public class UserOrderMyEntity {
@@ -14,22 +16,10 @@ public class UserOrderMyEntity {
         this.content = content;
     }
 
-    public static class ContentBean {
+    /** A trade of the user: the fields of MyShopOrderEntity's trade plus the amount received. */
+    public static class ContentBean extends MyShopOrderEntity.ContentBean {
 
-        private String tradeCreateTime;
         private String receiptAmount;
-        private String subject;
-        private String tradeOn;
-        private String channel;
-        private String tradeStatus;
-
-        public String getTradeCreateTime() {
-            return tradeCreateTime;
-        }
-
-        public void setTradeCreateTime(String tradeCreateTime) {
-            this.tradeCreateTime = tradeCreateTime;
-        }
 
         public String getReceiptAmount() {
             return receiptAmount;
@@ -37,38 +27,6 @@ public class UserOrderMyEntity {
 
         public void setReceiptAmount(String receiptAmount) {
             this.receiptAmount = receiptAmount;
-        }
-
-        public String getSubject() {
-            return subject;
-        }
-
-        public void setSubject(String subject) {
-            this.subject = subject;
-        }
-
-        public String getTradeOn() {
-            return tradeOn;
-        }
-
-        public void setTradeOn(String tradeOn) {
-            this.tradeOn = tradeOn;
-        }
-
-        public String getChannel() {
-            return channel;
-        }
-
-        public void setChannel(String channel) {
-            this.channel = channel;
-        }
-
-        public String getTradeStatus() {
-            return tradeStatus;
-        }
-
-        public void setTradeStatus(String tradeStatus) {
-            this.tradeStatus = tradeStatus;
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.shop.entity;
 
+import java.io.Serializable;
+
 /**
  * One advertisement of a merchant's page.
  */
-public class AdvBean {
+public class AdvBean implements Serializable {
     private String name;
     private String url;
 

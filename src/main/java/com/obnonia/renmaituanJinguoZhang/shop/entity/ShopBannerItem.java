@@ -1,9 +1,11 @@
 package com.obnonia.renmaituanJinguoZhang.shop.entity;
 
+import java.io.Serializable;
+
 /**
  * One banner of the shop page.
  */
-public class ShopBannerItem {
+public class ShopBannerItem implements Serializable {
     private String name;
     private String icon;
 

@@ -1,25 +1,9 @@
 package com.obnonia.renmaituanJinguoZhang.shop.entity;
 
+import com.obnonia.renmaituanJinguoZhang.home.entity.MfthTypeEntity;
+
 /**
- * One commodity class of a merchant.
+ * One commodity class of a merchant: the same fields as MfthTypeEntity.
  */
-public class ShopTypeEntity {
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class ShopTypeEntity extends MfthTypeEntity {
 }

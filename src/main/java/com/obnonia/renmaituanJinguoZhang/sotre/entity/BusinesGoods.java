@@ -1,45 +1,10 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.lepin.entity.CashCouponContentEntity;
 
 /**
- * One item of a meal's content (name, number, unit and price).
+ * One item of a meal's content (name, number, unit and price): the same fields as
+ * CashCouponContentEntity.
  */
-public class BusinesGoods implements Serializable {
-    private String name;
-    private String number;
-    private String unit;
-    private String price;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
-    public String getUnit() {
-        return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
+public class BusinesGoods extends CashCouponContentEntity {
 }

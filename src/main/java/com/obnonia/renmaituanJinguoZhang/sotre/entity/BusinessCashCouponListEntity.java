@@ -1,40 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.entity;
 
-import java.io.Serializable;
-
 /**
- * One cash coupon a store sells.
+ * One cash coupon a store sells: CommodityEntity's code, name and price plus the purchase price
+ * and number (its icon is not read).
  */
-public class BusinessCashCouponListEntity implements Serializable {
-    private String code;
-    private String name;
-    private String price;
+public class BusinessCashCouponListEntity extends CommodityEntity {
     private String purchasePrice;
     private String purchaseNumber;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
 
     public String getPurchasePrice() {
         return purchasePrice;

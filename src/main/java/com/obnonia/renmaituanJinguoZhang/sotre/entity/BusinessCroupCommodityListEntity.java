@@ -1,41 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.entity;
 
-import java.io.Serializable;
-
 /**
- * One group-buy commodity a store sells.
+ * One group-buy commodity a store sells: code, name and icon plus its prices and number sold.
  */
-public class BusinessCroupCommodityListEntity implements Serializable {
-    private String code;
-    private String name;
-    private String icon;
+public class BusinessCroupCommodityListEntity extends BusinessTypeEntity {
     private String purchasePrice;
     private String historyPurchasePrice;
     private String purchaseNumber;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
 
     public String getPurchasePrice() {
         return purchasePrice;

@@ -1,30 +1,12 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.entity;
 
-import java.io.Serializable;
+import com.obnonia.renmaituanJinguoZhang.lepin.entity.MenuTypeEntity;
 
 /**
- * One comment label with the number of comments under it.
+ * One comment label (MenuTypeEntity's code and name) with the number of comments under it.
  */
-public class CommentLableEntity implements Serializable {
-    private String code;
-    private String name;
+public class CommentLableEntity extends MenuTypeEntity {
     private String number;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getNumber() {
         return number;

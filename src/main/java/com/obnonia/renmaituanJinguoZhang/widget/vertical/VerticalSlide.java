@@ -2,12 +2,13 @@ package com.obnonia.renmaituanJinguoZhang.widget.vertical;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+
+import com.obnonia.renmaituanJinguoZhang.widget.pulltorefresh.widget.SpringView;
 
 /**
  * Two full-size pages on top of each other (its first two children). Pulling up at the bottom of
@@ -137,27 +138,8 @@ public class VerticalSlide extends ViewGroup {
         animator.start();
     }
 
-    /** Whether view, or a descendant under (x, y) in view's parent coordinates, can scroll that way. */
+    /** Whether view (none counts as not), or a descendant under (x, y), can scroll that way. */
     private static boolean canScroll(View view, int direction, float x, float y) {
-        if (view == null) {
-            return false;
-        }
-        if (ViewCompat.canScrollVertically(view, direction)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            float localX = x - view.getLeft() - view.getTranslationX() + view.getScrollX();
-            float localY = y - view.getTop() - view.getTranslationY() + view.getScrollY();
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View child = group.getChildAt(i);
-                if (child.getVisibility() == VISIBLE && localX >= child.getLeft() && localX < child.getRight()
-                        && localY >= child.getTop() && localY < child.getBottom()
-                        && canScroll(child, direction, localX, localY)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return view != null && SpringView.canScroll(view, direction, x, y);
     }
 }

@@ -23,9 +23,23 @@ public class DefaultHeader implements SpringView.DragHander {
     private View rootView;
     private TextView textView;
     private ProgressBar progressBar;
+    private final int heightDp;
+    private final String idleText;
+    private final String releaseText;
+    private final String busyText;
 
     public DefaultHeader(Context context) {
+        this(context, 60, "下拉刷新", "松开刷新", "正在刷新...");
+    }
+
+    /** The same line with another height and texts (DefaultFooter uses it). */
+    protected DefaultHeader(Context context, int heightDp, String idleText, String releaseText,
+            String busyText) {
         this.context = context;
+        this.heightDp = heightDp;
+        this.idleText = idleText;
+        this.releaseText = releaseText;
+        this.busyText = busyText;
     }
 
     /** Colour resource painted behind the header. */
@@ -42,7 +56,7 @@ public class DefaultHeader implements SpringView.DragHander {
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(LinearLayout.HORIZONTAL);
         lay.setGravity(Gravity.CENTER);
-        lay.setMinimumHeight((int) (60 * density));
+        lay.setMinimumHeight((int) (heightDp * density));
         progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.GONE);
@@ -53,7 +67,7 @@ public class DefaultHeader implements SpringView.DragHander {
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(0xFF999999);
-        textView.setText("下拉刷新");
+        textView.setText(idleText);
         lay.addView(textView);
         if (backgroundRes != 0) {
             lay.setBackgroundColor(context.getResources().getColor(backgroundRes));
@@ -64,18 +78,18 @@ public class DefaultHeader implements SpringView.DragHander {
 
     @Override
     public void onDrag(View rootView, int distance, int limit) {
-        textView.setText(distance >= limit ? "松开刷新" : "下拉刷新");
+        textView.setText(distance >= limit ? releaseText : idleText);
     }
 
     @Override
     public void onStartAnim(View rootView) {
-        textView.setText("正在刷新...");
+        textView.setText(busyText);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFinishAnim() {
-        textView.setText("下拉刷新");
+        textView.setText(idleText);
         progressBar.setVisibility(View.GONE);
     }
 }

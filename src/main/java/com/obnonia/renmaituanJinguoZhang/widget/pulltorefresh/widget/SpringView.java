@@ -312,8 +312,11 @@ public class SpringView extends ViewGroup {
         }
     }
 
-    /** Whether view, or a descendant under (x, y) in view's parent coordinates, can scroll that way. */
-    private static boolean canScroll(View view, int direction, float x, float y) {
+    /**
+     * Whether view, or a descendant under (x, y) in view's parent coordinates, can scroll that way.
+     * VerticalSlide asks it too.
+     */
+    public static boolean canScroll(View view, int direction, float x, float y) {
         if (ViewCompat.canScrollVertically(view, direction)) {
             return true;
         }
