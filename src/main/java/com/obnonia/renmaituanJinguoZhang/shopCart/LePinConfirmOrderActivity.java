@@ -455,8 +455,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
         addressPhone.setText( addressBean.getMobile() );
         addressTxt.setText( addressBean.getDetailedAddress() );
         // The chosen address is stored in currentOrderInfoEntity so it is copied onto the request
-        // at submit time. A later settlement response replaces currentOrderInfoEntity, so after
-        // that, what gets submitted is whatever address that response carries.
+        // at submit time. onSettlementCartSuccess puts it on each new settlement answer.
         currentOrderInfoEntity.setAddressInfo( addressBean );
     }
 
@@ -515,8 +514,11 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
     public void onSettlementCartSuccess( CurrentOrderInfoEntity currentOrderInfoEntity ) {
         dismissfxLoading();
         // The server response replaces the whole entity, and initData then rebinds the lists,
-        // totals and switches from it.
+        // totals and switches from it. An address chosen from the list is kept.
         this.currentOrderInfoEntity = currentOrderInfoEntity;
+        if( addressBean != null ) {
+            currentOrderInfoEntity.setAddressInfo( addressBean );
+        }
         initData();
     }
 

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.shopCart;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -9,6 +10,8 @@ import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
 import com.obnonia.renmaituanJinguoZhang.lepin.payment.LePinPaySuccessActivity;
 import com.obnonia.renmaituanJinguoZhang.lepin.payment.LePinPayTypeActivity;
+import com.obnonia.renmaituanJinguoZhang.me.MeScreens;
+import com.obnonia.renmaituanJinguoZhang.me.ui.ReceiveAddressActivity;
 import com.obnonia.renmaituanJinguoZhang.shopCart.entity.CurrentOrderInfoEntity;
 import com.obnonia.renmaituanJinguoZhang.shopCart.entity.CurrentOrderInfoRequestEntity;
 import com.obnonia.renmaituanJinguoZhang.shopCart.entity.PaySubmitRequestEntity;
@@ -21,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,5 +130,36 @@ public class LePinConfirmOrderActivityTest {
         Thread.sleep(100);
         assertNull(TestBackend.last("/mall/api/v2/shop-carts/submit-order"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theChosenAddressOutlastsACouponAndIsSubmitted() throws Exception {
+        TestBackend.answer("POST", "uaa/api/user/addressess", "[{\"id\":1,\"name\":\"张三\",\"detailedAddress\":\"人民路1号\"},"
+                + "{\"id\":2,\"name\":\"李四\",\"mobile\":\"13911112222\",\"detailedAddress\":\"南京路2号\"}]");
+        Screen.click(activity.findViewById(R.id.address_ll));
+        ShadowActivity.IntentForResult pick = MeScreens.forResult(activity);
+        final ReceiveAddressActivity addresses = Robolectric.buildActivity(ReceiveAddressActivity.class, pick.intent).setup().get();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) addresses.findViewById(R.id.lv_address_list)).getChildCount() == 2;
+            }
+        });
+        ((ListView) addresses.findViewById(R.id.lv_address_list)).getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+
+        // a coupon re-settles; the answer carries the default address again
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/current-order", ORDER.replace("30.5,\"commodityCount\"", "25.5,\"commodityCount\""));
+        Screen.click(activity.findViewById(R.id.conpou_ll));
+        shadowOf(activity).receiveResult(MeScreens.forResult(activity).intent, 200, new Intent().putExtra("conpouMsg", "S1_A1"));
+        TestBackend.idleUntil(Screen.shows(activity, "25.5"));
+        String texts = Screen.texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("李四") && !texts.contains("张三"));
+
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/submit-order", "{\"payment\":true,\"factPrice\":25.5,\"batchNo\":\"B3\"}");
+        Screen.click(activity.findViewById(R.id.order_submit));
+        TestBackend.idleUntil(Screen.sent("/mall/api/v2/shop-carts/submit-order"));
+        String body = TestBackend.last("/mall/api/v2/shop-carts/submit-order").body;
+        assertTrue(body, body.contains("\"detailedAddress\":\"南京路2号\"") && !body.contains("人民路1号"));
     }
 }

@@ -125,9 +125,9 @@ public class LePinCommentActivity extends BaseLepinActivity implements SpringVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // This only resets the page counter and closes the spinner. No request is sent
-                    // here.
+                    // Asks for page 1 again; its answer replaces the list.
                     page = 1;
+                    prestener.selectComments(commodityCode, page, pagesize);
                     commentPtrefresh.onFinishFreshAndLoad();
                 }
             }, 1000);
@@ -144,6 +144,7 @@ public class LePinCommentActivity extends BaseLepinActivity implements SpringVie
                 public void run() {
                     // For example, one load-more moves page from 1 to 2.
                     page = page + 1;
+                    prestener.selectComments(commodityCode, page, pagesize);
                     commentPtrefresh.onFinishFreshAndLoad();
                 }
             }, 1000);
@@ -156,8 +157,11 @@ public class LePinCommentActivity extends BaseLepinActivity implements SpringVie
     public void onCommentsSuccess(CommentResultEntity commentResultEntity) {
         dismissfxLoading();
         totalPage = commentResultEntity.getTotalPage();
-        // New rows are appended to the same list, so earlier rows stay, and the adapter is given
+        // Page 1 starts the list again; later pages are appended to it, and the adapter is given
         // the whole list again.
+        if (page == 1) {
+            comments.clear();
+        }
         comments.addAll(commentResultEntity.getCommentInfos());
         lepinCommentAdapter.bindData(comments);
         // The adapter is attached only on page 1. Later pages rely on notifyDataSetChanged.

@@ -3,12 +3,14 @@ package com.obnonia.renmaituanJinguoZhang.lepin.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
+import com.obnonia.renmaituanJinguoZhang.lepin.comment.LePinCommentActivity;
 import com.obnonia.renmaituanJinguoZhang.shopCart.LePinConfirmOrderActivity;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The product detail: loading, adding to the cart, buying a group product at once. */
@@ -144,4 +147,33 @@ public class LePinProductDetailActivityTest {
         assertFalse(body.contains("shopCartCodes\":\""));
     }
 
+    private static String comments(int count) {
+        StringBuilder out = new StringBuilder("{\"totalPage\":2,\"commentInfos\":[");
+        for (int i = 0; i < count; i++) {
+            out.append(i > 0 ? "," : "").append("{\"userName\":\"买家").append(i).append("\",\"content\":\"好茶\"}");
+        }
+        return out.append("]}").toString();
+    }
+
+    @Test
+    public void theCommentListLoadsItsSecondPage() throws Exception {
+        LePinProductDetailActivity activity = open("NORMAL");
+        TestBackend.answer("GET", "ordercenter/api/commentInfo/findCommentInfo-ByCommodity", comments(10));
+        Screen.click(activity.findViewById(R.id.evaluate_more_tv));
+        LePinCommentActivity list = follow(activity, LePinCommentActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.lv_comment_list);
+        TestBackend.idleUntil(Screen.shows(rows, "买家9"));
+
+        TestBackend.answer("GET", "ordercenter/api/commentInfo/findCommentInfo-ByCommodity", comments(2));
+        list.onSpringLoadmore();
+        Screen.waitMs(1000);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getCount() == 12;
+            }
+        });
+        assertEquals("commodityCode=P9&page=2&size=10",
+                Screen.sorted(TestBackend.last("/ordercenter/api/commentInfo/findCommentInfo-ByCommodity").query));
+    }
 }
