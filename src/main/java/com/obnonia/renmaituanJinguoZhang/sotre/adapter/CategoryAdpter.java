@@ -69,7 +69,6 @@ public class CategoryAdpter extends BaseAdapter {
         });
 
         ImageView img_view = (ImageView) holder.getView(R.id.lp_type_img);
-        img_view.setTag(typeInfo);
         TextView textView = (TextView) holder.getView(R.id.lp_type_name);
         textView.setText(typeInfo.getName());
         ToolFresco.showRoundImage(context,typeInfo.getIcon(),img_view,R.drawable.default_bg);

@@ -2,7 +2,9 @@ package com.obnonia.renmaituanJinguoZhang.sotre.ui.storeO2O;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +85,24 @@ public class FrStoreTest {
         assertEquals("S1", next.getStringExtra("businessCode"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ppzq_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.yzjx_layout).getVisibility());
+    }
+
+    @Test
+    public void twoBusinessTypesShowTwoIconsAndATapOpensThatTypesStores() throws Exception {
+        TestBackend.answer("POST", "life/api/display-recommends/display-recommend-exhibition-list",
+                "{\"brand\":[{\"code\":\"B1\",\"name\":\"品牌店\"}],\"commodity\":[],\"column\":[],"
+                        + "\"businessType\":[{\"code\":\"T1\",\"name\":\"美食\"},{\"code\":\"T2\",\"name\":\"酒店\"}]}");
+        MainActivity main = openStoreTab();
+        GridView icons = (GridView) ((ViewPager) main.findViewById(R.id.store_typeicon)).getChildAt(0);
+        assertEquals(2, icons.getChildCount());
+        assertEquals("酒店", ((TextView) icons.getChildAt(1).findViewById(R.id.lp_type_name)).getText().toString());
+        icons.getChildAt(1).performClick();
+        Intent stores = shadowOf(main).getNextStartedActivity();
+        while (!FoodActivity.class.getName().equals(stores.getComponent().getClassName())) {
+            stores = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("T2", stores.getStringExtra("code"));
+        assertEquals("北京市", stores.getStringExtra("city"));
     }
 
     @Test
