@@ -46,6 +46,7 @@ import com.obnonia.renmaituanJinguoZhang.lepin.view.BannerView;
 import com.obnonia.renmaituanJinguoZhang.lepin.view.HomeView;
 import com.obnonia.renmaituanJinguoZhang.msg.ui.MsgManagerActivity;
 import com.obnonia.renmaituanJinguoZhang.shop.entity.ShopBannerItem;
+import com.obnonia.renmaituanJinguoZhang.shop.ui.StoreInsideActivity;
 import com.obnonia.renmaituanJinguoZhang.shop.ui.ZxingActivity;
 import com.obnonia.renmaituanJinguoZhang.sotre.ui.storeB2C.StoreB2CActivity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolFastJson;
@@ -532,7 +533,7 @@ public class LePinFragment extends CompatBaseFragment implements HomeView, Banne
                         return;
                     }
                     Intent intent = new Intent(getActivity(), ZxingActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, StoreInsideActivity.SCAN_REQUEST_CODE);
                     break;
                 // 搜索框
                 case R.id.lepin_search_rl:
@@ -550,6 +551,12 @@ public class LePinFragment extends CompatBaseFragment implements HomeView, Banne
                     break;
             }
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        StoreInsideActivity.onScanResult(getActivity(), requestCode, resultCode, data);
     }
 
     /**

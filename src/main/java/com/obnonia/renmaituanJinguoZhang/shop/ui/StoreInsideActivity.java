@@ -303,12 +303,19 @@ public class StoreInsideActivity extends BaseMapActivity {
         this.mContext = mContext;
     }
 
-    private static final int SCAN_REQUEST_CODE = 100;
+    public static final int SCAN_REQUEST_CODE = 100;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        onScanResult(this, requestCode, resultCode, data);
+    }
 
+    /**
+     * Acts on a scanner's result for context: a group-buy code opens its verification, any other
+     * code the merchant's payment. The mall home's scan hands its result here too.
+     */
+    public static void onScanResult(Context context, int requestCode, int resultCode, Intent data) {
         // Only this request code with result code 2 is handled; any other scan outcome is ignored.
         // The extra "ID" holds the raw scanned text.
         if (requestCode == SCAN_REQUEST_CODE && resultCode == 2) {
@@ -329,15 +336,15 @@ public class StoreInsideActivity extends BaseMapActivity {
                     ks = len.length - 1;
                 }
                 if (ks >= 3) {  //是拼团上面的，需要验票
-                    valudateCOde(codeRes);
+                    valudateCOde(context, codeRes);
                 } else {
                     // Without a known location, "0","0" is sent in place of coordinates so the
                     // payment lookup still runs.
                     if (ConstantUtil.MAP_LATITUDE == null || "".equals(ConstantUtil.MAP_LATITUDE)) {
                         //如果为编码或者条码，直接解析
-                        getPayDetail(codeRes, "0", "0");
+                        getPayDetail(context, codeRes, "0", "0");
                     } else {
-                        getPayDetail(codeRes, ConstantUtil.MAP_LATITUDE, ConstantUtil.MAP_LONGITUDE);
+                        getPayDetail(context, codeRes, ConstantUtil.MAP_LATITUDE, ConstantUtil.MAP_LONGITUDE);
                     }
                 }
             }
@@ -350,7 +357,7 @@ public class StoreInsideActivity extends BaseMapActivity {
      * group-buy confirmation with the business code and group coding from the response. Failures
      * and empty bodies do nothing.
      */
-    public void valudateCOde(final String codeRes) {
+    public static void valudateCOde(final Context context, final String codeRes) {
         Call<PingTuanDetailEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).
                 yanPingQRCODE("Bearer " + ConstantUtil.TOKEN, codeRes);
 
@@ -359,11 +366,11 @@ public class StoreInsideActivity extends BaseMapActivity {
             public void onResponse(Call<PingTuanDetailEntity> call, Response<PingTuanDetailEntity> response) {
                 if (response.body() != null) {
                     final PingTuanDetailEntity pingTuanDetailEntity = response.body();
-                    Intent intentpay = new Intent(StoreInsideActivity.this, PingTuanQueRenActivity.class);
+                    Intent intentpay = new Intent(context, PingTuanQueRenActivity.class);
                     intentpay.putExtra("businessCode", pingTuanDetailEntity.getGroupCenter().getBusinessCode());
                     intentpay.putExtra("groupCoding", pingTuanDetailEntity.getGroupCenter().getGroupCoding());
                     intentpay.putExtra("codeRes", codeRes);
-                    startActivity(intentpay);
+                    context.startActivity(intentpay);
 
                 }
             }
@@ -376,7 +383,7 @@ public class StoreInsideActivity extends BaseMapActivity {
     }
 
     //选中商家后，跳转到付款页面
-    public void getPayDetail(String qrcode, String latitude, String longitude) {
+    public static void getPayDetail(final Context context, String qrcode, String latitude, String longitude) {
         // Looks up the trade for the scanned code. The result is passed to PaymentActivity as a
         // JSON string, not as a Parcelable. Failures and empty bodies show nothing.
         Call<TradeEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).
@@ -387,9 +394,9 @@ public class StoreInsideActivity extends BaseMapActivity {
 
                 if (response.body() != null) {
                     final TradeEntity tradeEntity = response.body();
-                    Intent intent = new Intent(StoreInsideActivity.this, PaymentActivity.class);
+                    Intent intent = new Intent(context, PaymentActivity.class);
                     intent.putExtra("tradeEntity", ToolFastJson.objectToString(tradeEntity));
-                    startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
 

@@ -5,7 +5,12 @@ import android.view.View;
 import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
+import com.obnonia.renmaituanJinguoZhang.shop.ui.PaymentActivity;
+import com.obnonia.renmaituanJinguoZhang.shop.ui.ZxingActivity;
+import com.obnonia.renmaituanJinguoZhang.shop.ui.ZxingActivityTest;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall home page (first tab of MainActivity): modes, menus, products, paging, cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +115,32 @@ public class LePinFragmentTest {
         Screen.waitMs(600);
         TestBackend.idleUntil(Screen.shows(again, "优选大米"));
         TestBackend.idleUntil(Screen.shows(again, "秒杀耳机"));
+    }
+
+    @Test
+    public void theHomeScanOfAMerchantsCodeOpensItsPayment() throws Exception {
+        TestBackend.answer("POST", "paying/api/pay/create", "{\"tradeOn\":\"T42\",\"subject\":\"老王面馆\"}");
+        ConstantUtil.ISLOGIN = true;
+        final MainActivity main = start();
+        Screen.click(main.findViewById(R.id.shop_sao_btn_one));
+        android.content.Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        String code = android.util.Base64.encodeToString("SHOP:B1".getBytes(), android.util.Base64.NO_WRAP);
+        ZxingActivity scanner = ZxingActivityTest.scan(ZxingActivityTest.pictures(code));
+        System.clearProperty(ImageGridActivity.DIR_PROPERTY);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null;
+            }
+        });
+        android.content.Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(TestBackend.last("/paying/api/pay/create").body.contains("qrcode=" + java.net.URLEncoder.encode(code, "UTF-8")));
+        View screen = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get().getWindow().getDecorView();
+        assertTrue(Screen.texts(screen).contains("老王面馆"));
     }
 }

@@ -36,7 +36,7 @@ public class ZxingActivityTest {
     }
 
     /** A folder holding one picture, with a QR code of text, or blank when text is null. */
-    private static File pictures(String text) throws Exception {
+    public static File pictures(String text) throws Exception {
         File dir = Files.createTempDirectory("pictures").toFile();
         BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
         BitMatrix matrix = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
@@ -50,7 +50,7 @@ public class ZxingActivityTest {
     }
 
     /** Starts the scanner and hands it what the picker returns. */
-    private static ZxingActivity scan(File dir) {
+    public static ZxingActivity scan(File dir) {
         System.setProperty(ImageGridActivity.DIR_PROPERTY, dir.getAbsolutePath());
         ZxingActivity scanner = Robolectric.buildActivity(ZxingActivity.class).setup().get();
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
