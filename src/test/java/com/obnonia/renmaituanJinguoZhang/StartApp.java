@@ -21,9 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start in its host (not a test): Robolectric creates MyApplication and starts Launcher,
- * with the backend stand-in on loopback and the app's server setting pointing at it; each activity
- * that a screen starts is started in turn, the main looper runs for a while, and the screen's
- * activity and visible texts are printed. Run by the README's start command; the settings of
+ * with the backend stand-in on loopback and the app's server and cloud map settings pointing at it;
+ * each activity that a screen starts is started in turn, the main looper runs for a while, and the
+ * screen's activity and visible texts are printed. Run by the README's start command; the settings of
  * stubserver.BackendServer apply (stub.server.data, stub.server.port, stub.server.log), and
  * start.userId stores a signed-in user before the launch.
  */
@@ -35,6 +35,7 @@ public class StartApp {
         BackendServer server = BackendServer.fromSettings();
         server.start(Integer.parseInt(System.getProperty("stub.server.port", "0")));
         PrefManager.setPrefString(PrefManager.PREF_KEY_HTTP_ADDRESS, server.baseUrl());
+        PrefManager.setPrefString(PrefManager.PREF_KEY_CLOUD_ADDRESS, server.baseUrl());
         if (System.getProperty("start.userId") != null) {
             ToolSp.saveString("isFirst", "true");
             ToolSp.saveString("userId", System.getProperty("start.userId"));

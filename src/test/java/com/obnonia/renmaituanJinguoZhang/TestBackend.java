@@ -39,8 +39,8 @@ public final class TestBackend {
 
     /**
      * Starts the server the first time, clears what earlier tests left (see leftBehind), empties
-     * the data folder, forgets what was sent before and points the app's server setting at the
-     * server.
+     * the data folder, forgets what was sent before and points the app's server and cloud map
+     * settings at the server, and the AMap stand-in's data (amap.data) at the folder's amap.json.
      */
     public static void reset() throws IOException {
         if (server == null) {
@@ -53,6 +53,8 @@ public final class TestBackend {
         data.mkdirs();
         seen = server.requests().size();
         PrefManager.setPrefString(PrefManager.PREF_KEY_HTTP_ADDRESS, server.baseUrl());
+        PrefManager.setPrefString(PrefManager.PREF_KEY_CLOUD_ADDRESS, server.baseUrl());
+        System.setProperty("amap.data", new File(data, "amap.json").getPath());
         // ButterKnife's click guard is static and comes back on a posted runnable; one left off by an
         // earlier test would swallow this test's clicks.
         try {
@@ -69,6 +71,11 @@ public final class TestBackend {
         File file = new File(data, method + "/" + path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The AMap stand-in's places and cloud records, e.g. amap("{\"pois\":[...]}"). */
+    public static void amap(String json) throws IOException {
+        Files.write(new File(data, "amap.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** What the app has sent since the last reset. */

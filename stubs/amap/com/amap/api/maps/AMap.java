@@ -6,7 +6,9 @@
  * When the "my location" layer is enabled and an OnMyLocationChangeListener is set, the map posts
  * one fix to it on the main looper, an AMapLocation from the location setting (system properties
  * amap.*, see com.amap.api.location.LocationSetting) whose extras hold errorCode 0 and errorInfo.
- * Info windows are not drawn and receive no clicks.
+ * A marker's shown info window is drawn as the InfoWindowAdapter's getInfoWindow view inside the
+ * MapView (one at a time, as on the map; it receives no clicks). getMapScreenMarkers lists the
+ * markers, so that a run can tap one (showInfoWindow, as a tap on a marker does on the map).
  */
 package com.amap.api.maps;
 
@@ -15,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationSetting;
@@ -61,6 +64,8 @@ public final class AMap {
     private OnMyLocationChangeListener onMyLocationChangeListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private Marker infoWindowMarker;
+    private View infoWindow;
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private boolean myLocationPosted;
@@ -131,8 +136,35 @@ public final class AMap {
         return polyline;
     }
 
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** Called by Marker: draws the marker's info window in place of the one shown. */
+    public void showInfoWindow(Marker marker) {
+        hideInfoWindow(infoWindowMarker);
+        infoWindowMarker = marker;
+        infoWindow = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
+        if (infoWindow != null) {
+            if (infoWindow.getParent() != null) {
+                ((ViewGroup) infoWindow.getParent()).removeView(infoWindow);
+            }
+            ((ViewGroup) view).addView(infoWindow);
+        }
+    }
+
+    /** Called by Marker: takes the marker's info window off the map, if it is the one shown. */
+    public void hideInfoWindow(Marker marker) {
+        if (marker != null && marker == infoWindowMarker) {
+            ((ViewGroup) view).removeView(infoWindow);
+            infoWindowMarker = null;
+            infoWindow = null;
+        }
+    }
+
     /** Takes every marker and line off the map. */
     public void clear() {
+        hideInfoWindow(infoWindowMarker);
         markers.clear();
         polylines.clear();
     }

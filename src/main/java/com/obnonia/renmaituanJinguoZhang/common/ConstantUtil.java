@@ -47,6 +47,11 @@ public class ConstantUtil {
         return address.trim();
     }
 
+    /** Base URL of Gaode's cloud map data service, from the setting PREF_KEY_CLOUD_ADDRESS (a URL). */
+    public static String getCloudUrl() {
+        return PrefManager.getPrefString(PrefManager.PREF_KEY_CLOUD_ADDRESS, "http://yuntuapi.amap.com/");
+    }
+
     /**
      * Refund arrival time for display: a millisecond timestamp is shown as a date, other text as
      * it is.

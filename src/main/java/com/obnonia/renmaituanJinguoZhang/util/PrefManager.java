@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * App settings (server address, emulated navigation, develop mode) kept in their own
- * SharedPreferences file. MyApplication calls init once at start.
+ * App settings (server and cloud map addresses, emulated navigation, develop mode) kept in their
+ * own SharedPreferences file. MyApplication calls init once at start.
  */
 public class PrefManager {
 
     private static final String PREF_NAME = "app_settings";
     public static final String PREF_KEY_HTTP_ADDRESS = "PREF_KEY_HTTP_ADDRESS";
+    public static final String PREF_KEY_CLOUD_ADDRESS = "PREF_KEY_CLOUD_ADDRESS";
 
     private static Context mContext;
 

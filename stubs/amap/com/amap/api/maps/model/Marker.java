@@ -1,8 +1,8 @@
 /*
  * Stands in for the AMap SDK class Marker: a point placed on an AMap. Nothing is drawn here; the
- * marker keeps its values, remove()/destroy() take it off its map's record, info windows are only
- * marked shown or hidden, and an animation moves no pixels but reports its start and, after its
- * duration, its end to the AnimationListener on the main looper.
+ * marker keeps its values, remove()/destroy() take it off its map's record, its map draws its
+ * info window while shown (see AMap), and an animation moves no pixels but reports its start
+ * and, after its duration, its end to the AnimationListener on the main looper.
  */
 package com.amap.api.maps.model;
 
@@ -25,7 +25,6 @@ public final class Marker {
     private String snippet;
     private float rotateAngle;
     private float zIndex;
-    private boolean infoWindowShown;
     private Animation animation;
     private Animation.AnimationListener animationListener;
 
@@ -82,11 +81,11 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
+        map.showInfoWindow(this);
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
+        map.hideInfoWindow(this);
     }
 
     public void setAnimation(Animation animation) {
@@ -122,7 +121,7 @@ public final class Marker {
 
     public void remove() {
         owner.remove(this);
-        infoWindowShown = false;
+        hideInfoWindow();
         // a removed marker is destroyed with its animation: its end is not reported any more
         handler.removeCallbacksAndMessages(null);
     }

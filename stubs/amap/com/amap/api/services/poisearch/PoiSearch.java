@@ -1,7 +1,9 @@
 /*
  * Stands in for the AMap SDK class PoiSearch. Gaode's POI data lives on its servers, which cannot
- * be reached here: searchPOIAsyn answers, on the main looper with code 1000, the query with no
- * points and no suggested cities.
+ * be reached here: searchPOIAsyn answers, on the main looper with code 1000, the places of the
+ * stand-in's data file (system property amap.data, see ServiceData) whose name or address holds
+ * the query's keyword, in the query's city (any city when it is empty or null; "北京" matches
+ * "北京市"), one page of them (pageNum from 0), and no suggested cities.
  */
 package com.amap.api.services.poisearch;
 
@@ -11,7 +13,11 @@ import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceData;
 import com.amap.api.services.core.SuggestionCity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -33,7 +39,7 @@ public class PoiSearch {
         public Query(String query, String ctgr, String city) {
             this.query = query;
             this.ctgr = ctgr;
-            this.city = city;
+            this.city = city == null ? "" : city;
         }
 
         public void setPageSize(int pageSize) {
@@ -62,10 +68,30 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onPoiSearched(new PoiResult(query, new ArrayList<PoiItem>(), new ArrayList<SuggestionCity>()),
+                    listener.onPoiSearched(new PoiResult(query, find(), new ArrayList<SuggestionCity>()),
                             AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
+    }
+
+    private ArrayList<PoiItem> find() {
+        ArrayList<PoiItem> found = new ArrayList<>();
+        JSONArray pois = ServiceData.read().optJSONArray("pois");
+        for (int i = 0; pois != null && i < pois.length(); i++) {
+            JSONObject poi = pois.optJSONObject(i);
+            String name = poi.optString("name");
+            String address = poi.optString("address");
+            String city = poi.optString("cityname");
+            if ((name.contains(query.query) || address.contains(query.query))
+                    && (city.startsWith(query.city) || query.city.startsWith(city))) {
+                PoiItem item = new PoiItem(poi.optString("id"), ServiceData.point(poi.optString("location")), name, address);
+                item.setCityName(city);
+                item.setAdCode(poi.optString("adcode"));
+                found.add(item);
+            }
+        }
+        int from = Math.min(query.pageNum * query.pageSize, found.size());
+        return new ArrayList<>(found.subList(from, Math.min(from + query.pageSize, found.size())));
     }
 }

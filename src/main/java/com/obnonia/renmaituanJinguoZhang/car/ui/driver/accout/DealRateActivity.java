@@ -21,6 +21,7 @@ import com.obnonia.renmaituanJinguoZhang.car.ui.driver.accout.presenter.DriverPr
 import com.obnonia.renmaituanJinguoZhang.car.util.net.NetCallback;
 import com.obnonia.renmaituanJinguoZhang.di.component.ActivityComponent;
 import com.obnonia.renmaituanJinguoZhang.util.DateUtil;
+import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
 import com.obnonia.renmaituanJinguoZhang.widget.TitleBar;
 
 import java.math.BigDecimal;
@@ -154,9 +155,9 @@ public class DealRateActivity extends BaseDriverActivity implements RadioGroup.O
         expressRate=expressBg.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 
         textView_carStyle.setText(getResources().getString(R.string.quickCar));
-        textView_dealrate.setText(dealRate*100+"%");
+        textView_dealrate.setText(ToolValidate.formatMoneyByDouble(dealRate*100+"")+"%");
         textView_date.setText(date);
-        textView_carRate.setText(expressRate*100+"%");
+        textView_carRate.setText(ToolValidate.formatMoneyByDouble(expressRate*100+"")+"%");
     }
 
     /**
@@ -238,6 +239,6 @@ public class DealRateActivity extends BaseDriverActivity implements RadioGroup.O
             rate=specialBg.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
             textView_carStyle.setText(getString(R.string.specialCar));
         }
-        textView_carRate.setText(rate*100+"%");
+        textView_carRate.setText(ToolValidate.formatMoneyByDouble(rate*100+"")+"%");
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,9 +36,10 @@ public class DriverOrdersDetailsActivityTest {
         TestBackend.reset();
         ConstantUtil.TOKEN = "tok";
         TestBackend.answer("POST", "taxi/api/TradeOrder/launch-Payment", "ok");
-        // no vehicle type: the trip's cloud map record (a fixed outside host) is left alone here
         TradeOrderEntity order = new TradeOrderEntity();
         order.setCode("T9");
+        order.setVehicleType("TAXI");
+        order.setYtId("a1");
         BudgetCost cost = new BudgetCost();
         cost.total = 31.2;
         cost.startingPrice = 10;
@@ -47,6 +49,14 @@ public class DriverOrdersDetailsActivityTest {
         final DriverOrdersDetailsActivity screen = Robolectric.buildActivity(DriverOrdersDetailsActivity.class, intent).setup().get();
         TextView total = (TextView) screen.findViewById(R.id.tv_total_prices);
         assertEquals("31.2", total.getText().toString());
+        // the car's cloud map record is set free, through the cloud map setting
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestBackend.last("/datamanage/data/update") != null;
+            }
+        });
+        String update = URLDecoder.decode(TestBackend.last("/datamanage/data/update").body, "UTF-8");
+        assertTrue(update, update.contains("tableid=taxiCar&data={\"_id\":\"a1\",\"work_status\":\"0\"}"));
 
         ListView charges = (ListView) screen.findViewById(R.id.listview);
         View tolls = charges.getAdapter().getView(0, null, charges);

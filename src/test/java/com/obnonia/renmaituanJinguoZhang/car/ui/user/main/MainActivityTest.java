@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.car.ui.PoiNearBySearchActivity;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.eventEntity.UserOrderPushEvent;
 
@@ -81,7 +86,19 @@ public class MainActivityTest {
 
     @Test
     public void destinationGivesFareAndCallingACarSendsTheOrder() throws Exception {
-        pickDestination("39.93", "116.43");
+        TestBackend.amap("{\"pois\":[{\"name\":\"北京站\",\"location\":\"116.43,39.93\",\"cityname\":\"北京市\"},"
+                + "{\"name\":\"北京站东街\",\"location\":\"116.44,39.90\",\"cityname\":\"北京市\"},"
+                + "{\"name\":\"天津站\",\"location\":\"117.21,39.14\",\"cityname\":\"天津市\"}]}");
+        screen.findViewById(R.id.car_end_rl).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PoiNearBySearchActivity search = Robolectric.buildActivity(PoiNearBySearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.poi_search_et)).setText("北京站");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView rows = (ListView) search.findViewById(R.id.poi_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("北京站", text(R.id.car_end_tv));
         TestBackend.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return text(R.id.car_money_tv).equals("23.5");
@@ -153,7 +170,8 @@ public class MainActivityTest {
     private static final String ORDER = "{\"orderCode\":\"T500\",\"bespeakCode\":\"B100\","
             + "\"startPoint\":\"116.397428,39.90923\",\"endPoint\":\"116.43,39.93\","
             + "\"nickname\":\"王师傅\",\"licensePlate\":\"京A12345\",\"telephoneNumbe\":\"13800000000\","
-            + "\"startAddress\":\"东单\",\"endAddress\":\"北京站\",\"ratingInfo\":\"4.8\"}";
+            + "\"startAddress\":\"东单\",\"endAddress\":\"北京站\",\"ratingInfo\":\"4.8\","
+            + "\"vehicleInfo\":\"TAXI\",\"cloudChartId\":\"c1\"}";
 
     private void push(int type) {
         EventBus.getDefault().post(new UserOrderPushEvent(type, ORDER));
@@ -175,6 +193,28 @@ public class MainActivityTest {
         push(ConstantUtil.DRIVER_ALREADY_CANCEL_ORDER);
         assertEquals(screen.getString(R.string.end_tour), text(R.id.car_title));
         assertEquals(screen.getString(R.string.driver_has_cancle), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void duringTheTripTheCarsWindowShowsTheFareOfItsCloudRecord() throws Exception {
+        TestBackend.amap("{\"tables\":{\"taxiCar\":[{\"_id\":\"c1\",\"_location\":\"116.41,39.92\","
+                + "\"passenger_pricing\":{\"total\":18.6},\"trajectory_ext\":[{\"lat\":39.92,\"lon\":116.41,\"time\":1}]}]}}");
+        push(ConstantUtil.DRIVER_START_TRIP);
+        final MapView map = (MapView) ((ViewGroup) screen.findViewById(R.id.mapFrame)).getChildAt(0);
+        final Marker[] car = new Marker[1];
+        // the trip asks for the car's record every 5 s and puts the car where the record says
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Marker marker : map.getMap().getMapScreenMarkers()) {
+                    if (marker.getPosition().latitude == 39.92) {
+                        car[0] = marker;
+                    }
+                }
+                return car[0] != null;
+            }
+        });
+        car[0].showInfoWindow(); // a tap on the car
+        assertEquals("18.60元", ((TextView) map.findViewById(R.id.car_money)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.obnonia.renmaituanJinguoZhang.car.ui.driver.trip.view.DriverChargeDet
 import com.obnonia.renmaituanJinguoZhang.car.ui.user.view.CarOrderPayView;
 import com.obnonia.renmaituanJinguoZhang.car.util.JsonAnalysis;
 import com.obnonia.renmaituanJinguoZhang.car.util.net.NetCallback;
+import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.util.converter.DataEngine;
 import com.obnonia.renmaituanJinguoZhang.util.converter.NetWorkService;
 
@@ -49,7 +50,7 @@ public class DriverChargeDetailsPrestener extends BasePresenter {
 
     public void refreshdriverCar(String data, String mKey, String mTableID) {
         Call<RefreshdriverCarEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class)
-                .refreshdriverCar("http://yuntuapi.amap.com/datamanage/data/update", mKey, mTableID, data);
+                .refreshdriverCar(ConstantUtil.getCloudUrl() + "datamanage/data/update", mKey, mTableID, data);
         call.enqueue(new Callback<RefreshdriverCarEntity>() {
             @Override
             public void onResponse(Call<RefreshdriverCarEntity> call, Response<RefreshdriverCarEntity> response) {
