@@ -114,12 +114,6 @@ public class LePinDigitalActivity extends BaseLepinActivity implements NetCallba
     @Override
     public void init() {
         super.init();
-        // The loading dialog stays up until the menu request ends, through initPagers, an empty
-        // list or onFail. The ads request never dismisses it.
-        showLoading(getString(R.string.is_upload_img));
-        /*** 获取数码仓分类*/
-        lepinPrestener.getDigitalType(mallCode, LePinDigitalActivity.this);
-        lepinPrestener.getHomeAds(categoryAdvertisementImgUrl);
         digitalBanner.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
             public void onItemClick(int position) {
@@ -146,9 +140,16 @@ public class LePinDigitalActivity extends BaseLepinActivity implements NetCallba
         return R.layout.activity_lepin_digital;
     }
 
+    /**
+     * The loading dialog stays up until the menu request ends, through initPagers, an empty list
+     * or onFail. The ads request never dismisses it.
+     */
     @Override
     public void doBusiness() {
-
+        showLoading(getString(R.string.is_upload_img));
+        /*** 获取数码仓分类*/
+        lepinPrestener.getDigitalType(mallCode, LePinDigitalActivity.this);
+        lepinPrestener.getHomeAds(categoryAdvertisementImgUrl);
     }
 
     /**

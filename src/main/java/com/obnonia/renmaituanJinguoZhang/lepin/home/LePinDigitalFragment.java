@@ -127,13 +127,15 @@ public class LePinDigitalFragment extends CompatBaseFragment implements DigitalF
             lepinDiagitalAdapter.notifyDataSetChanged();
         } else if (lepinDiagitalAdapter.getData().size() < pageSize) {
             lepinDiagitalAdapter.loadMoreEnd(true);
-        } else if (page >= totalPage) {
-            lepinDiagitalAdapter.loadMoreEnd(false);
         } else {
             if (isErr) {
                 mallinfos.addAll(digitalResultEntity.getCommodityInfos());
                 lepinDiagitalAdapter.notifyDataSetChanged();
-                lepinDiagitalAdapter.loadMoreComplete();
+                if (page >= totalPage) {
+                    lepinDiagitalAdapter.loadMoreEnd(false);
+                } else {
+                    lepinDiagitalAdapter.loadMoreComplete();
+                }
             } else {
 
                 isErr = true;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.base.BaseLepinActivity;
@@ -284,11 +285,12 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
     String lableJson = null;
     /**
      * The JSON is kept so that refresh, sort taps and load-more go on repeating this same labelled
-     * query.
+     * query, with their own sort and page; its first page replaces the list.
      */
     public void findQuery(String json){
         lableJson = json;
-        lepinPrestener.findQuery(json, this);
+        page = 1;
+        requestQuery(null, sortField, sortselect);
     }
     public void addAllCate() {
         if (commodityQueryInitEntity != null && commodityQueryInitEntity.getTwoTypes() != null) {
@@ -471,13 +473,17 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
     }
 
     /**
-     * Once findQuery has stored lableJson, every later request resends that JSON unchanged and
-     * ignores queryContent, sortField, sortselect and page. Only the other branch builds a request
-     * from the current screen state.
+     * Once findQuery has stored lableJson, every later request resends that JSON with the current
+     * sortField, sortselect and page, and ignores queryContent. Only the other branch builds a
+     * request from the current screen state.
      */
     private void requestQuery(String queryContent, String sortField, int sortselect) {
         if(lableJson!=null){
-            lepinPrestener.findQuery(lableJson, this);
+            JSONObject labelQuery = ToolFastJson.stringToObject(lableJson, JSONObject.class);
+            labelQuery.put("page", "" + page);
+            labelQuery.put("sortField", sortField);
+            labelQuery.put("sortFlag", "" + sortselect);
+            lepinPrestener.findQuery(ToolFastJson.objectToString(labelQuery), this, this);
         }else {
             lepinSearchRequestEntity = new LepinSearchRequestEntity();
             lepinSearchRequestEntity.setPage(page);

@@ -1,7 +1,9 @@
 package com.obnonia.renmaituanJinguoZhang.lepin.home;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -18,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall home page (first tab of MainActivity): modes, menus, products, paging, cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,39 @@ public class LePinFragmentTest {
         Screen.waitMs(1100);
         Thread.sleep(200);
         assertEquals("page 3 of 2 is not asked for", sent, TestBackend.requests().size());
+    }
+
+    @Test
+    public void aClassMenuOpensItsChannelPageAndItsLastPageShows() throws Exception {
+        TestBackend.answer("GET", "mall/api/mode/home-page-modes-and-menus", "{\"success\":true,\"homeMenuInfos\":"
+                + "[{\"code\":\"M1\",\"title\":\"数码\",\"menuType\":\"CLASS\",\"categoryAdvertisementImgUrl\":\"AD1\"}],\"homeModeInfos\":[]}");
+        TestBackend.answer("GET", "mall/api/classInfo/commodity-class-infos-byMenuType",
+                "[{\"code\":\"K1\",\"name\":\"手机\"},{\"code\":\"K2\",\"name\":\"耳机\"}]");
+        StringBuilder page = new StringBuilder("{\"totalPage\":2,\"commodityInfos\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"commodityCode\":\"P").append(i).append("\",\"commodityName\":\"手机").append(i).append("\"}");
+        }
+        TestBackend.answer("GET", "mall/api/classInfo/findCommodityInfo-ByClassCode", page + "]}");
+        MainActivity main = start();
+        TestBackend.idleUntil(Screen.shows(main, "数码"));
+        Screen.click(((View) Screen.withText(main.getWindow().getDecorView(), "数码").getParent()).findViewById(R.id.lp_type_img));
+
+        LePinDigitalActivity channel = Robolectric.buildActivity(LePinDigitalActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(Screen.shows(channel, "耳机"));
+        assertEquals("menuCode=M1", TestBackend.last("/mall//api/classInfo/commodity-class-infos-byMenuType").query);
+        assertEquals("advertisementTypeCode=AD1",
+                TestBackend.last("/advertisement/api/advertisements/find-by-advertisement-type-code").query);
+        final RecyclerView grid = (RecyclerView) channel.findViewById(R.id.lepin_recycle);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Screen.waitMs(50);
+                return ((BaseQuickAdapter) grid.getAdapter()).getData().size() == 20;   // page 2 of 2 appended
+            }
+        });
+        assertEquals("modeCode=K1&page=2&size=10",
+                Screen.sorted(TestBackend.last("/mall/api/classInfo/findCommodityInfo-ByClassCode").query));
     }
 
     @Test

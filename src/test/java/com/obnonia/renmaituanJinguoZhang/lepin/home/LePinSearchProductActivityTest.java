@@ -1,8 +1,10 @@
 package com.obnonia.renmaituanJinguoZhang.lepin.home;
 
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +40,9 @@ public class LePinSearchProductActivityTest {
         TestBackend.answer("POST", "mall/api/store/findCommodityInfoInStore", "{\"totalPage\":1,\"commodityInfoResponses\":["
                 + "{\"commodityCode\":\"T1\",\"commodityName\":\"龙井绿茶\",\"commoditySalePrice\":58.0,\"commoditySaleNum\":12},"
                 + "{\"commodityCode\":\"T2\",\"commodityName\":\"碧螺春\",\"commoditySalePrice\":46.0}]}");
-        TestBackend.answer("POST", "mall/api/commodity/commodityQueryInit", "{}");
+        TestBackend.answer("POST", "mall/api/commodity/commodityQueryInit", "{\"brankDto\":{\"selectNum\":1,\"brankRecommends\":"
+                + "[{\"code\":\"B1\",\"value\":\"大益\"}]},\"screen\":{\"selectNum\":1,\"screens\":[{\"parament\":"
+                + "{\"code\":\"ORIGIN\",\"value\":\"产地\"},\"paramentValues\":[{\"code\":\"YN\",\"value\":\"云南\"}]}]}}");
         Intent intent = new Intent().putExtra("content", "绿茶").putExtra("storeCode", "").putExtra("catePath", "")
                 .putExtra("kindType", "2").putExtra("cateStr", "");
         activity = Robolectric.buildActivity(LePinSearchProductActivity.class, intent).setup().get();
@@ -95,6 +100,37 @@ public class LePinSearchProductActivityTest {
                 return lastSearch().contains("\"sortField\":\"commoditySalePrice\"") && lastSearch().contains("\"sortFlag\":\"1\"");
             }
         });
+    }
+
+    @Test
+    public void aFilterListsItsProductsAndAPriceSortKeepsTheFilter() throws Exception {
+        TestBackend.answer("POST", "mall/api/commodity/commodityQuery", "{\"totalPage\":1,\"commodityInfoResponses\":["
+                + "{\"commodityCode\":\"T3\",\"commodityName\":\"普洱生茶\",\"commoditySalePrice\":88.0}]}");
+        Screen.click(activity.findViewById(R.id.sort_filter));
+        // no frame is drawn here to slide the drawer in, so it is shown open at once
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_fragment), false);
+        Screen.waitMs(50);
+        ((android.widget.EditText) activity.findViewById(R.id.right_min_price)).setText("10");
+        ((android.widget.EditText) activity.findViewById(R.id.right_max_price)).setText("100");
+        for (String tag : new String[]{"云南", "大益"}) {
+            ((View) Screen.withText(activity.getWindow().getDecorView(), tag).getParent()).performClick();
+        }
+        Screen.click(activity.findViewById(R.id.right_submit));
+        TestBackend.idleUntil(Screen.shows(activity, "普洱生茶"));
+        String texts = Screen.texts(activity.getWindow().getDecorView());
+        assertFalse(texts, texts.contains("碧螺春"));   // the filter's first page replaces the list
+
+        Screen.click(activity.findViewById(R.id.sort_price_ll));
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/mall/api/commodity/commodityQuery").body.contains("\"sortField\":\"commoditySalePrice\"");
+            }
+        });
+        assertEquals(JSON.parseObject("{\"highPrice\":\"100\",\"lowPrice\":\"10\",\"page\":\"1\",\"pageSize\":\"20\",\"paraments\":{\"ORIGIN\":[\"YN\"],"
+                + "\"brank\":[\"B1\"],\"service\":[]},\"queryContent\":\"绿茶\",\"sortField\":\"commoditySalePrice\",\"sortFlag\":\"1\"}"),
+                JSON.parseObject(TestBackend.last("/mall/api/commodity/commodityQuery").body));
     }
 
     @Test

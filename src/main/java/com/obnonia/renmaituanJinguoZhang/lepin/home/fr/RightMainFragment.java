@@ -350,7 +350,8 @@ public class RightMainFragment extends MvpFragment {
 
         if (serviceAdapter != null) {
             serviceAdapter.bindData(storeServerInfos);
-            // The service adapter's limit follows the new list size.
+            // The service adapter's limit follows the new list size, the brand adapter's the
+            // brand object's selectNum.
             serviceAdapter.setMax(storeServerInfos.size());
             serviceAdapter.notifyDataSetChanged();
         }
@@ -358,6 +359,7 @@ public class RightMainFragment extends MvpFragment {
         if (brankDto != null && brandAdapter != null) {
             brandAdapter.selectList.clear();
             brandAdapter.bindData(brankDto.getBrankList());
+            brandAdapter.setMax(brankDto.getSelectNum());
             brandAdapter.notifyDataSetChanged();
             brandLayout.setVisibility(View.VISIBLE);
             if (brankDto.isAllBrank()) {

@@ -419,14 +419,16 @@ public class LePinPrestener extends BasePresenter {
     }
 
     /**
-     * Results go to the searchView argument instead of getView(), so this call does not depend on
-     * the attached view. The success reply is parsed without the ToolValidate check.
+     * Results go to the searchView argument (the filter data) and to netCallback (the page of
+     * products) instead of getView(), so this call does not depend on the attached view. The
+     * success reply is parsed without the ToolValidate check.
      */
-    public void findQuery(String json, LePinSearchView searchView) {
+    public void findQuery(String json, LePinSearchView searchView, NetCallback<SearchResultEntity> netCallback) {
         lePinModel.commodityQuery(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 searchView.selectCateSearch(ToolFastJson.stringToObject(result, CommodityQueryInitEntity.class));
+                netCallback.onSuccess(ToolFastJson.stringToObject(result, SearchResultEntity.class));
             }
 
             @Override
