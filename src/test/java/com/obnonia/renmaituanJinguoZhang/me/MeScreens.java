@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.me.ui.MeFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -20,6 +23,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,6 +70,22 @@ public final class MeScreens {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** The "我的" tab of a signed-in user, once the user that the backend answers is drawn. */
+    public static MeFragment meTab(String user) throws Exception {
+        ConstantUtil.ISLOGIN = true;
+        ConstantUtil.ISREFRESHTOKEN = true;
+        ConstantUtil.meUserEntity = null;
+        TestBackend.answer("GET", "uaa/api/user", user);
+        MeFragment me = host(new MeFragment());
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ConstantUtil.meUserEntity != null;
+            }
+        });
+        return me;
     }
 
     /**

@@ -26,6 +26,9 @@ import java.util.concurrent.Callable;
 
 import stubserver.BackendServer;
 
+import static com.obnonia.renmaituanJinguoZhang.lepin.Screen.sorted;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -124,5 +127,32 @@ public class DriveRouteActivityTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(screen.isFinishing());
         assertTrue(OrderManager.getInstamnce().isUnderway());
+    }
+
+    @Test
+    public void cancellingShowsTheDriversFeeAndClosesTheTrip() throws Exception {
+        TestBackend.answer("POST", "taxi/api/TradeOrder/cancel-Order-Fee", "{\"payCancelFee\":true,\"cancelOrderFee\":5.0}");
+        TestBackend.answer("POST", "taxi/api/TradeOrder/cancel-order", "ok");
+        screen.findViewById(R.id.btnCancelOrder).performClick();
+        OrdersWaitingActivity waiting = follow(screen, OrdersWaitingActivity.class);
+        waiting.findViewById(R.id.btn_canncel).performClick();
+        final OrdersCanncelActivity cancel = follow(waiting, OrdersCanncelActivity.class);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return cancel.findViewById(R.id.relative).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("您的取消有责，需支付5.0元取消费", text(cancel, R.id.text1));
+        assertEquals("cancelPeople=DRIVER&orderCode=" + code, sorted(TestBackend.last("/taxi/api/TradeOrder/cancel-Order-Fee").query));
+
+        cancel.findViewById(R.id.btn_sure).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("cancelPeople=DRIVER&orderCode=" + code, sorted(TestBackend.last("/taxi/api/TradeOrder/cancel-order").query));
+        assertTrue(cancel.isFinishing());
+        assertFalse(OrderManager.getInstamnce().isUnderway());
     }
 }
