@@ -372,6 +372,7 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
             }
         });
         mViewPager.setNoScroll(true);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

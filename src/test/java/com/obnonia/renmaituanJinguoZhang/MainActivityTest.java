@@ -175,6 +175,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void afterTheUserHasLoadedTheFirstVisitOfMeOpensTheGuideOnce() throws Exception {
+        ConstantUtil.ISLOGIN = true;
+        ConstantUtil.TOKEN = "t42";
+        TestBackend.answer("GET", "uaa/api/user", "{\"nike\":\"小明\"}");
+        MainActivity activity = start();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ConstantUtil.meUserEntity != null;
+            }
+        });
+        tapTab(activity, "我的");
+        assertEquals(NavigationActivity.class.getName(), next(activity));
+        assertNull(next(activity));
+    }
+
+    @Test
     public void driverRoleGetsTheDriverTabAndARefusedDriverSeesTheReason() throws Exception {
         ConstantUtil.ISLOGIN = true;
         ConstantUtil.TOKEN = "t42";

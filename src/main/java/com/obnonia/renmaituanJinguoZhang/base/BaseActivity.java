@@ -71,6 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         mTask = new WeakReference<Activity>(this);
         mApplication.pushTask(mTask);
         languagemode = LanguageUtils.getLanguageMode(this);
+        LanguageUtils.switchLanguage(this, languagemode);
 
         config(savedInstanceState);
 

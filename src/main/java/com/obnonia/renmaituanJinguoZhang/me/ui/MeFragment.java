@@ -409,6 +409,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
                     case R.id.me_trip_order_jf:
                              getOperation().forward(UserTripActivity.class);
                         break;
+                    case R.id.me_my_lucky:
+                        getOperation().forward(MyLotteryAllActivity.class);
+                        break;
 
 
                     default:

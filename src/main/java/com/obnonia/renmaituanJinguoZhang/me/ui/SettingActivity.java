@@ -347,6 +347,8 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
         mApplication.removeAll();
         ConstantUtil.TOKEN = "";
         ConstantUtil.USERID = null;
+        ConstantUtil.ISLOGIN = false;
+        ConstantUtil.meUserEntity = null;
         ConstantUtil.USER_INFO_BEAN = null;
         ConstantUtil.USER_TOKEN_BEAN = null;
     }

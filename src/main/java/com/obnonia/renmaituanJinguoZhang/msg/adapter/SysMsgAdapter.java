@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.msg.entity.SysMsgEntity;
 import com.obnonia.renmaituanJinguoZhang.msg.ui.MsgDetailActivity;
+import com.obnonia.renmaituanJinguoZhang.util.ToolDate;
 import com.obnonia.renmaituanJinguoZhang.util.ToolFresco;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class SysMsgAdapter extends BaseAdapter
         }
 
         if(sysMsgEntity.getCreatedTime()!=null&&!sysMsgEntity.getCreatedTime().equals("")){
-            userHolder.sysDate.setText("");
+            userHolder.sysDate.setText(ToolDate.zoneToYYYYMMDDHHMM(sysMsgEntity.getCreatedTime()));
         }else{
             userHolder.sysDate.setText("");
         }

@@ -106,7 +106,7 @@ public class MsgManagerActivity extends BaseLepinActivity implements View.OnClic
                 break;
             case R.id.msg_kf_re:
                 if(ToolNetwork.checkNetwork()&&ConstantUtil.ISLOGIN&&ToolValidate.isEmpty(ConstantUtil.TOKEN)){
-                    CSCustomServiceInfo csInfo = new CSCustomServiceInfo.Builder().userId("YOUR_CUSTOMER_SERVICE_ID").build();
+                    CSCustomServiceInfo csInfo = new CSCustomServiceInfo.Builder().userId("KEFU148470582253160").build();
                     /**
                      * 启动客服聊天，调用此方法直接加载客服聊天页面。
                      *
@@ -115,7 +115,7 @@ public class MsgManagerActivity extends BaseLepinActivity implements View.OnClic
                      * @param title          客服聊天中的标题.
                      * @param customServiceInfo  自定义用户信息
                      */
-                    RongIM.getInstance().startCustomerServiceChat(this, "YOUR_CUSTOMER_SERVICE_ID", getString(R.string.call_center), csInfo);
+                    RongIM.getInstance().startCustomerServiceChat(this, "KEFU148470582253160", getString(R.string.call_center), csInfo);
 
                 }
                 break;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.me.ui.MeFragment;
+import com.obnonia.renmaituanJinguoZhang.me.ui.MyLotteryAllActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,13 +22,16 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.obnonia.renmaituanJinguoZhang.lepin.Screen.shows;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.findText;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.host;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 时时彩 orders per state, with chase orders told apart from single ones, and the prizes won. */
+/** 时时彩 orders per state, with chase orders told apart from single ones, and the prizes won; both from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class LotteryOrdersTest {
@@ -102,6 +107,24 @@ public class LotteryOrdersTest {
                 return TestBackend.last(ORDERS).query.contains("status=ALREADY_WINNING");
             }
         });
+    }
+
+    @Test
+    public void meTabOpensTheLotteryOrdersAndPrizes() throws Exception {
+        ConstantUtil.ISLOGIN = true;
+        TestBackend.answer("GET", "pingtuan/api/exchange-prizes-my", "{\"result\":{\"totalPages\":1,\"content\":["
+                + "{\"commodityName\":\"保温杯\"},{\"commodityName\":\"雨伞\"}]}}");
+        MeFragment me = host(new MeFragment());
+        me.findViewById(R.id.me_my_lucky).performClick();
+        MyLotteryAllActivity lottery = follow(me.getActivity(), MyLotteryAllActivity.class);
+        lottery.findViewById(R.id.me_my_lucky).performClick();
+        LotteryOrderActivity orders = follow(lottery, LotteryOrderActivity.class);
+        waitFor(shows(orders, " 已中奖"));
+        assertEquals(row(orders, " 已中奖").getParent(), row(orders, " 等待开奖").getParent());
+        lottery.findViewById(R.id.me_my_jiangpin).performClick();
+        LotteryMyJiangPinActivity prizes = follow(lottery, LotteryMyJiangPinActivity.class);
+        waitFor(shows(prizes, "雨伞"));
+        assertEquals(row(prizes, "保温杯").getParent(), row(prizes, "雨伞").getParent());
     }
 
     @Test

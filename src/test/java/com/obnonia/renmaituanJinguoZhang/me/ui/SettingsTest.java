@@ -1,9 +1,14 @@
 package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obnonia.renmaituanJinguoZhang.Launcher;
+import com.obnonia.renmaituanJinguoZhang.LoginBeginActivity;
+import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
@@ -14,10 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import static com.obnonia.renmaituanJinguoZhang.lepin.Screen.texts;
+import static com.obnonia.renmaituanJinguoZhang.lepin.Screen.waitMs;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.findText;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.next;
@@ -28,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Settings: the payment password (set after an SMS check, or opened when one exists) and logging out. */
+/** Settings: the payment password (set after an SMS check, or opened when one exists), logging out, the language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -124,5 +132,36 @@ public class SettingsTest {
         assertEquals("true", ToolSp.get(settings, "isFirst", ""));
         assertEquals(settings.getString(R.string.exit_login), toast());
         assertEquals(InsentPhoneActivity.class.getName(), next(settings));
+
+        // browsing on: the me tab has forgotten the user, a row asks to log in
+        ToolSp.put(settings, "isNavigation", false);   // the guide was seen
+        LoginBeginActivity begin = start(LoginBeginActivity.class, null);
+        begin.findViewById(R.id.btn_whatever).performClick();
+        MainActivity main = follow(begin, MainActivity.class);
+        waitMs(600);   // the first page is set after 500 ms
+        ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(4);
+        MeFragment me = (MeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
+        me.findViewById(R.id.me_qb_fl).performClick();
+        assertEquals(settings.getString(R.string.please_login), toast());
+        assertEquals(LoginBeginActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void englishIsShownAndKeptAtANewStart() {
+        SettingActivity settings = start(SettingActivity.class, null);
+        settings.findViewById(R.id.set_language).performClick();
+        SelectLangugaeActivity languages = follow(settings, SelectLangugaeActivity.class);
+        findText(languages.getWindow().getDecorView(), "English").performClick();
+        MainActivity main = follow(languages, MainActivity.class);
+        assertEquals("Home\nCart\nStores\nRide\nMe\n", texts(main.findViewById(R.id.bottomTabLayout)));
+
+        // a new start begins in the device's language; the saved choice is applied again
+        RuntimeEnvironment.setQualifiers("zh-rCN");
+        assertEquals("我的", RuntimeEnvironment.getApplication().getString(R.string.me));
+        ToolSp.saveString("isFirst", "true");
+        ToolSp.saveString("userId", "13800138000");
+        main = follow(start(Launcher.class, null), MainActivity.class);
+        assertEquals("Home\nCart\nStores\nRide\nMe\n", texts(main.findViewById(R.id.bottomTabLayout)));
     }
 }

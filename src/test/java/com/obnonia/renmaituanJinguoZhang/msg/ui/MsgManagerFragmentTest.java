@@ -1,6 +1,8 @@
 package com.obnonia.renmaituanJinguoZhang.msg.ui;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,10 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationListFragment;
 
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.host;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.next;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.start;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Messages: the tab fetches the chat token and tries the IM server (the stand-in has none), and
- * its payment entry lists the user's payments, or sends a guest to sign in.
+ * its payment entry lists the user's payments, or sends a guest to sign in; the message centre
+ * holds the conversation list, and a notice shows its date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgManagerFragmentTest {
@@ -74,6 +79,26 @@ public class MsgManagerFragmentTest {
         assertEquals(payments.getString(R.string.weixin_pay), ((TextView) row.findViewById(R.id.pay_bank)).getText().toString());
         assertEquals(payments.getString(R.string.unpaid), ((TextView) row.findViewById(R.id.pay_status)).getText().toString());
         assertEquals(View.GONE, payments.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void messageCentreHoldsTheConversationListAndANoticeShowsItsDate() throws Exception {
+        MsgManagerActivity centre = start(MsgManagerActivity.class, null);
+        Fragment list = centre.getSupportFragmentManager().findFragmentByTag("msgconversationlist");
+        assertTrue(list instanceof ConversationListFragment && list.getView().isShown());
+
+        TestBackend.answer("POST", "opush/api/push-messages-type-top10",
+                "[{\"title\":\"系统维护\",\"createdTime\":\"2017-06-01T08:30:00\"}]");
+        final SysMsgActivity notices = start(SysMsgActivity.class, new Intent().putExtra("type", 1));
+        final ListView rows = (ListView) notices.findViewById(R.id.jifen_list);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null;
+            }
+        });
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("2017-06-01 08:30", ((TextView) row.findViewById(R.id.sys_date)).getText().toString());
     }
 
     @Test
