@@ -295,11 +295,13 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
             isDriver = false;
             initBottomTitleAndImg();
             initHistoryLocation();
+            removeFragment();
             initBottomTab();
         } else if (carOrDriverEvent.getUserType() == 2) {
             isDriver = true;
             initBottomTitleAndImg();
             initHistoryLocation();
+            removeFragment();
             initBottomTab();
         }
         bottomTabLayout.setCurrentTab(0);
@@ -436,9 +438,10 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
         if (mFragments != null && mFragments.size() > 0) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < mFragments.size(); i++) {
-                transaction.detach(mFragments.get(i));
+                transaction.remove(mFragments.get(i));
             }
             transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
             mFragments.clear();
         }
     }
@@ -671,7 +674,9 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
             update_btn.setText(R.string.install);
             install(MainActivity.this, updatePath);
             Toast.makeText(MainActivity.this, R.string.download_success, Toast.LENGTH_SHORT).show();
-            dialog_update.dismiss();
+            if (dialog_update != null) {
+                dialog_update.dismiss();
+            }
         }
 
         @Override
@@ -694,6 +699,9 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (updateVersionCancle != null) {
+            updateVersionCancle.cancel();
+        }
         if (dialog_update != null) {
             if (dialog_update.isShowing()) {
                 dialog_update.dismiss();

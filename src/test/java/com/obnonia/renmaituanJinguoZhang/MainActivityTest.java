@@ -14,6 +14,7 @@ import com.obnonia.renmaituanJinguoZhang.car.ui.DriverCarFragment;
 import com.obnonia.renmaituanJinguoZhang.car.ui.DriverRefuseActivity;
 import com.obnonia.renmaituanJinguoZhang.car.ui.UserCarFragment;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.eventEntity.CarOrDriverEvent;
 import com.obnonia.renmaituanJinguoZhang.eventEntity.ToHomeEvent;
 import com.obnonia.renmaituanJinguoZhang.lepin.home.LePinFragment;
 import com.obnonia.renmaituanJinguoZhang.me.ui.MeFragment;
@@ -261,6 +262,17 @@ public class MainActivityTest {
         });
         settle();
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void switchingToTheDriverRoleGivesTheCarTabTheDriverFragment() throws Exception {
+        MainActivity activity = start();
+        settle();   // the home tab's answers arrive before its fragment is replaced
+        assertTrue(page(activity, 3) instanceof UserCarFragment);
+        EventBus.getDefault().post(new CarOrDriverEvent(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(page(activity, 3) instanceof DriverCarFragment);
+        assertTrue(page(activity, 0).isAdded());
     }
 
     @Test
