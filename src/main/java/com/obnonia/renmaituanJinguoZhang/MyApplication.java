@@ -938,9 +938,12 @@ public class MyApplication extends MultiDexApplication
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
 
                 // The first point of interest is handed to listeners, with its city name set from
-                // the address.
-                PoiItem poiItem = regeocodeAddress.getPois().get(0);
-                poiItem.setCityName(regeocodeAddress.getCity());
+                // the address, or null when there is none.
+                PoiItem poiItem = null;
+                if (regeocodeAddress.getPois() != null && !regeocodeAddress.getPois().isEmpty()) {
+                    poiItem = regeocodeAddress.getPois().get(0);
+                    poiItem.setCityName(regeocodeAddress.getCity());
+                }
 
                 if (!mRmtGaoDeGetListeners.isEmpty()) {
                     for (int i = 0; i < mRmtGaoDeGetListeners.size(); i++) {
