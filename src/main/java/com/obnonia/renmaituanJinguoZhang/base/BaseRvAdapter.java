@@ -58,6 +58,8 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvViewHo
 
     @Override
     public void onBindViewHolder(BaseRvViewHolder holder, int position) {
+        // Set before convert, so a row's own click handler set in convert takes precedence.
+        holder.itemView.setOnClickListener(clickListener);
         convert(holder, mDatas.get(position), position);
         // The position is stored as the tag so a click handler can map the view back to its row.
         holder.itemView.setTag(position);
