@@ -123,11 +123,10 @@ public class DigitalGridEntrust extends SpacesItemDecorationEntrust {
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) { //处理竖直方向的分割线
             //第一列没有left
             if (childPosition > 0) {
-                //不能整除的加上left往左靠
-                if ((childPosition + lp.getSpanSize()) % 2 == 0) {
-                    // With single-span items, odd positions get a left gap. Position 1 gives (1 +
-                    // 1) % 2 == 0 and gets the gap; position 2 gives 3 and gets none. The modulus
-                    // is 2 whatever spanCount is.
+                //不在第一列的加上left
+                if (layoutManager.getSpanSizeLookup().getSpanIndex(childPosition, spanCount) > 0) {
+                    // Items whose span index is greater than 0, that is items not starting in the
+                    // first column, get a left gap, whatever spanCount is.
                     outRect.left = leftRight;
                 }
             }
