@@ -122,19 +122,16 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
             //第一列没有left
             if (childPosition > 0) {
                 //不能整除的加上left往左靠
-                if ((childPosition + lp.getSpanSize()) % 2 == 0) {
-                    // With single-span items, odd positions get a left gap. Position 1 gives (1 +
-                    // 1) % 2 == 0 and gets the gap; position 2 gives 3 and gets none. The modulus
-                    // is 2 whatever spanCount is.
+                if (layoutManager.getSpanSizeLookup().getSpanIndex(childPosition, spanCount) != 0) {
+                    // Every item that does not start in the first column gets a left gap, which
+                    // holds the vertical divider drawn at the right of the item before it.
                     outRect.left = leftRight;
                 }
             }
-            //第一行没有bottom
-            if ((childPosition + lp.getSpanSize() - 1) >= spanCount) {
-                // With spanCount 2, position 0 gives 0 >= 2, which is false, so there is no gap.
-                // Position 2 gives 2 >= 2, so it gets topBottom below it.
-                outRect.bottom = topBottom;
-            }
+            //每一行都有bottom
+            // Every row, the first included, gets topBottom below it, which holds the divider
+            // drawn above the next row.
+            outRect.bottom = topBottom;
         }
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 
 /**
  * Grid divider for a RecyclerView with a GridLayoutManager. type chooses the layout of the gaps:
- * 1 the grid (GridEntrust), 2 the digital grid (DigitalGridEntrust), which also leaves a gap under
- * the first row.
+ * 1 the grid (GridEntrust), 2 the digital grid (DigitalGridEntrust).
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
