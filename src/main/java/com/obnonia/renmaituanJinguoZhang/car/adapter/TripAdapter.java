@@ -133,6 +133,7 @@ public class TripAdapter extends BaseAdapter {
             } else {
                 // The first row always gets header text because it has no row above to compare
                 // with.
+                holder.textView_orderState.setVisibility(View.VISIBLE);
                 if (entity.getOrderStatus().equals(CarOrderEnum.CANCEL_ORDER.toString()) || entity.getOrderStatus().equals(CarOrderEnum.IS_FINISHED.toString())) {
                     holder.textView_orderState.setText(R.string.completed);
                 } else {
