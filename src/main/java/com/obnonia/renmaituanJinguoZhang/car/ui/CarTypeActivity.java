@@ -142,6 +142,7 @@ public class CarTypeActivity extends BaseMapActivity implements View.OnClickList
                     if(ConstantUtil.WHETHERPAYMENTPASSWORD){
                         pwdDialog();
                     }else{
+                        ToolSweetDialog.dismissProgressDG();
                         ToolToast.showShort(this,getString(R.string.please_go_set_paypwd));
                     }
                     break;
@@ -150,6 +151,7 @@ public class CarTypeActivity extends BaseMapActivity implements View.OnClickList
                     if(ConstantUtil.WHETHERPAYMENTPASSWORD){
                         pwdDialog();
                     }else{
+                        ToolSweetDialog.dismissProgressDG();
                         ToolToast.showShort(this,getString(R.string.please_go_set_paypwd));
                     }
                     break;
@@ -358,6 +360,10 @@ public class CarTypeActivity extends BaseMapActivity implements View.OnClickList
                         }else if(selectInt==5){
                             setPayChannel(orderCode,"integral");
                         }
+                    }else {
+                        ToolSweetDialog.dismissProgressDG();
+                        pwdView.clearAll();
+                        ToolToast.showShort(CarTypeActivity.this,getString(R.string.pay_pwd_error));
                     }
                 }else {
                     // A null body clears the entered digits so the user can type them again.
@@ -367,7 +373,9 @@ public class CarTypeActivity extends BaseMapActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<CheckPaymentPasswordResultBean> call, Throwable t) {
-
+                ToolSweetDialog.dismissProgressDG();
+                pwdView.clearAll();
+                ToolToast.showShort(CarTypeActivity.this,getString(R.string.pay_fail));
             }
         });
     }
