@@ -98,11 +98,14 @@ public class CitySelectActivity extends BaseDriverActivity implements CitySelect
     public void init() {
         super.init();
         // Confirm returns whatever is highlighted. City and area are only read when their index is
-        // inside the list; the province index is read without that check.
+        // inside the list; with no province loaded yet, confirm does nothing.
         titleBar.addRightButton(getString(R.string.confirm), new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
+                if(provinceAdapter.getCount() <= selectedProvince){
+                    return;
+                }
                 Province prov = provinceAdapter.getItem(selectedProvince);
                 City city = null;
                 Area area = null;

@@ -10,6 +10,7 @@ import com.obnonia.renmaituanJinguoZhang.car.entity.Area;
 import com.obnonia.renmaituanJinguoZhang.car.entity.City;
 import com.obnonia.renmaituanJinguoZhang.car.entity.Province;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
+import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.litepal.crud.DataSupport;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +94,13 @@ public class CitySelectActivityTest {
         provinces.performItemClick(null, 1, 1);
         assertEquals(0, screen.getCityAdapter().getCount());
         assertEquals(0, screen.getAreaAdapter().getCount());
+    }
+
+    @Test
+    public void confirmBeforeAnyProvinceHasLoadedKeepsTheScreen() throws Exception {
+        TestBackend.reset();
+        CitySelectActivity screen = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        Screen.withText(screen.getWindow().getDecorView(), screen.getString(R.string.confirm)).performClick();
+        assertFalse(screen.isFinishing());
     }
 }
