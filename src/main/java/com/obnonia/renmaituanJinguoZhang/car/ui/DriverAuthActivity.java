@@ -189,11 +189,12 @@ public class DriverAuthActivity extends BaseActivity{
             ToolToast.showShort(this, getString(R.string.please_input_car_num));
             return;
         }
-        // The repeat fetch runs asynchronously and is not awaited; the launch below reads whatever
-        // the two fields hold at this moment.
+        // The repeat fetch runs asynchronously and is not awaited; the launch below waits for a
+        // later press of Next once both fields are filled.
         if (TextUtils.isEmpty(tvDriverName.getText()) || TextUtils.isEmpty(tvIdCode.getText())) {
             ToolSweetDialog.showProgressDG(this, getString(R.string.get_card_info_loading));
             getIdCode();
+            return;
         }
         UpCredentialsActivity.launch(this, getEnrollDriverInfo());
     }

@@ -84,6 +84,14 @@ public class DriverAuthActivityTest {
     }
 
     @Test
+    public void withoutTheDriversIdentityNextDoesNotGoOn() throws Exception {
+        TestBackend.reset();
+        auth = Robolectric.buildActivity(DriverAuthActivity.class).setup().get();
+        fillFirstStep("京A12345");
+        assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    @Test
     public void signUpSendsTheDriverWithBothPhotos() throws Exception {
         fillFirstStep("京A12345");
         Intent next = shadowOf(auth).getNextStartedActivity();
