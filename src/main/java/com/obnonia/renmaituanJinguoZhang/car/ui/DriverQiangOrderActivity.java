@@ -193,7 +193,11 @@ public class DriverQiangOrderActivity extends BaseActivity implements View.OnCli
         }
 
         if (ToolValidate.isEmpty(driverRCloudQiangEntity.getBookingsTime())) {
-            mDriverDateTv.setText(ToolDate.getCarQiangDate(Long.parseLong(driverRCloudQiangEntity.getBookingsTime())));
+            try {
+                mDriverDateTv.setText(ToolDate.getCarQiangDate(Long.parseLong(driverRCloudQiangEntity.getBookingsTime())));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         mStartLocal.setText(driverRCloudQiangEntity.getStartingPoint());//起始地
         mEndLocal.setText(driverRCloudQiangEntity.getTerminalPosition());//目的地
