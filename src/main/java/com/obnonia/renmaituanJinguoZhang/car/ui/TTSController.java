@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.car.ui;
 
 import android.os.Bundle;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
@@ -67,7 +68,9 @@ public class TTSController implements SynthesizerListener {
             return;
         }
         isPlaying = true;
-        mTts.startSpeaking(text, this);
+        if (mTts.startSpeaking(text, this) != ErrorCode.SUCCESS) {
+            isPlaying = false;
+        }
     }
 
     /**
@@ -112,7 +115,9 @@ public class TTSController implements SynthesizerListener {
         isPlaying = false;
         if (mTts != null && !waitTexts.isEmpty()) {
             isPlaying = true;
-            mTts.startSpeaking(waitTexts.poll(), this);
+            if (mTts.startSpeaking(waitTexts.poll(), this) != ErrorCode.SUCCESS) {
+                isPlaying = false;
+            }
         }
     }
 
