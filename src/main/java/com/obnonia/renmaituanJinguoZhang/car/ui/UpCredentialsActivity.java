@@ -195,6 +195,13 @@ public class UpCredentialsActivity extends BaseActivity {
             uploadParam(mImageView,savePath);//上传图片
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToolSweetDialog.dismissProgressDG();
+                    ToolToast.show(UpCredentialsActivity.this, getString(R.string.upload_fail), 1);
+                }
+            });
         }
     }
 
@@ -255,10 +262,10 @@ public class UpCredentialsActivity extends BaseActivity {
                 // Each field of the service error is logged on its own line.
                 if (serviceException != null) {
                     // 服务端异常
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                 }
             }
         });
