@@ -245,6 +245,13 @@ public class AddCarActivity extends BaseDriverActivity implements View.OnClickLi
             uploadParam(imageView, savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToolSweetDialog.dismissProgressDG();
+                    ToolToast.show(AddCarActivity.this, getString(R.string.upload_fail), 1);
+                }
+            });
         }
     }
 
@@ -302,10 +309,10 @@ public class AddCarActivity extends BaseDriverActivity implements View.OnClickLi
                     }
                     if (serviceException != null) {
                         // 服务异常
-                        Log.e("ErrorCode", serviceException.getErrorCode());
-                        Log.e("RequestId", serviceException.getRequestId());
-                        Log.e("HostId", serviceException.getHostId());
-                        Log.e("RawMessage", serviceException.getRawMessage());
+                        Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                        Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                        Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                        Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                     }
                 }
             });
