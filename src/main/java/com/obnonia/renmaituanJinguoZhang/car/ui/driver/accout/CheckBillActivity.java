@@ -112,6 +112,8 @@ public class CheckBillActivity extends BaseDriverActivity implements View.OnClic
     private BillExpandableAdapter billExpandableAdapter;
 
     private boolean flag;
+    //查询条件变化时递增，用于丢弃旧请求的返回
+    private int queryGeneration;
 
     @Override
     public void config(Bundle savedInstanceState) {
@@ -237,9 +239,13 @@ public class CheckBillActivity extends BaseDriverActivity implements View.OnClic
             startTime = weekStartTime;
             endTime = weekEndTime;
         }
+        final int generation = queryGeneration;
         driverPrestener.queryDriverBill(new NetCallback<DriverBillEntity>() {
             @Override
             public void onSuccess(DriverBillEntity driverBillEntity) {
+                if (generation != queryGeneration) {
+                    return;
+                }
                 // The amount and totalPage are overwritten by every page response, including later
                 // pages.
                 CheckBillActivity.this.textView_billAmount.setText(driverBillEntity.getAmount() + "");
@@ -249,6 +255,13 @@ public class CheckBillActivity extends BaseDriverActivity implements View.OnClic
 
             @Override
             public void onFail(String msg) {
+                if (generation != queryGeneration) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                ToolToast.showShort(CheckBillActivity.this, msg);
             }
 
         }, currentBillType, startTime, endTime, pageIndex, pageLimit);
@@ -279,8 +292,7 @@ public class CheckBillActivity extends BaseDriverActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // Every click first empties the list and returns to page 1. The view is not refreshed
-        // until a response reaches setData.
+        // Every click first empties the list and returns to page 1.
         clearData();
         switch (view.getId()) {
             case R.id.button_changeType:
@@ -358,7 +370,9 @@ public class CheckBillActivity extends BaseDriverActivity implements View.OnClic
     }
 
     private void clearData() {
+        queryGeneration++;
         billList.clear();
+        billExpandableAdapter.notifyDataSetChanged();
         pageIndex = 1;
     }
 
