@@ -120,6 +120,9 @@ public class DiscountHistoryActivity extends BaseDriverActivity implements Click
             @Override
             public void onFail(String msg) {
                 springView_discountHistory.onFinishFreshAndLoad();
+                if (page > 1) {
+                    page--;
+                }
             }
         },page,countLimit);
     }
@@ -139,6 +142,7 @@ public class DiscountHistoryActivity extends BaseDriverActivity implements Click
         // Cleared and reset to page 1 before fetching, so the first page replaces the old rows
         // instead of being appended to them.
         discountHistory.clear();
+        discountAdapter.notifyDataSetChanged();
         page=1;
         getData();
     }
