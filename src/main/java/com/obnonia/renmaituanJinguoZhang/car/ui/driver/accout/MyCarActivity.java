@@ -144,6 +144,7 @@ public class MyCarActivity extends BaseDriverActivity implements View.OnClickLis
      */
     private void getData() {
         authentications.clear();
+        adapter.notifyDataSetChanged();
         driverPrestener.getMyCar(ConstantUtil.USERID,new NetCallback<List<CarBean>>() {
             @Override
             public void onSuccess(List<CarBean> list) {
