@@ -139,7 +139,7 @@ public class ServiceScoreActivity extends BaseDriverActivity {
             } else if (avgScore == 85) {
                 roundIndicatorView.change(180 + 5);
             } else if (avgScore > 85 && avgScore < 100) {
-                roundIndicatorView.change(180 + (((avgScore - 85) * 15 / 10) * 60) / 15);
+                roundIndicatorView.change(180 + 5 + ((avgScore - 85) * (240 - 180 - 5)) / 15);
             } else if (avgScore >= 100) {
                 roundIndicatorView.change(240);
             }
