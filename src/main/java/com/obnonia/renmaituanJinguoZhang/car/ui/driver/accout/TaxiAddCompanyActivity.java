@@ -83,9 +83,16 @@ public class TaxiAddCompanyActivity extends BaseDriverActivity {
                 if (!editable.isEmpty()) {
                     if (StringUtils.isEmojiCharacter(editable)) {
                         Editable editable1 = tvCompany.getText();
-                        // Drops the last two chars, one surrogate pair wide. This delete edits the
+                        // Drops the first code point flagged as emoji. This delete edits the
                         // text again, so the watcher re-enters and checks the shortened text.
-                        editable1.delete(s.length() - 2, s.length());
+                        for (int i = 0; i < editable.length(); ) {
+                            int end = editable.offsetByCodePoints(i, 1);
+                            if (StringUtils.isEmojiCharacter(editable.substring(i, end))) {
+                                editable1.delete(i, end);
+                                break;
+                            }
+                            i = end;
+                        }
                         ToolToast.showShort(mContext, getString(R.string.no_face));
                     }
                 }
