@@ -163,13 +163,16 @@ public class TaxiIntoCarInfoActivity extends BaseDriverActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Only the last two characters are removed, on the assumption that the offending
-                // emoji was just typed at the end as a surrogate pair.
+                // The first emoji is removed; the delete runs this watcher again for any other.
                 String temp = etOwner.getText().toString();
                 if(!temp.isEmpty()){
                     if( StringUtils.isEmojiCharacter(temp)){
-                        Editable edit = etOwner.getText();// 含有表情时删除最后输入的两个字符，并提示
-                        edit.delete(s.length() - 2, s.length());
+                        Editable edit = etOwner.getText();// 含有表情时删除该表情，并提示
+                        int i = 0;
+                        while (!StringUtils.isEmojiCharacter(temp.substring(i, temp.offsetByCodePoints(i, 1)))) {
+                            i = temp.offsetByCodePoints(i, 1);
+                        }
+                        edit.delete(i, temp.offsetByCodePoints(i, 1));
                         ToolToast.showShort(mContext,getString(R.string.no_face));
                     }
                 }
@@ -373,6 +376,13 @@ public class TaxiIntoCarInfoActivity extends BaseDriverActivity {
                 uploadParam(mImageView,imgPath);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToolSweetDialog.dismissProgressDG();
+                    ToolToast.show(TaxiIntoCarInfoActivity.this, getString(R.string.upload_fail), Toast.LENGTH_LONG);
+                }
+            });
         }
     }
 
@@ -426,10 +436,10 @@ public class TaxiIntoCarInfoActivity extends BaseDriverActivity {
                         clientExcepion.printStackTrace();
                     }
                     if (serviceException != null) {
-                        Log.e("ErrorCode", serviceException.getErrorCode());
-                        Log.e("RequestId", serviceException.getRequestId());
-                        Log.e("HostId", serviceException.getHostId());
-                        Log.e("RawMessage", serviceException.getRawMessage());
+                        Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                        Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                        Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                        Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                     }
                 }
             });
