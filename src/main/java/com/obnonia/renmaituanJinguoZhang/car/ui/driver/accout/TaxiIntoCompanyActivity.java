@@ -138,8 +138,13 @@ public class TaxiIntoCompanyActivity extends BaseDriverActivity {
         if (data != null) {
             switch (requestCode) {
                 case 200:
+                    String newCityCode = data.getStringExtra("cityCode");
+                    if (!TextUtils.equals(cityCode, newCityCode)) {
+                        tvCompany.setText("");
+                        companyCode = "";
+                    }
                     tvCity.setText(data.getStringExtra("cityName"));
-                    cityCode = data.getStringExtra("cityCode");
+                    cityCode = newCityCode;
                     break;
             }
         }
