@@ -315,6 +315,13 @@ public class TaxiIntoIdentityActivity extends BaseDriverActivity {
             uploadParam(mImageView, savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToolSweetDialog.dismissProgressDG();
+                    ToolToast.show(TaxiIntoIdentityActivity.this, getString(R.string.img_path_error), 1);
+                }
+            });
         }
     }
 
