@@ -126,8 +126,13 @@ public class TaxiIntoJobActivity extends BaseDriverActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
+            private int changeStart;
+            private int changeCount;
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
             }
 
             @Override
@@ -137,13 +142,12 @@ public class TaxiIntoJobActivity extends BaseDriverActivity {
 
                     // Only a non-empty field is checked, so clearing the text never triggers the
                     // emoji check.
-                    if (StringUtils.isEmojiCharacter(json)) {
+                    if (StringUtils.isEmojiCharacter(json) && changeCount > 0) {
                         Editable edit = jobnum.getText();//获取EditText的文字
 
-                        // Removes the last two UTF-16 chars, the width of one surrogate-pair
-                        // emoji. The length comes from s, which is the same Editable the field
-                        // holds.
-                        edit.delete(s.length() - 2, s.length());//删除图标的位置
+                        // Removes the text just inserted, which holds the emoji. The range comes
+                        // from onTextChanged for the same Editable the field holds.
+                        edit.delete(changeStart, changeStart + changeCount);//删除图标的位置
                         ToolToast.showShort(mContext,getString(R.string.no_face));
                     }
                 }
@@ -326,10 +330,10 @@ public class TaxiIntoJobActivity extends BaseDriverActivity {
                 }
                 if (serviceException != null) {
                     // 服务异常。
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                 }
             }
         });
