@@ -272,6 +272,7 @@ public class UserOrdersDetailsActivity  extends BaseDriverActivity implements Vi
     }
     @Override
     public void getOrderEvaluateDetailsFail() {
+        dismiss();
         Toast.makeText(this, getResources().getString(R.string.load_data_fail), Toast.LENGTH_SHORT).show();
         // Resets the stars to 0 so the bar does not show a score whose labels never loaded.
         if (isClickEvaluate) {
