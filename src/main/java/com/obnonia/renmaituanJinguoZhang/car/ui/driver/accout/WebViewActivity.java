@@ -260,6 +260,9 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         WebBackForwardList mWebBackForwardList = tvHtml.copyBackForwardList();
         // 跳过空白页，回退到最近的有效页面
         for (int i = -1; tvHtml.canGoBackOrForward(i); i--) {
@@ -267,7 +270,7 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
                 continue;
             }
             tvHtml.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            tvHtml.goBack();
+            tvHtml.goBackOrForward(i);
             mWebBackForwardList.getItemAtIndex(-i).getUrl();
             return true;
         }
