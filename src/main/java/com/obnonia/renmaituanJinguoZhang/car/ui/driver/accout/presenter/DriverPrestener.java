@@ -328,6 +328,7 @@ public class DriverPrestener extends BasePresenter {
             @Override
             public void onSuccess(String s) {
                 if (s == null||s.isEmpty()) {
+                    netCallback.onFail(error);
                     return;
                 }
                 DealrateBean dealrateBean = JsonAnalysis.analysisJson(s,DealrateBean.class);
