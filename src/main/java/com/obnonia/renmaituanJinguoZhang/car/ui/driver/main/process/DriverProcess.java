@@ -30,6 +30,7 @@ public class DriverProcess extends BaseMainProcess {
                     // The old proxy is destroyed on every change, even one to a status that builds
                     // nothing.
                     baseActivity.onDestroy();
+                    baseActivity=null;
                 }
                 switch (status){
                     case WAIT_DRIVER_STATUS:
