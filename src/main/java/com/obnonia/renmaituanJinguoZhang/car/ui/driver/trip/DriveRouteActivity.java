@@ -144,6 +144,7 @@ public class DriveRouteActivity extends Activity implements DriveRouteView, AMap
         if (tradeOrderEntity == null) {
             showToast(getString(R.string.order_info_error_msg));
             finish();
+            return;
         }
 
         initMapView(savedInstanceState);
@@ -181,6 +182,7 @@ public class DriveRouteActivity extends Activity implements DriveRouteView, AMap
         if (App.app.getSingleLocation() == null) {
             showToast(getString(R.string.get_gps_fail));
             finish();
+            return;
         }
 
         // The order is handed to OrderManager before updateUI, because refreshState reads the
@@ -272,6 +274,7 @@ public class DriveRouteActivity extends Activity implements DriveRouteView, AMap
         OrderManager.getInstamnce().stopTrack();
         // Other subscribers learn that the order is finished before the details screen opens and
         // this screen closes.
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new TradeOrderEvent(tradeOrderEntity.getCode(), "IS_FINISHED"));
         DriverOrdersDetailsActivity.launch(this, tradeOrderEntity, budgetCost);
         TTSController.getInstance().play(getString(R.string.arrived_passengers_fee), true, false);
@@ -578,12 +581,15 @@ public class DriveRouteActivity extends Activity implements DriveRouteView, AMap
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
-        mAMapNaviView.onDestroy();
-        // Navigation is stopped before the AMapNavi instance is destroyed. The order-track timer
-        // is stopped by the same key that onEventMainThread checks.
-        mAMapNavi.stopNavi();
-        mAMapNavi.destroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        if (mAMapNaviView != null) {
+            mAMapNaviView.onDestroy();
+            // Navigation is stopped before the AMapNavi instance is destroyed. The order-track timer
+            // is stopped by the same key that onEventMainThread checks.
+            mAMapNavi.stopNavi();
+            mAMapNavi.destroy();
+        }
         TimeTickerUtil.getInstace().stopTimer("KEY_ORDER_TRACK_RECORD");
     }
 
