@@ -127,6 +127,9 @@ public class DriverOrdersDetailsActivity extends BaseDriverActivity implements V
      * 刷新状态
      */
     private void refreshCloud() {
+        if (tradeOrder == null) {
+            return;
+        }
         // JSON that sets work_status to "0" for the record keyed by the order's getYtId(). For
         // example, id "a1" gives {"_id":"a1","work_status":"0"}.
         String data = "{\"_id\":\"" + tradeOrder.getYtId() + "\",\"work_status\":\"0\"}";
@@ -157,6 +160,9 @@ public class DriverOrdersDetailsActivity extends BaseDriverActivity implements V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_receivables:
+                if (mDriverSurchargeAdapter == null) {
+                    break;
+                }
                 showLoading(getString(R.string.Initiate_pay_wait));
                 // The loading dialog stays up until subTotalPricesDetailsSuccess or
                 // subTotalPricesDetailsFail calls dismiss().

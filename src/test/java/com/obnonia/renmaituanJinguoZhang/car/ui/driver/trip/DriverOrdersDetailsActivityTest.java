@@ -25,6 +25,8 @@ import java.util.concurrent.Callable;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** After a trip the driver adds tolls and parking to the fare and asks the passenger to pay. */
@@ -80,5 +82,19 @@ public class DriverOrdersDetailsActivityTest {
         List<String> params = Arrays.asList(sent.query.split("&"));
         assertTrue(sent.query, params.containsAll(Arrays.asList("orderCode=T9", "highFee=2", "luqiaoFee=0",
                 "parkingRateFee=1", "surcharge=0")));
+    }
+
+    @Test
+    public void withoutAnOrderOrAFareTheScreenStillOpens() throws Exception {
+        TestBackend.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverOrdersDetailsActivity.class);
+        Robolectric.buildActivity(DriverOrdersDetailsActivity.class, intent).setup();
+        TradeOrderEntity order = new TradeOrderEntity();
+        order.setCode("T9");
+        intent.putExtra("TRADE_ORDER", order);
+        DriverOrdersDetailsActivity screen = Robolectric.buildActivity(DriverOrdersDetailsActivity.class, intent).setup().get();
+        screen.findViewById(R.id.btn_receivables).performClick();
+        assertFalse(screen.isFinishing());
+        assertNull(TestBackend.last("/taxi/api/TradeOrder/launch-Payment"));
     }
 }
