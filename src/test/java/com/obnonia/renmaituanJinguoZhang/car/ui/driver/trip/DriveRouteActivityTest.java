@@ -108,6 +108,21 @@ public class DriveRouteActivityTest {
     }
 
     @Test
+    public void aRejectedArrivalKeepsThePickup() throws Exception {
+        // from here nothing answers: the stand-in says 404 Not Found
+        TestBackend.reset();
+        next(0);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestBackend.last("/taxi/api/TradeOrder/driver-arrival") != null && TestBackend.quiet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.pick_up_passengers), title());
+        assertEquals("IS_RECEIVED", OrderManager.getInstamnce().getOrderState());
+    }
+
+    @Test
     public void aFailedFinishKeepsTheTripAndSaysWhy() throws Exception {
         // an answer that is no fare makes the finish request fail
         TestBackend.answer("POST", "taxi/api/TradeOrder/finished-order", "[1]");

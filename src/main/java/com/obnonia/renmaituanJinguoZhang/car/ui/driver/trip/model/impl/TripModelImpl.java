@@ -376,8 +376,12 @@ public class TripModelImpl extends BaseModel implements TripModel {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Retrofit also calls onResponse for non-2xx statuses, and body() is then null, so
-                // onSuccess can receive null here and in the other Retrofit callbacks below.
-                netCallback.onSuccess(response.body());
+                // those go to onFail here; some other Retrofit callbacks below pass null to onSuccess.
+                if (response.isSuccessful()) {
+                    netCallback.onSuccess(response.body());
+                } else {
+                    netCallback.onFail(response.message());
+                }
             }
 
             @Override
