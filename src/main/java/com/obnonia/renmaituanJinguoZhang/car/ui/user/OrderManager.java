@@ -335,10 +335,10 @@ public class OrderManager {
         Date today = new Date();
         long millionSeconds = today.getTime();
         long millionSecondsOf24Houres = 24 * 60 * 60 * 1000;
-        // Subtracting the remainder of a whole day from epoch milliseconds gives the start of the
-        // current UTC day; the value does not depend on the device time zone.
-        long zeroOfCurrentTime = millionSeconds - millionSeconds % millionSecondsOf24Houres;
-        // Shifts that start back eight hours, to 00:00 at UTC+8 of that day.
+        // Adding eight hours before subtracting the remainder of a whole day gives the start of the
+        // current UTC+8 day plus eight hours; the value does not depend on the device time zone.
+        long zeroOfCurrentTime = millionSeconds + 8 * 60 * 60 * 1000 - (millionSeconds + 8 * 60 * 60 * 1000) % millionSecondsOf24Houres;
+        // Shifts that value back eight hours, to 00:00 at UTC+8 of the current day.
         return zeroOfCurrentTime - 8 * 60 * 60 * 1000; //currentTime here is in unit ms
 
     }
@@ -358,7 +358,7 @@ public class OrderManager {
                 // Distance here is in kilometres (see getAltitudeDistance). A rejected point
                 // returns before lastRecordedPoint changes, so the next point is still measured
                 // from the last accepted one.
-                if(System.currentTimeMillis() - lastRecordedPoint.time < 2000 && distance > 500){      //采点间隔过短且距离过大时忽略该点
+                if(System.currentTimeMillis() - lastRecordedPoint.time < 2000 && distance * 1000 > 500){      //采点间隔过短且距离过大时忽略该点
                     return;
                 }
                 countSlowTime(location);
@@ -477,6 +477,7 @@ public class OrderManager {
             cInfo = null;
         isLoadCalculation = false;
         mSlowTime = 0;
+        oldTimeMillis = 0;
         lastRecordedPoint = null;
         farKilometreFee = kilometreFee = nightFee = lowSpeedFee = timeFee = 0;
         cancelNotification();
