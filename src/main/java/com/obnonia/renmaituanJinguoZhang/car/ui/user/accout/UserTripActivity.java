@@ -196,7 +196,7 @@ public class UserTripActivity extends BaseDriverActivity implements SpringView.O
 
     @Override
     public void onSpringLoadmore() {
-        // The page number is advanced before the request and is not restored if the request fails.
+        // The page number is advanced before the request and is restored if the request fails.
         if (page < totalPage) {
             page++;
             refreshData();
@@ -231,6 +231,9 @@ public class UserTripActivity extends BaseDriverActivity implements SpringView.O
             @Override
             public void onFail(String msg) {
                 home_sv.onFinishFreshAndLoad();
+                if (page > 1) {
+                    page--;
+                }
             }
         }, countLimit, page);
     }
