@@ -225,13 +225,15 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
                             }
                         }
                     }
-                    // These run even when getTradeOrder() is null, and initViewData reads
+                    // These run only when getTradeOrder() is present, since initViewData reads
                     // getTradeOrder() directly.
-                    initViewData();
-                    // Each successful response adds a new pair of markers. Earlier markers are
-                    // removed only by destoryData or aMap.clear().
-                    setfromandtoMarker();
-                    searchRouteResult(ROUTE_TYPE_DRIVE, 2);
+                    if (carUserOrderDetailEntity.getTradeOrder() != null) {
+                        initViewData();
+                        // Each successful response adds a new pair of markers. Earlier markers are
+                        // removed only by destoryData or aMap.clear().
+                        setfromandtoMarker();
+                        searchRouteResult(ROUTE_TYPE_DRIVE, 2);
+                    }
 
                 }
             }
