@@ -180,7 +180,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
         // The labels must arrive before tradeOrderDetail runs. That method maps the saved label
         // codes onto goodLables and chaLables, and would find nothing if they were still empty.
         // This is why the order and track requests are started from inside this callback.
-        getPingJiaLabel(userPushMsgEntity.getOrderCode(), type, new NetCallback<String>() {
+        getPingJiaLabel(userPushMsgEntity != null ? userPushMsgEntity.getOrderCode() : null, type, new NetCallback<String>() {
             @Override
             public void onSuccess(String encryptStr) {
                 // The label payload is handed to ToolFile under the label type before parsing,
@@ -210,7 +210,12 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
             @Override
             public void onFail(String msg) {
-                ToolSweetDialog.dismissProgressDG();
+                if (userPushMsgEntity != null) {
+                    tradeOrderDetail();
+                    getGuiJiList();
+                } else {
+                    ToolSweetDialog.dismissProgressDG();
+                }
             }
         });
     }
@@ -396,6 +401,9 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
     }
 
     private void setfromandtoMarker() {
+        if (mStartPoint == null || mEndPoint == null) {
+            return;
+        }
         startMarker = aMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(mStartPoint))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.start)));
@@ -665,10 +673,14 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                 .useGradient(true)//是否使用渐变
                 .width(18));
         // The camera is refit only when more than three valid points remain after filtering. With
-        // fewer, the view set by setfromandtoMarker stays. The bounds come from the first and last
-        // points only.
+        // fewer, the view set by setfromandtoMarker stays. The bounds cover every point of the
+        // track.
         if (list.size() > 3) {
-            LatLngBounds bounds = new LatLngBounds(list.get(0), list.get(list.size() - 1));
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for (LatLng latLng : list) {
+                builder.include(latLng);
+            }
+            LatLngBounds bounds = builder.build();
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
         }
     }
