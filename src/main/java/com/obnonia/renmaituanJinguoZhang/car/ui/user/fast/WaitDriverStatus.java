@@ -533,6 +533,9 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
         call.enqueue(new Callback<BespeakEntity>() {
             @Override
             public void onResponse(Call<BespeakEntity> call, Response<BespeakEntity> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // destoryData runs before either branch so polling and overlays stop before
                 // leaving this view.
                 if (type==2){
