@@ -287,9 +287,12 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
         call.enqueue(new Callback<BespeakEntity>() {
             @Override
             public void onResponse(Call<BespeakEntity> call, Response<BespeakEntity> response) {
-                // This runs for any response Retrofit delivers, whatever its HTTP status. It tells
+                // Only a successful HTTP status counts as cancelled. It then tells
                 // listeners to show the main screen, tears down this page's map state and switches
                 // back to the main view.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 EventBus.getDefault().post(new ShowMainEvent());
                 destoryData();
                 getMainFrameController().showMainView();
