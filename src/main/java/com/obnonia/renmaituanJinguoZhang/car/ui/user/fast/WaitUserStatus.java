@@ -323,6 +323,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
         // This can run twice, from a cancel callback and again from onDestroy. Timer, task and
         // smoothMarker are nulled so the second pass skips them.
         isRefreshData = false;
+        handler.removeCallbacks(TimerRunnable);
         if (timer != null) {
             // Cancelling the timer stops further polls. The task is cancelled too, so a reference
             // to it cannot be scheduled again.
@@ -558,11 +559,14 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
 
     public void cancleOrder(final String code, final int type) {
         // "PASSENGER" marks the rider as the one cancelling. onResponse runs for any HTTP reply,
-        // error statuses included, so teardown and navigation happen whenever the server answers.
+        // but teardown and navigation happen only when the server answers with a success status.
         Call<BespeakEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).cancel_order("Bearer " + ConstantUtil.TOKEN, code, "PASSENGER");
         call.enqueue(new Callback<BespeakEntity>() {
             @Override
             public void onResponse(Call<BespeakEntity> call, Response<BespeakEntity> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Type 2 is the paid cancel: it opens CarTypeActivity for this order with order
                 // and user type 1. Any other type returns to the main ride view.
                 if (type == 2) {
