@@ -995,7 +995,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
                 ToolToast.showShort(mContext, R.string.no_result);
             }
         } else {
-            ToolToast.showShort(getApplicationContext(), errorCode);
+            ToolToast.showShort(getApplicationContext(), String.valueOf(errorCode));
         }
     }
 
@@ -1018,6 +1018,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
         // activity itself.
         super.onResume();
         mapView.onResume();
+        mSM.registerListener(this, mSensor, 2);
         if (proxyActivity != null) {
             proxyActivity.onResume();
         }
@@ -1029,6 +1030,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        mSM.unregisterListener(this);
         mapView.onPause();
         if (proxyActivity != null) {
             proxyActivity.onPause();
