@@ -923,8 +923,10 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
             createBespeakEntity.setStartLat(formLat);
             createBespeakEntity.setStartLng(formLon);
             AMapLocationGetEntity aMapLocationGetEntity = mApplication.getSingleLocation();
-            createBespeakEntity.setUserLat(aMapLocationGetEntity.getLatitude());
-            createBespeakEntity.setUserLng(aMapLocationGetEntity.getLongitude());
+            if (aMapLocationGetEntity != null) {
+                createBespeakEntity.setUserLat(aMapLocationGetEntity.getLatitude());
+                createBespeakEntity.setUserLng(aMapLocationGetEntity.getLongitude());
+            }
             if (cartType == 1) {
                 createBespeakEntity.setVehicleType(VehicleTypeEnum.EXPRESS_BUS.toString());
             } else if (cartType == 2) {
@@ -995,8 +997,9 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
             // 12. Distance is in metres and becomes kilometres, so 4250 m becomes 4.25.
             int miniate = (int) (drivePath.getDuration() / 60);
             float distance = drivePath.getDistance() / 1000;
+            AMapLocationGetEntity singleLocation = App.app.getSingleLocation();
             Call<FeeInfoEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).
-                    getCarYuJiMoney("Bearer " + ConstantUtil.TOKEN, distance, vehicleType, weatherlive.getWeather(), miniate, "ORDINARY", selectBottomType > 0, App.app.getSingleLocation().getCityCode(), selectBottomType == 2 ? true : false);
+                    getCarYuJiMoney("Bearer " + ConstantUtil.TOKEN, distance, vehicleType, weatherlive.getWeather(), miniate, "ORDINARY", selectBottomType > 0, singleLocation != null ? singleLocation.getCityCode() : null, selectBottomType == 2 ? true : false);
             call.enqueue(new Callback<FeeInfoEntity>() {
                 @Override
                 public void onResponse(Call<FeeInfoEntity> call, Response<FeeInfoEntity> response) {
@@ -1006,7 +1009,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                         // The fare response is parsed only when
                         // ToolValidate.isEmpty(getFloating()) is true. A positive value shows the
                         // surge icon with floating + 1 as the multiplier, so 0.2 is shown as 1.2.
-                        // A failed request is ignored and the last feeInfoEntity stays in use.
+                        // A failed request clears feeInfoEntity and the shown fare.
                         if (ToolValidate.isEmpty(feeInfoEntity.getFloating())) {
                             double floating = Double.parseDouble(feeInfoEntity.getFloating());
                             if (floating > 0) {
@@ -1017,12 +1020,16 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                                 showUpDialog();
                             }
                         }
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<FeeInfoEntity> call, Throwable t) {
-
+                    feeInfoEntity = null;
+                    mCarMoneyTv.setText("");
+                    ToolToast.showShort(MainActivity.this, getString(R.string.get_car_fee_error));
                 }
             });
         }
