@@ -135,7 +135,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
      * requests are started only from here.
      */
     private void getAllLabel() {
-        getPingJiaLabel(userPushMsgEntity.getOrderCode(), type, new NetCallback<String>() {
+        getPingJiaLabel(userPushMsgEntity != null ? userPushMsgEntity.getOrderCode() : null, type, new NetCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 // The raw json is passed with type, which is also the file name that
@@ -167,7 +167,12 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
             @Override
             public void onFail(String msg) {
-                ToolSweetDialog.dismissProgressDG();
+                if (userPushMsgEntity != null) {
+                    tradeOrderDetail();
+                    getGuiJiList();
+                } else {
+                    ToolSweetDialog.dismissProgressDG();
+                }
             }
         });
     }
@@ -355,6 +360,9 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
      * 给起点终点图标设置图标
      */
     private void setfromandtoMarker() {
+        if (mStartPoint == null || mEndPoint == null) {
+            return;
+        }
         startMarker = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(mStartPoint)).icon(BitmapDescriptorFactory.fromResource(R.mipmap.start)));
         endMarker = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(mEndPoint)).icon(BitmapDescriptorFactory.fromResource(R.mipmap.end)));
         // Fits the camera to the start and end points with 50 px padding on each side.
@@ -603,7 +611,11 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
         // The camera is refitted only when more than three valid points remain after filtering.
         if (list.size() > 3) {
-            LatLngBounds bounds = new LatLngBounds(list.get(0), list.get(list.size() - 1));
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for (LatLng point : list) {
+                builder.include(point);
+            }
+            LatLngBounds bounds = builder.build();
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
         }
     }
