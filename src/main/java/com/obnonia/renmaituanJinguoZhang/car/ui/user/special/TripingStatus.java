@@ -466,6 +466,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                 // The marker is animated only when the newest point's time is later than histime;
                 // an empty trajectory or an older timestamp skips the whole animation.
                 if (currtime > histime) {
+                    histime = currtime;
                     initDriverCar(item);
                 }
             }
