@@ -536,6 +536,9 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
         call.enqueue(new Callback<BespeakEntity>() {
             @Override
             public void onResponse(Call<BespeakEntity> call, Response<BespeakEntity> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 //跳到其他界面，包括分享
                 if (type == 2) {
                     //销毁数据
