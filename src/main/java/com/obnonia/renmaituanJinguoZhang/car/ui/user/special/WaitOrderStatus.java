@@ -235,6 +235,9 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call<BespeakEntity> call, Response<BespeakEntity> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Posted before teardown so listeners switch to the main view while this one is
                 // cleared.
                 EventBus.getDefault().post(new ShowMainEvent());
