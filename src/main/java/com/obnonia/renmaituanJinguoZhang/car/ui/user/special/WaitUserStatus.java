@@ -326,6 +326,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
      */
     public void destoryData() {
         isRefreshData = false;
+        handler.removeCallbacks(TimerRunnable);
         if (timer != null) {
             // Stops the 5-second polling. A search already in flight can still deliver
             // onCloudItemDetailSearched.
@@ -547,6 +548,9 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
             if (result.getPaths().size() > 0) {
                 mDriveRouteResult = result;
                 final DrivePath drivePath = mDriveRouteResult.getPaths().get(0);
+                if (drivingRouteOverlay != null) {
+                    drivingRouteOverlay.removeFromMap();
+                }
                 drivingRouteOverlay = new DrivingRoute(mContext, aMap, drivePath,
                         mDriveRouteResult.getStartPos(),
                         mDriveRouteResult.getTargetPos(), null, false);
@@ -582,6 +586,9 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
                 // Type 2, the paid cancel, opens CarTypeActivity with the order code. Type 1
                 // returns to the main view. Both tear down the map state before leaving, and a
                 // failed request leaves the page unchanged.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 if (type == 2) {
                     destoryData();
                     Intent intent = new Intent(mContext, CarTypeActivity.class);
