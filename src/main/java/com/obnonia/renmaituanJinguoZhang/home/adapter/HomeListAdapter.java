@@ -79,6 +79,9 @@ public class HomeListAdapter extends BaseAdapter {
         } else {
             userHolder = (UserHolder) convertView.getTag();
         }
+        if (datas.size() == 0) {
+            return convertView;
+        }
           final HomeListEntity.ListBean merchartListEntity = datas.get(position);
         // The image is loaded only when a path is present. A recycled row whose item has no path
         // keeps whatever picture it showed before.
