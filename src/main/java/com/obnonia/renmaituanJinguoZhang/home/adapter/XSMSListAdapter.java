@@ -71,6 +71,8 @@ public class XSMSListAdapter extends BaseAdapter {
             userHolder.xsQian = (TextView) convertView.findViewById(R.id.xs_qian);
             userHolder.xsMoney = (TextView) convertView.findViewById(R.id.xs_money);
             userHolder.progressbar = (ProgressBar) convertView.findViewById(R.id.progressbar);
+            userHolder.qianText = userHolder.xsQian.getText();
+            userHolder.kongText = userHolder.xsKong.getText();
             convertView.setTag(userHolder);
         } else {
             userHolder = (UserHolder) convertView.getTag();
@@ -106,14 +108,18 @@ public class XSMSListAdapter extends BaseAdapter {
             // Ended: the button is gray, the sold percentage and progress bar are hidden, and
             // xsKong is shown instead.
             userHolder.xsQian.setBackgroundResource(R.drawable.bg_gray_btn);
+            userHolder.xsQian.setText(userHolder.qianText);
             userHolder.hmBfb.setVisibility(View.GONE);
             userHolder.xsKong.setVisibility(View.VISIBLE);
+            userHolder.xsKong.setText(userHolder.kongText);
             userHolder.progressbar.setVisibility(View.GONE);
         }else  if(gameListEntity.getStatus()==0){
 //            0 未被抢完 1 已被抢完
             if(gameListEntity.getSellStatus()==0){
                 // On sale with stock left: the button is red and the sold percentage is shown.
                 userHolder.xsQian.setBackgroundResource(R.drawable.bg_red_home_btn);
+                userHolder.xsQian.setText(userHolder.qianText);
+                userHolder.progressbar.setVisibility(View.VISIBLE);
                 userHolder.hmBfb.setVisibility(View.VISIBLE);
                 if (gameListEntity.getSelledPercent() != null && !"".equals(gameListEntity.getSelledPercent())) {//已售百分比
                     // selledPercent is a fraction. It is multiplied by 100 and truncated to an
@@ -135,6 +141,7 @@ public class XSMSListAdapter extends BaseAdapter {
                 userHolder.xsQian.setText("已抢光啦");
                 userHolder.hmBfb.setVisibility(View.GONE);
                 userHolder.xsKong.setVisibility(View.VISIBLE);
+                userHolder.xsKong.setText(userHolder.kongText);
                 userHolder.progressbar.setVisibility(View.GONE);
             }
 
@@ -177,6 +184,7 @@ public class XSMSListAdapter extends BaseAdapter {
         private TextView xsQian;
         private TextView xsMoney;
         private ProgressBar progressbar;
+        private CharSequence qianText, kongText;
     }
 
 }
