@@ -86,7 +86,7 @@ public class PingTuanDetailEntity implements Serializable {
      * The group record. Time fields are Strings in "yyyy-MM-dd HH:mm:ss" form and are not parsed
      * here.
      */
-    public static class GroupCenterBean {
+    public static class GroupCenterBean implements Serializable {
         /**
          * commodityCode : 1_20170120_133270
          * groupCenterType : task
@@ -329,7 +329,7 @@ public class PingTuanDetailEntity implements Serializable {
      * Commodity summary for the group detail. Prices are Strings such as "19.90", and marketPrice
      * is a String here too, for example "45".
      */
-    public static class CommodityInfoBean {
+    public static class CommodityInfoBean implements Serializable {
         /**
          * commodityImage : /j/upload/json/images/attach/1_20170120_133270.png
          * commodityName : 996CM大床单
@@ -388,7 +388,7 @@ public class PingTuanDetailEntity implements Serializable {
     /**
      * One member entry of the group, in the order the payload lists them.
      */
-    public static class GroupOrdersDetailedsBean {
+    public static class GroupOrdersDetailedsBean implements Serializable {
         /**
          * avatar : http://
          * createdTime : 2017-07-04 14:46:42
