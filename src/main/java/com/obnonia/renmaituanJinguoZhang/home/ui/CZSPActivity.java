@@ -149,7 +149,7 @@ public class CZSPActivity extends BaseMapActivity implements View.OnClickListene
         } else {
             dialog_shuomng.show();
         }
-        smContent.setText(Html.fromHtml(yHCJShuoMingEntity.getContent()));
+        smContent.setText(yHCJShuoMingEntity != null ? Html.fromHtml(yHCJShuoMingEntity.getContent()) : "");
     }
 
     @Override
