@@ -78,8 +78,6 @@ public class CanTuanActivity extends BaseMapActivity implements View.OnClickList
     private SpringView springView;
     //加载等待
     private ToolLoadView helper;
-    //下拉刷新次数
-    private int refreshCount = 1;
     //当前页数
     private int page = 1;
     //每页条目
@@ -454,10 +452,9 @@ public class CanTuanActivity extends BaseMapActivity implements View.OnClickList
                                 list.add(new ImageData("未参团","",false));
                             }
                         }
-                        // refreshCount is 1 only on the first load, so the adapter is attached
-                        // once. After a pull-to-refresh it is 2, and the same adapter is only
-                        // rebound and notified.
-                        if (refreshCount == 1) {
+                        // The adapter is attached the first time members arrive. After that the
+                        // same adapter is only rebound and notified.
+                        if (recycler_view.getAdapter() == null) {
                         adapter.bindData(list,groupIcons.size());
                         recycler_view.setAdapter(adapter);
                         }else {
@@ -698,7 +695,6 @@ public class CanTuanActivity extends BaseMapActivity implements View.OnClickList
                 public void run() {
                     //刷新数据
                     page = 1;
-                    refreshCount = 2;
                     refreshList(groupCoding,page,pagesize);
                     getPingTuanDetail();
                     // Called right after the requests are sent, so the header closes before the
