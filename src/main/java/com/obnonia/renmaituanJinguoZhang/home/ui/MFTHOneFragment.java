@@ -155,6 +155,7 @@ public class MFTHOneFragment extends BaseFragment implements SpringView.OnFreshL
     private void loadMoreList(String selectid, int page, int pagesize) {
         Call<MfthTypeListEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class)
                 .getMfthTypeList( selectid, page, pagesize);
+        final int requestedPage = page;
 
         call.enqueue(new Callback<MfthTypeListEntity>() {
             @Override
@@ -176,7 +177,9 @@ public class MFTHOneFragment extends BaseFragment implements SpringView.OnFreshL
 
             @Override
             public void onFailure(Call<MfthTypeListEntity> call, Throwable t) {
-
+                if (MFTHOneFragment.this.page == requestedPage) {
+                    MFTHOneFragment.this.page = requestedPage - 1;
+                }
             }
         });
     }
