@@ -124,7 +124,7 @@ public class MoreTuanActivity extends BaseMapActivity implements View.OnClickLis
     }
 
     //加载更多
-    private void loadMoreList(String code, int page, int pagesize){
+    private void loadMoreList(String code, final int page, int pagesize){
         Call<PingTuanListEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).pingTuanList(code, page, pagesize);
         call.enqueue(new Callback<PingTuanListEntity>() {
             @Override
@@ -143,6 +143,9 @@ public class MoreTuanActivity extends BaseMapActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<PingTuanListEntity> call, Throwable t) {
+                if (MoreTuanActivity.this.page == page) {
+                    MoreTuanActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -177,8 +180,8 @@ public class MoreTuanActivity extends BaseMapActivity implements View.OnClickLis
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The callbacks never change page, so it advances as soon as the request is
-                    // sent.
+                    // Page advances as soon as the request is sent; a failed load-more steps it
+                    // back.
                     page++;
                     loadMoreList(commodityCode, page, pagesize);
                     springView.onFinishFreshAndLoad();
