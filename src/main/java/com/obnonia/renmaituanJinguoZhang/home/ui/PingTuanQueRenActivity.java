@@ -322,7 +322,7 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
                         setPingTuanDetail(groupCenterBean);
                     }
 
-                    if (null != groupIcons && groupIcons.size() > 0) {
+                    if (null != groupIcons && groupIcons.size() > 0 && null != groupCenterBean) {
 
                         List<ImageData> list = new ArrayList<>();
                         // The loop runs buyQuantity times, not once per order, so the row always
