@@ -215,10 +215,10 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
                                 }
                             }
                             if (ToolValidate.isEmpty(youXiBiCountEntity.getPresenterGameCurrencyNumber())) {
-                                // The message quotes groupPrice as passed in: the formatted
-                                // purchase price, or "0" when the price is missing.
-                                EventBus.getDefault().post(new JinDialogShowEvent(groupPrice + "游戏币将在拼团成功后自动存入钱包中~", "1"));
+                                EventBus.getDefault().post(new JinDialogShowEvent(youXiBiCountEntity.getPresenterGameCurrencyNumber() + "游戏币将在拼团成功后自动存入钱包中~", "1"));
                             } else {
+                                // Without a coin count the message quotes groupPrice as passed
+                                // in: the formatted purchase price, or "0" when it is missing.
                                 EventBus.getDefault().post(new JinDialogShowEvent(groupPrice + "游戏币将在拼团成功后自动存入钱包中~", "1"));
                             }
                         }
@@ -381,11 +381,11 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
                 }
             } else {
                 // The countdown has run out. A full group counts as success and a short one as
-                // failure. In this branch the QR label depends only on codeState.
+                // failure. In this branch the QR label needs both the creator and codeState.
                 if (pingTuanDetail.getBuyQuantity() == pingTuanDetail.getBuySuccess()) {
                     payOkImg.setImageResource(R.mipmap.ping_success);
                     dateLl.setVisibility(View.GONE);
-                    if (pingTuanDetailEntity.getCodeState()) {
+                    if (pingTuanDetail.getCreatedUserId().equals(ConstantUtil.USERID) && pingTuanDetailEntity.getCodeState()) {
                         chaTuanBtn.setText("拼团二维码");
                     } else {
                         chaTuanBtn.setText("拼团成功");

@@ -92,7 +92,7 @@ public class ProductPaySuccessActivityTest {
             }
         });
         assertEquals("tradeNo=O9", TestBackend.last(COINS).query);
-        assertTrue(announced.get(0).getJinbi().startsWith("59.00游戏币"));
+        assertTrue(announced.get(0).getJinbi().startsWith("59游戏币"));
     }
 
     @Test
