@@ -223,6 +223,7 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
                 refreshList(activityTime,status,page,pagesize);
             }
         });
+        recycler_view.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
@@ -395,8 +396,8 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
                         // page of 10.
                         page++;
                         loadMoreList(activityTime,status, page, pagesize);
-                        springView.onFinishFreshAndLoad();
                     }
+                    springView.onFinishFreshAndLoad();
                 }
             }, 1000);
         } else {
