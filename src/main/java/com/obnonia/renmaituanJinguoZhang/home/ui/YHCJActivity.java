@@ -94,6 +94,7 @@ public class YHCJActivity extends BaseMapActivity implements SpringView.OnFreshL
         this.mContext = mContext;
         // The first load: page 1 with 10 rows.
         refreshList(page,pagesize);
+        shuoming();
     }
 
     public  void initview(){
@@ -285,9 +286,11 @@ public class YHCJActivity extends BaseMapActivity implements SpringView.OnFreshL
         }
 
 
-        // The description text is rendered as HTML. It is set on every call, so a reopened dialog
-        // shows the latest fetched text.
-        smContent.setText(Html.fromHtml(yHCJShuoMingEntity.getContent()));
+        // The description text is rendered as HTML. Once fetched, it is set on every call, so a
+        // reopened dialog shows the latest fetched text.
+        if (yHCJShuoMingEntity != null) {
+            smContent.setText(Html.fromHtml(yHCJShuoMingEntity.getContent()));
+        }
 
     }
 
