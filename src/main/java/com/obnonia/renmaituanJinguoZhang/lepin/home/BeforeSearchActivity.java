@@ -167,6 +167,7 @@ public class BeforeSearchActivity extends BaseLepinActivity {
                 // Stores "" instead of removing the key. init treats an empty value as having no
                 // history.
                 mCache.put("searchList", "");
+                searchList.clear();
                 hisLayout.removeAllViews();
                 break;
         }

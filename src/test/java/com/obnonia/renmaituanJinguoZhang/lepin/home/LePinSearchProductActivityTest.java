@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,19 @@ public class LePinSearchProductActivityTest {
                 new Intent().putExtra("storeCode", "").putExtra("kingType", "2")).setup().get();
         Screen.withText(again.getWindow().getDecorView(), "普洱").performClick();
         assertEquals("普洱", shadowOf(again).getNextStartedActivity().getStringExtra("content"));
+    }
+
+    @Test
+    public void aClearedSearchHistoryStaysCleared() {
+        Intent intent = new Intent().putExtra("storeCode", "").putExtra("kingType", "2");
+        ActivityController<BeforeSearchActivity> entry = Robolectric.buildActivity(BeforeSearchActivity.class, intent).setup();
+        ((android.widget.EditText) entry.get().findViewById(R.id.find_edit)).setText("普洱");
+        Screen.click(entry.get().findViewById(R.id.search_btn));
+        entry.pause().stop().destroy();
+        entry = Robolectric.buildActivity(BeforeSearchActivity.class, intent).setup();
+        Screen.click(entry.get().findViewById(R.id.clear_his));
+        entry.pause().stop().destroy();
+        BeforeSearchActivity again = Robolectric.buildActivity(BeforeSearchActivity.class, intent).setup().get();
+        assertNull(Screen.withText(again.getWindow().getDecorView(), "普洱"));
     }
 }
