@@ -39,7 +39,7 @@ public class LePinDigitalFragment extends CompatBaseFragment implements DigitalF
     private GridLayoutManager lepin_lmg;
 
     /**
-     * page is 1-based and only onLoadMoreRequested increases it. It is never reset.
+     * page is 1-based and only onLoadMoreRequested increases it. refreshData sets it back to 1.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -72,11 +72,16 @@ public class LePinDigitalFragment extends CompatBaseFragment implements DigitalF
     }
 
     /**
-     * Keeps the code so that load-more requests ask for the same category. The request uses the
-     * current page, which is 1 only until load-more has run.
+     * Keeps the code so that load-more requests ask for the same category. The list is cleared
+     * and the first page is requested again.
      */
     public void refreshData(String code) {
         this.classcode = code;
+        page = 1;
+        mallinfos.clear();
+        if (lepinDiagitalAdapter != null) {
+            lepinDiagitalAdapter.notifyDataSetChanged();
+        }
         presenter.getMenuTypePages(page, pageSize, classcode);
     }
 
@@ -146,7 +151,10 @@ public class LePinDigitalFragment extends CompatBaseFragment implements DigitalF
 
     @Override
     public void onFail(String msg) {
-
+        if (page > 1) {
+            page--;
+            lepinDiagitalAdapter.loadMoreFail();
+        }
     }
 
     @Override
