@@ -239,6 +239,9 @@ public class LePinJoinActivity extends BaseLepinActivity
     public void onViewClicked() {
         // Needs joinGroupDetailEntity from onSuccess, and branches on the same status string as
         // setViewData.
+        if (joinGroupDetailEntity == null) {
+            return;
+        }
         if (OrderGroupEnum.GROUP_START.toString().equals(joinGroupDetailEntity.getGroupStatus())) {
             //拼单中
             initNormDialog();
