@@ -335,9 +335,9 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
             } else {
                 fragmentManager.popBackStack();
             }
+            return true;
         }
-        // true is returned for every key, not only back, so this method consumes them all.
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
@@ -469,7 +469,7 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
     }
 
     public String getSearchContent() {
-        return findEdit.getText().toString();
+        return content;
     }
 
     /**
@@ -548,10 +548,9 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (ToolNetwork.checkNetwork()) {
-                    // Refresh and load-more read the edit box, not content. When content was
-                    // empty, the box holds cateStr, so from the first refresh on the query text
-                    // becomes cateStr.
-                    requestQuery(findEdit.getText().toString(), sortField, sortselect);
+                    // Refresh and load-more send content, not the edit box, which may hold
+                    // cateStr when content was empty.
+                    requestQuery(content, sortField, sortselect);
                     searchRv.refreshComplete();
                 } else {
                     searchRv.refreshComplete();
@@ -571,7 +570,7 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
                     // so the first load-more already hits this branch.
                     page++;
                     if (page <= totalPage) {
-                        requestQuery(findEdit.getText().toString(), sortField, sortselect);
+                        requestQuery(content, sortField, sortselect);
                         searchRv.loadMoreComplete();
                     } else {
                         searchRv.setNoMore(true);
@@ -610,6 +609,9 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
     @Override
     public void onFail(String msg) {
         dismissfxLoading();
+        if (page > 1) {
+            page--;
+        }
     }
 
 

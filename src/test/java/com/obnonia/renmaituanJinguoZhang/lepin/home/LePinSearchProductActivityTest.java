@@ -135,6 +135,23 @@ public class LePinSearchProductActivityTest {
     }
 
     @Test
+    public void aCategorySearchRefreshesWithoutTheCategoryNameAsText() throws Exception {
+        Intent intent = new Intent().putExtra("content", "").putExtra("storeCode", "").putExtra("catePath", "K1/L1/T1")
+                .putExtra("kindType", "2").putExtra("cateStr", "龙井");
+        LePinSearchProductActivity category = Robolectric.buildActivity(LePinSearchProductActivity.class, intent).setup().get();
+        TestBackend.idleUntil(Screen.shows(category, "碧螺春"));
+        Screen.click(category.findViewById(R.id.find_left_ll));
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screen.count("/mall/api/store/findCommodityInfoInStore") == 3;   // this screen's second
+            }
+        });
+        assertFalse(lastSearch(), lastSearch().contains("queryContent"));
+    }
+
+    @Test
     public void theSearchEntryStartsTheSearchAndKeepsItInTheHistory() {
         ActivityController<BeforeSearchActivity> entry = Robolectric.buildActivity(BeforeSearchActivity.class,
                 new Intent().putExtra("storeCode", "").putExtra("kingType", "2").putExtra("catePath", "")).setup();
