@@ -216,6 +216,9 @@ public class RightBrandFragment extends MvpFragment {
                     public void onClick(View view) {
                         // Recommended and letter selections exclude each other: this tab is now
                         // the source, and resetLetter below clears the other tab's marks.
+                        if (isLetter) {
+                            selectList.clear();
+                        }
                         isLetter = false;
                         notifyDataSetChanged();
                         if (baseChildrenDtoEntity.isSelectitem()) {
@@ -231,8 +234,8 @@ public class RightBrandFragment extends MvpFragment {
                             baseChildrenDtoEntity.setSelectitem(true);
                             selectList.add(baseChildrenDtoEntity);
                         }
-                        // selectList keeps any letter-tab entries cleared here, so they still
-                        // count toward the cap until confirm rebuilds the list from marks.
+                        // Letter-tab entries were dropped from selectList when this tab became
+                        // the source, so they do not count toward the cap.
                         resetLetter();
 
                     }
@@ -266,6 +269,9 @@ public class RightBrandFragment extends MvpFragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!isLetter) {
+                            selectList.clear();
+                        }
                         isLetter = true;
                         // Clears the recommended tab's marks, so that only letter-tab marks
                         // remain.
