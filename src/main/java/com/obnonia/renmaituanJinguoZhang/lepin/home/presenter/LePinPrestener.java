@@ -79,6 +79,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getHomeAds(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((BannerView) getView()).onHomeAdsSuccess(ToolFastJson.stringToObject(result, HomeAdsResult.class));
                 } else {
@@ -88,6 +89,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((BannerView) getView()).onHomeAdsFail("");
             }
         }, advertisementTypeCode);
@@ -100,6 +102,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getHomeMenus(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((HomeView) getView()).onHomeMenuModeSuccess(ToolFastJson.stringToObject(result, HomeMallResultEntity.class));
                 } else {
@@ -109,6 +112,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((HomeView) getView()).onHomeMenuModeFail("");
             }
         });
@@ -121,6 +125,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getHomePages(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((HomeView) getView()).onHomePageSuccess(ToolFastJson.stringToObject(result, HomePageResultEntity.class));
                 } else {
@@ -130,6 +135,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((HomeView) getView()).onHomePageFail("");
             }
         }, page, pagesize);
@@ -139,6 +145,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getMallDetail(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((MallDetailView) getView()).onMallDetailSuccess(ToolFastJson.stringToObject(result, MallDetailResultEntity.class));
                 } else {
@@ -148,6 +155,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((MallDetailView) getView()).onMallDetailFail("");
             }
         }, commodityCode);
@@ -183,6 +191,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getMenuTypePages(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((DigitalFragmentView) getView()).onSuccess(ToolFastJson.stringToObject(result, DigitalResultEntity.class));
                 } else {
@@ -192,6 +201,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((DigitalFragmentView) getView()).onFail("");
             }
         }, page, size, modeCode);
@@ -235,11 +245,13 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.queryCate(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 ((LePinSearchView) getView()).findCateList(ToolFastJson.stringToObject(result, CommodityQueryInitEntity.class));
             }
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((LePinSearchView) getView()).findCateList(null);
             }
         }, hashMap);
@@ -253,6 +265,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getCommodityStandards(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((JoinDetailView) getView()).onNormSuccess(ToolFastJson.stringToObject(result, StandardResultEntity.class));
                 } else {
@@ -262,6 +275,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((JoinDetailView) getView()).onNormFail("");
             }
         }, commodityCode);
@@ -271,6 +285,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.addCart(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((MallDetailView) getView()).addCartSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
@@ -280,6 +295,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((MallDetailView) getView()).addCartFail("");
             }
         }, obj);
@@ -295,6 +311,7 @@ public class LePinPrestener extends BasePresenter {
         shopCartModel.doSettlementCart(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((JoinDetailView) getView()).buyNowSuccess(ToolFastJson.stringToObject(result, CurrentOrderInfoEntity.class));
                 } else {
@@ -304,6 +321,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((JoinDetailView) getView()).buyNowFail("");
             }
         }, currentOrderInfoRequestEntity);
@@ -320,15 +338,17 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.collectCommodity(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((MallDetailView) getView()).collectSuccess(result);
                 } else {
-                    ((MallDetailView) getView()).collectSuccess("");
+                    ((MallDetailView) getView()).collectFail("");
                 }
             }
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((MallDetailView) getView()).collectFail("");
             }
         }, commodityCode, operation);
@@ -341,6 +361,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findCoupons(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((HomeCouponView) getView()).onSuccess(ToolFastJson.stringToList(result, FindCouponListEntity.class));
                 } else {
@@ -350,6 +371,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((HomeCouponView) getView()).onFail("");
             }
         }, storeCode);
@@ -362,6 +384,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.selectCoupons(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((HomeCouponView) getView()).onSelectSuccess("");
                 } else {
@@ -371,6 +394,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((HomeCouponView) getView()).onSelectFail("");
             }
         }, groupCode);
@@ -383,6 +407,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findAllCommodityType(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((CategoryView) getView()).onAllCommodityTypeSuccess(ToolFastJson.stringToList(result, CatelogyListEntity.class));
                 } else {
@@ -392,6 +417,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((CategoryView) getView()).onAllCommodityTypeFail("");
             }
         });
@@ -404,6 +430,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findTypeInfosByFatherCode(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((CategoryView) getView()).onFindTypeInfosByFatherCodeSuccess(ToolFastJson.stringToObject(result, CatelogyChildResult.class));
                 } else {
@@ -413,6 +440,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((CategoryView) getView()).onFindTypeInfosByFatherCodeFail("");
             }
         }, fatherCode);
@@ -433,6 +461,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                netCallback.onFail(message);
             }
         }, json);
     }
@@ -445,6 +474,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findScreenInfosByCtegory(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 ((LePinSearchView) getView()).selectCateSearch(ToolFastJson.stringToObject(result, CommodityQueryInitEntity.class));
             }
 
@@ -484,6 +514,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.godaddy(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OfflineGodaddyView) getView()).onGodaddySuccess(ToolFastJson.stringToObject(result, OfflineGodaddyResult.class));
                 } else {
@@ -493,6 +524,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((OfflineGodaddyView) getView()).onGodaddyFail("");
             }
         }, orderCode);
@@ -505,6 +537,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.godaddyRequest(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OfflineGodaddyView) getView()).onGodaddyRequestSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
@@ -514,6 +547,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((OfflineGodaddyView) getView()).onGodaddyRequestFail("");
             }
         }, refundRequestEntity);
@@ -548,6 +582,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findSearchResult(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((SearchStoreView) getView()).searchResultSuccess(ToolFastJson.stringToList(result, String.class));
                 } else {
@@ -557,6 +592,7 @@ public class LePinPrestener extends BasePresenter {
 
             @Override
             public void onFail(String message) {
+                if (null == getView()) return;
                 ((SearchStoreView) getView()).searchResultFail("");
             }
         }, keyword, lng, lat, size);
