@@ -177,9 +177,10 @@ public class OfflineSearchStoreMsgActivity extends BaseLepinActivity implements 
                         if (!ishava) {
                             SearchStoreResult searchStoreResult = new SearchStoreResult();
                             searchStoreResult.setTitle(str);
-                            // Only storage is updated. historys and the tag view pick the entry up
-                            // the next time init() loads them.
+                            // Storage and historys are updated. The tag view picks the entry up
+                            // the next time init() loads it.
                             searchStoreResult.save();
+                            historys.add(searchStoreResult);
                         }
                         OfflineSearchStoreActivity.start(OfflineSearchStoreMsgActivity.this, str);
                     }
