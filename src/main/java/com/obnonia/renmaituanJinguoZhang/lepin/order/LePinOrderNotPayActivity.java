@@ -270,7 +270,7 @@ public class LePinOrderNotPayActivity extends BaseLepinActivity implements Order
      */
     @OnClick(R.id.order_pay)
     public void onViewClicked() {
-        if (!isCancle) {
+        if (!isCancle && orderNotPayDetailResult != null) {
             PaySubmitRequestEntity paySubmitRequestEntity = new PaySubmitRequestEntity();
             paySubmitRequestEntity.setOrderCode(orderNotPayDetailResult.getCode());
             paySubmitRequestEntity.setGroupCode("");
