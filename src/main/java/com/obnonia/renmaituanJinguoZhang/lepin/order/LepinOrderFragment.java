@@ -321,7 +321,12 @@ public class LepinOrderFragment extends CompatBaseFragment implements OrderCRUDV
 
     @Override
     public void onFail(String msg) {
-
+        if (page > 1) {
+            page -= 1;
+        }
+        if (isAdded()) {
+            ToolToast.showShort(getActivity(), R.string.get_data_fail);
+        }
     }
 
     public String getRequestCode() {
