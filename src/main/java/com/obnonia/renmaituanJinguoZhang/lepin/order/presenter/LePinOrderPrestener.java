@@ -119,6 +119,7 @@ public class LePinOrderPrestener extends BasePresenter {
         lePinOrderModel.cancleOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OrderCRUDView) getView()).onCancleOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
@@ -128,6 +129,7 @@ public class LePinOrderPrestener extends BasePresenter {
 
             @Override
             public void onFail(String msg) {
+                if (null == getView()) return;
                 ((OrderCRUDView) getView()).onCancleOrderFail("");
             }
         }, orderCode, orderCommitType);
@@ -138,6 +140,7 @@ public class LePinOrderPrestener extends BasePresenter {
         lePinOrderModel.deleteOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OrderCRUDView) getView()).onDeleteOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
@@ -147,6 +150,7 @@ public class LePinOrderPrestener extends BasePresenter {
 
             @Override
             public void onFail(String msg) {
+                if (null == getView()) return;
                 ((OrderCRUDView) getView()).onDeleteOrderFail("");
             }
         }, orderCode, orderCommitType);
@@ -158,6 +162,7 @@ public class LePinOrderPrestener extends BasePresenter {
         lePinOrderModel.completeOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OrderCRUDView) getView()).onCompleteOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
@@ -167,6 +172,7 @@ public class LePinOrderPrestener extends BasePresenter {
 
             @Override
             public void onFail(String msg) {
+                if (null == getView()) return;
                 ((OrderCRUDView) getView()).onCompleteOrderFail("");
             }
         }, orderCode, orderCommitType);
@@ -184,6 +190,7 @@ public class LePinOrderPrestener extends BasePresenter {
         lePinOrderModel.orderBack(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((OrderDetailView)getView()).onOrderDetailSuccess(
                             ToolFastJson.stringToObject(result, OrderBackEntity.class)
@@ -196,6 +203,7 @@ public class LePinOrderPrestener extends BasePresenter {
 
             @Override
             public void onFail(String msg) {
+                if (null == getView()) return;
                 ((OrderDetailView)getView()).onOrderDetailFail("");
 
             }
@@ -213,6 +221,7 @@ public class LePinOrderPrestener extends BasePresenter {
             public void onSuccess(String result) {
                 // Parsed as a list of UseCouponEntity rather than a single object; the view must
                 // implement UseConpouView.
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((UseConpouView)getView()).onUseConpouSuccess(
                             ToolFastJson.stringToList(result, UseCouponEntity.class));
@@ -225,6 +234,7 @@ public class LePinOrderPrestener extends BasePresenter {
             @Override
             public void onFail(String msg) {
 
+                if (null == getView()) return;
                 ((UseConpouView)getView()).onUseConpouFail("");
             }
         }, storeCode, discountType, page, size);
