@@ -26,6 +26,7 @@ import com.obnonia.renmaituanJinguoZhang.lepin.entity.RefundRequestEntity;
 import com.obnonia.renmaituanJinguoZhang.lepin.home.presenter.LePinPrestener;
 import com.obnonia.renmaituanJinguoZhang.lepin.view.OfflineGodaddyView;
 import com.obnonia.renmaituanJinguoZhang.util.ToolToast;
+import com.obnonia.renmaituanJinguoZhang.util.ToolValidate;
 import com.obnonia.renmaituanJinguoZhang.widget.TitleBar;
 
 import javax.inject.Inject;
@@ -151,7 +152,7 @@ public class OfflineGodaddyActivity extends BaseLepinActivity implements Offline
         godaddyValue.setText(String.valueOf(number));
         if (godaddyResult != null) {
             double money = Math.min(number * godaddyResult.getCanRefundUnitPrcie(), godaddyResult.getRefundMaxMoney());
-            godaddyMoney.setText(getString(R.string.price, String.valueOf(money)));
+            godaddyMoney.setText(getString(R.string.price, String.valueOf(ToolValidate.formatMoneyByDouble(String.valueOf(money)))));
         }
     }
 
