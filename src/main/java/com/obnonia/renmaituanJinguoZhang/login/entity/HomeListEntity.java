@@ -95,7 +95,7 @@ public class HomeListEntity implements Serializable {
     /**
      * Static nested, so it can be created without an outer HomeListEntity instance.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * Numeric fields default to 0 and string fields to null when a value is absent.
