@@ -251,11 +251,11 @@ public class PersonFileToLoginActivity extends BaseMapActivity implements View.O
                             clientExcepion.printStackTrace();
                         }
                         if (serviceException != null) {
-                            Log.e("ErrorCode", serviceException.getErrorCode());
-                            Log.e("RequestId", serviceException.getRequestId());
-                            Log.e("HostId", serviceException.getHostId());
+                            Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                            Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                            Log.e("HostId", String.valueOf(serviceException.getHostId()));
                             Log.e("RawMessage",
-                                    serviceException.getRawMessage());
+                                    String.valueOf(serviceException.getRawMessage()));
                         }
                     }
                 });
@@ -315,6 +315,8 @@ public class PersonFileToLoginActivity extends BaseMapActivity implements View.O
         // callback with the returned savepath; without one, the profile is sent at once with an
         // empty savepath.
         if (temppath!=null&&!temppath.isEmpty()){
+            if (ConstantUtil.USER_TOKEN_BEAN == null)
+                return;
             getUploadParam();
         }else{
             // Without a token no request is built, because upLoadUserData needs the access token
