@@ -1,5 +1,6 @@
 package com.obnonia.renmaituanJinguoZhang.logistics.persenter;
 
+import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.base.MvpPresenter;
 import com.obnonia.renmaituanJinguoZhang.car.util.net.NetCallback;
 import com.obnonia.renmaituanJinguoZhang.logistics.entity.BeLogisitcs;
@@ -7,6 +8,8 @@ import com.obnonia.renmaituanJinguoZhang.logistics.ui.LogisticsActivity;
 import com.obnonia.renmaituanJinguoZhang.logistics.view.LogisticsView;
 import com.obnonia.renmaituanJinguoZhang.util.json.GsonType;
 import com.obnonia.renmaituanJinguoZhang.util.json.HeadJson;
+
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -48,7 +51,7 @@ public class LogisticsPresenter extends MvpPresenter<LogisticsView> {
 
             @Override
             public void onFail(String message) {
-
+                Toast.makeText(context, R.string.get_data_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }
