@@ -111,8 +111,11 @@ public class LotteryEntityUtil {
     }
 
     public static void doRandomPan(LinkedHashMap<String, LinkedHashMap<String, String>> sZhuMap, Random random, String wei, LinkedHashMap<String, String> map, int num, int selectMax) {
-        // A repeated number is redrawn once only. If the redraw repeats too, put overwrites the
-        // same key and the position ends with fewer than selectMin numbers.
+        // A repeated number is redrawn until it is new, as long as the position still has room
+        // for another number.
+        while (map.containsKey("" + num) && map.size() < selectMax) {
+            num = random.nextInt(selectMax);
+        }
         if (map.containsKey("" + num)) {//如果这条数据有这个号码
             int numtwo = random.nextInt(selectMax);
             map.put("" + numtwo, "" + numtwo);
