@@ -86,7 +86,7 @@ public class LotteryTenHistoryEntity implements Serializable {
     /**
      * Static so a JSON parser can create it without an outer instance.
      */
-    public static class LotteryRecordDataBean {
+    public static class LotteryRecordDataBean implements Serializable {
         /**
          * lotteryData : 开奖号
          * officialNumber : 009
