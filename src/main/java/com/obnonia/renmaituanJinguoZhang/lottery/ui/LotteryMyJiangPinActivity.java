@@ -215,17 +215,18 @@ public class LotteryMyJiangPinActivity extends BaseMapActivity implements XRecyc
     }
 
     private void loadMoreData(){
+        final int requestedPage = page;
         Call<LotteryJiangPinEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getJiangPin("Bearer "+ ConstantUtil.TOKEN, page, pagesize);
         call.enqueue(new Callback<LotteryJiangPinEntity>() {
             @Override
             public void onResponse(Call<LotteryJiangPinEntity> call, Response<LotteryJiangPinEntity> response) {
                 if (response.body() != null){
                     LotteryJiangPinEntity jiangPinEntity = response.body();
-                    if (jiangPinEntity != null){
+                    if (jiangPinEntity.getResult() != null){
                         // totalPage is taken from every page, so a change on the server limits
                         // later load-more calls.
                         totalPage = jiangPinEntity.getResult().getTotalPages();
-                        if (jiangPinEntity.getResult().getContent().size() > 0){
+                        if (jiangPinEntity.getResult().getContent() != null && jiangPinEntity.getResult().getContent().size() > 0){
                             // Pages are appended in arrival order behind what is already shown.
                             list.addAll(jiangPinEntity.getResult().getContent());
                             baseRvAdapter.bindData(list);
@@ -237,6 +238,9 @@ public class LotteryMyJiangPinActivity extends BaseMapActivity implements XRecyc
 
             @Override
             public void onFailure(Call<LotteryJiangPinEntity> call, Throwable t) {
+                if (page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
