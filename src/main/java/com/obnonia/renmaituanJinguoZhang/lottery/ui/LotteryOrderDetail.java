@@ -223,7 +223,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
             detailStatus.setVisibility(View.VISIBLE);
             orderCountdown.setVisibility(View.GONE);
             //中奖号码
-            if (betsList.size() > 0) {
+            if (betsList != null && betsList.size() > 0) {
                 // The drawn number is read from the first bet only. With no bets, the slots keep
                 // whatever they showed before.
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
@@ -273,7 +273,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
             detailStatus.setVisibility(View.VISIBLE);
             orderCountdown.setVisibility(View.GONE);
             //中奖号码
-            if (betsList.size() > 0) {
+            if (betsList != null && betsList.size() > 0) {
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
                 String betsNumber = betsListBean.getLotteryNumber();
                 if (ToolValidate.isEmpty(betsNumber)) {
@@ -318,7 +318,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
             detailStatus.setVisibility(View.VISIBLE);
             orderCountdown.setVisibility(View.GONE);
             //中奖号码
-            if (betsList.size() > 0) {
+            if (betsList != null && betsList.size() > 0) {
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
                 String betsNumber = betsListBean.getLotteryNumber();
                 if (ToolValidate.isEmpty(betsNumber)) {
