@@ -239,6 +239,7 @@ public class LotteryOrderFragment extends BaseFragment implements XRecyclerView.
     }
 
     private void loadMoreData() {
+        final int requestedPage = page;
         Call<LotteryOrderEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).
                 getLotteyOrderList("Bearer " + ConstantUtil.TOKEN, "CQSSC", lotteryType, page, pagesize);
         call.enqueue(new Callback<LotteryOrderEntity>() {
@@ -261,7 +262,9 @@ public class LotteryOrderFragment extends BaseFragment implements XRecyclerView.
 
             @Override
             public void onFailure(Call<LotteryOrderEntity> call, Throwable t) {
-
+                if (page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
