@@ -373,6 +373,8 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 integral = twoGradePop.getIntegral();
                 if (ToolValidate.isEmpty(twoGradePop.getAwardInfo()))
                     setJiFenImg(twoGradePop.getAwardInfo());
+                else
+                    jifenImg = new ArrayList<LotteryJiFenEntity>();
                 ToolLog.e("sss=", twoGradePop.getAwardInfo());
                 // Play code is "<group code>_<played code>", the same format used in
                 // getLotteryData.
@@ -655,6 +657,8 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                                     integral = twoGradePop.getIntegral();
                                     if (ToolValidate.isEmpty(twoGradePop.getAwardInfo()))
                                         setJiFenImg(twoGradePop.getAwardInfo());
+                                    else
+                                        jifenImg = new ArrayList<LotteryJiFenEntity>();
                                     ToolLog.e("sss=", twoGradePop.getAwardInfo());
                                     ConstantUtil.WANFA_CODE = oneGradePop.getCode() + "_" + twoGradePop.getCode();
                                     refreshTouZhu();
@@ -931,7 +935,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                     if (selectMax == 0)
                         selectMax = listnum.size();
                     if (sZhuMap.containsKey(weinum.trim())) {
-                        if (sZhuMap.get(weinum.trim()).size() <= selectMax) {
+                        if (sZhuMap.get(weinum.trim()).size() < selectMax || sZhuMap.get(weinum.trim()).containsKey(selectnum.trim())) {
                             // "up" and "down" mirror each toggle into the neighbouring position
                             // that LotteryEntityUtil.getUpOrDown returns. Any other value toggles
                             // only this position.
@@ -1019,9 +1023,13 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 baseRvAdapter.notifyDataSetChanged();
             }
         } else {
-            LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
-            mapup.put(selectnum.trim(), selectnum.trim());
-            sZhuMap.put(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false), mapup);
+            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
+            if (mapup.containsKey(selectnum.trim())) {
+                mapup.remove(selectnum.trim());
+            } else {
+                mapup.put(selectnum.trim(), selectnum.trim());
+            }
+            sZhuMap.put(weinum.trim(), mapup);
             baseRvAdapter.notifyDataSetChanged();
         }
     }
@@ -1060,9 +1068,13 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 baseRvAdapter.notifyDataSetChanged();
             }
         } else {
-            LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
-            mapup.put(selectnum.trim(), selectnum.trim());
-            sZhuMap.put(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true), mapup);
+            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
+            if (mapup.containsKey(selectnum.trim())) {
+                mapup.remove(selectnum.trim());
+            } else {
+                mapup.put(selectnum.trim(), selectnum.trim());
+            }
+            sZhuMap.put(weinum.trim(), mapup);
             baseRvAdapter.notifyDataSetChanged();
         }
     }
