@@ -157,10 +157,12 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
                 ConstantUtil.TWO_GRADE_POP = twoGradePop;
                 // The cast depends on initPagers adding the bet fragment first.
                 touzhuFragment = (ShiShiCaiTouZhuFragment) mFragments.get(0);
-                // jifenImg is reassigned only when this check passes. Otherwise the value from the
-                // earlier selection is passed on.
+                // jifenImg is filled only when this check passes. Otherwise it is cleared, as on
+                // the first load.
                 if (ToolValidate.isEmpty(twoGradePop.getAwardInfo())) {
                     setJiFenImg(twoGradePop.getAwardInfo());
+                } else {
+                    jifenImg = new ArrayList<LotteryJiFenEntity>();
                 }
                 ToolLog.e("sss=", twoGradePop.getAwardInfo());
                 // Group code and played code joined by "_", e.g. codes "X" and "Y" give "X_Y".
