@@ -270,7 +270,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
             String currdate = bettingNumber.substring(0, bettingNumber.length() - 3);
             for (int i = 0; i < ConstantUtil.ZHINENG_LIST.size(); i++) {
                 SSCZhuiHaoEntity sSCTouZhuEntity = ConstantUtil.ZHINENG_LIST.get(i);
-                if (znqilistnum < 120) {
+                if (znqilistnum < 120 || i == 0) {
                     if (i != 0) {
                         znqilistnum++;
                     }
