@@ -171,7 +171,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                 count += sSCTouZhuEntity.getMultiple() * zhumoney;
                 sSCTouZhuEntity.setTouMoney(count);
             }
-            sSCTouZhuEntity.setYilingNum(reward - count);
+            sSCTouZhuEntity.setYilingNum(reward * sSCTouZhuEntity.getMultiple() - count);
             // Profit rate is (reward × this multiple − running total) / running total × 100. For
             // example, reward 19, multiple 1 and total 2 give 850. The cast makes this floating
             // division, so a zero total yields NaN or Infinity rather than an exception.
@@ -208,11 +208,10 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             String currdate = bettingNumber.substring(0,bettingNumber.length()-3);
             for (int i = 0; i < defaultQi; i++) {
                 SSCZhuiHaoEntity sSCTouZhuEntity = new SSCZhuiHaoEntity();
-                // Issues run 1 to 120 per day. Below 120 the counter steps by one (except for the
-                // first entry, which keeps the current issue); at 120 the next entry restarts at
-                // 001 on the following date. So 119, 120 is followed by next-day 001, 002, and a
-                // current issue of 120 makes the first entry next-day 001.
-                if (qilistnum < 120) {
+                // Issues run 1 to 120 per day. The first entry keeps the current issue; below 120
+                // the counter steps by one, and at 120 the next entry restarts at 001 on the
+                // following date. So 119, 120 is followed by next-day 001, 002.
+                if (qilistnum < 120 || i == 0) {
                     if (i != 0){
                         qilistnum = qilistnum +1;
                     }
@@ -263,7 +262,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                 }
                 double dd = (double) ((reward * sSCTouZhuEntity.getMultiple()-count))/Float.parseFloat(""+count);
                 sSCTouZhuEntity.setYiLiLvMoney(ToolValidate.formatZhengMoney(""+dd*100));//盈利率
-                sSCTouZhuEntity.setYilingNum(reward - count);//盈利金额
+                sSCTouZhuEntity.setYilingNum(reward * sSCTouZhuEntity.getMultiple() - count);//盈利金额
                 lists.add(sSCTouZhuEntity);
                 if (i == defaultQi-1) {
                     zhAllmoneyTv.setText(""+sSCTouZhuEntity.getTouMoney());
@@ -376,8 +375,8 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String qiText = zhqsEt.getText().toString().trim();
-                // parseInt throws NumberFormatException if the field is empty or not numeric.
-                int count = Integer.parseInt(qiText);
+                // An empty field is taken as 2; parseInt still throws if the text is not numeric.
+                int count = ToolValidate.isEmpty(qiText) ? Integer.parseInt(qiText) : 2;
                 int value = 2;
                 // The period count never drops below 2, matching the minimum checked on generate.
                 if (count > 2){
@@ -392,7 +391,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String qiText = zhqsEt.getText().toString().trim();
-                int count = Integer.parseInt(qiText);
+                int count = ToolValidate.isEmpty(qiText) ? Integer.parseInt(qiText) : 2;
                 count++;
                 int value = count;
                 if (value > 800){
@@ -421,7 +420,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String beiText = zhbsEt.getText().toString().trim();
-                int count = Integer.parseInt(beiText);
+                int count = ToolValidate.isEmpty(beiText) ? Integer.parseInt(beiText) : 1;
                 int value = 1;
                 // The multiple never drops below 1.
                 if (count > 1){
@@ -436,7 +435,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String beiText = zhbsEt.getText().toString().trim();
-                int count = Integer.parseInt(beiText);
+                int count = ToolValidate.isEmpty(beiText) ? Integer.parseInt(beiText) : 1;
                 count++;
                 int value = count;
                 if (value > 800){
@@ -473,14 +472,16 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                 // Periods are validated (at least 2) before the multiple (at least 1). Only when
                 // both pass are the stop flag, the summary text and the list updated.
                 if (ToolValidate.isEmpty(qihao) && ToolValidate.isEmpty(bs)){
-                    defaultQi = Integer.parseInt(qihao);
-                    if (defaultQi < 2){
+                    int qiValue = Integer.parseInt(qihao);
+                    if (qiValue < 2){
                         ToolToast.showShort(LotteryZhuiHaoActivity.this, "请输入追号期数最少为两期~");
                     }else{
-                        defaultBei = Integer.parseInt(bs);
-                        if (defaultBei < 1){
+                        int beiValue = Integer.parseInt(bs);
+                        if (beiValue < 1){
                             ToolToast.showShort(LotteryZhuiHaoActivity.this, "请输入起始倍数最少为一期~");
                         }else{
+                            defaultQi = qiValue;
+                            defaultBei = beiValue;
                             // The stop-after-win toggle is read only here, so flipping it without
                             // generating has no effect on defaultStop.
                             defaultStop = zhToggle.isopen();
@@ -549,7 +550,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                             String currdate = lotteryQindTimeEntity.getBettingNumber().substring(0,lotteryQindTimeEntity.getBettingNumber().length()-3);
                             for (int i = 0; i < defaultQi; i++) {
                                 SSCZhuiHaoEntity sSCTouZhuEntity = new SSCZhuiHaoEntity();
-                                if (qilistnum < 120) {
+                                if (qilistnum < 120 || i == 0) {
                                     if (i != 0){
                                         qilistnum = qilistnum +1;
                                     }
@@ -599,7 +600,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                                 sSCTouZhuEntity.setTouMoney(count);
                                 double dd = (double) ((reward * sSCTouZhuEntity.getMultiple()-count))/Float.parseFloat(""+count);
                                 sSCTouZhuEntity.setYiLiLvMoney(ToolValidate.formatZhengMoney(""+dd*100));//盈利率
-                                sSCTouZhuEntity.setYilingNum(reward - count);//盈利金额
+                                sSCTouZhuEntity.setYilingNum(reward * sSCTouZhuEntity.getMultiple() - count);//盈利金额
                                 lists.add(sSCTouZhuEntity);
                                 if (i == defaultQi-1) {
                                     zhAllmoneyTv.setText(""+sSCTouZhuEntity.getTouMoney());
@@ -639,7 +640,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             // builder. Multiples, amounts and rates stay unchanged.
             for (int i = 0; i < lists.size(); i++) {
                 SSCZhuiHaoEntity sSCTouZhuEntity = lists.get(i);
-                if (znqilistnum < 120) {
+                if (znqilistnum < 120 || i == 0) {
                     if (i != 0){
                         znqilistnum = znqilistnum +1;
                     }
