@@ -679,7 +679,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                         selectMax=listnum.size();
                     }
                     if(sZhuMap.containsKey(weinum.trim())){
-                        if(sZhuMap.get(weinum.trim()).size()<=selectMax){
+                        if(sZhuMap.get(weinum.trim()).size()<selectMax||sZhuMap.get(weinum.trim()).containsKey(selectnum.trim())){
                             //判断上移下移
                             if("up".equals(obj.getSyncDirection())){
                                 yes_Wei_Up_Opertion(weinum,selectnum,obj);
@@ -775,11 +775,13 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
             }
 
         }else{
-            // Here the neighbour key is given a new map holding only this number, which replaces
-            // any earlier picks there. The clicked position's own map is left unchanged.
-            LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
-            mapup.put(selectnum.trim(),selectnum.trim());
-            sZhuMap.put(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false),mapup);
+            // With no neighbour below, only the clicked position's own pick is toggled.
+            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
+            if(mapup.containsKey(selectnum.trim())){
+                mapup.remove(selectnum.trim());
+            }else{
+                mapup.put(selectnum.trim(),selectnum.trim());
+            }
             baseRvAdapter.notifyDataSetChanged();
         }
     }
@@ -823,11 +825,13 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
             }
 
         }else{
-            // As in the downward case, the neighbour's picks are replaced by this single number,
-            // and the clicked position is not touched.
-            LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
-            mapup.put(selectnum.trim(),selectnum.trim());
-            sZhuMap.put(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true),mapup);
+            // As in the downward case, only the clicked position's own pick is toggled.
+            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
+            if(mapup.containsKey(selectnum.trim())){
+                mapup.remove(selectnum.trim());
+            }else{
+                mapup.put(selectnum.trim(),selectnum.trim());
+            }
             baseRvAdapter.notifyDataSetChanged();
         }
     }

@@ -173,6 +173,21 @@ public class LotteryBetTest {
     }
 
     @Test
+    public void aPositionTakesNoPickPastItsMaximumAndAPickCanStillBeTakenBack() throws Exception {
+        TestBackend.answer("GET", "lottery/api/played-groups/list-by-type-code", PLAYS.replace("1-10", "1-2"));
+        LotteryShiShiCaictivity screen = openBetting();
+        ShiShiCaiTouZhuFragment tab = betTab(screen);
+        pick(tab, "个", "5");
+        pick(tab, "十", "1");
+        pick(tab, "十", "3");
+        pick(tab, "十", "7");
+        assertEquals("十位最多选择2个号码~", toast());
+        assertEquals("2", text(screen, R.id.ssc_zhuCount_tv));
+        pick(tab, "十", "3");
+        assertEquals("1", text(screen, R.id.ssc_zhuCount_tv));
+    }
+
+    @Test
     public void chaseOverTenPeriodsRollsOverToTheNextDayAndIsSent() throws Exception {
         TestBackend.answer("POST", "uaa/api/balances_game_currency_info", "{\"gameCurrency\":\"100\"}");
         TestBackend.answer("POST", "lottery/api/Integral-Thaw-Manage/Sure-Buy-Lottery",
