@@ -1,6 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.me.adapter;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
@@ -160,6 +161,12 @@ public class AddressAdapter extends BaseAdapter {
             mDialog_deleteorder = new RegisterDialog(context);
         }
         mDialog_deleteorder.setCancelable(false);
+        mDialog_deleteorder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                ToolProgressBar.closeProgressBar();
+            }
+        });
         mDialog_deleteorder.show();
         mDialog_deleteorder.setCanceledOnTouchOutside(true);
         // The window's content is only replaced after show(), so setContentView and findViewById
