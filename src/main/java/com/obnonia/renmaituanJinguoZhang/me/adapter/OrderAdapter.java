@@ -598,7 +598,7 @@ public class OrderAdapter extends BaseAdapter {
         // request still goes out with that text.
         Call<MyOrderBean> cancleOrderResult = netWorkService.cancleOrder("Bearer " + ConstantUtil.TOKEN, id);
         // Retrofit calls onResponse for any HTTP reply, including error codes. So the refresh
-        // event and the toast follow every reply, whatever the server answered.
+        // event follows every reply, and the toast only a successful one.
         cancleOrderResult.enqueue(new Callback<MyOrderBean>() {
 
             @Override
@@ -606,7 +606,9 @@ public class OrderAdapter extends BaseAdapter {
                 // Posts a plain String event. A subscriber must receive String and compare it to
                 // this exact text to reload the list.
                 EventBus.getDefault().post("MyOrderActivityRefresh");
-                ToolToast.showShort(context, "取消订单成功");
+                if (response.isSuccessful()) {
+                    ToolToast.showShort(context, "取消订单成功");
+                }
             }
 
             // A network failure shows nothing and does not refresh, so the row stays as it was.
@@ -631,7 +633,9 @@ public class OrderAdapter extends BaseAdapter {
                 // The same refresh String is used for cancel and delete, so one subscriber handles
                 // both.
                 EventBus.getDefault().post("MyOrderActivityRefresh");
-                ToolToast.showShort(context, "删除订单成功");
+                if (response.isSuccessful()) {
+                    ToolToast.showShort(context, "删除订单成功");
+                }
             }
 
             @Override
