@@ -72,7 +72,8 @@ public class ProductDetaillImgAdapter extends BaseAdapter {
 		int itemWidth = dm.widthPixels;
 		// Display height scaled from the entity's width and height to the full screen width. For
 		// example, a 750x500 image on a 1080 px screen gives 720.
-		int itemHeight = (int)(commodityInfoEntity.getHeight() * itemWidth * 1.0f/ commodityInfoEntity.getWidth());
+		int itemHeight = commodityInfoEntity.getWidth() > 0
+				? (int)(commodityInfoEntity.getHeight() * itemWidth * 1.0f/ commodityInfoEntity.getWidth()) : 0;
 		if (itemHeight > 0) {
 			userHolder.iv.setScaleType(ImageView.ScaleType.FIT_XY);
 			userHolder.iv.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
