@@ -87,6 +87,7 @@ public class ShopTypeListAdapter extends BaseAdapter {
             userHolder.xsBfb = (TextView) convertView.findViewById(R.id.xs_bfb); // 百分比
             userHolder.xsMoney = (TextView) convertView.findViewById(R.id.xs_money);
             userHolder.xsQian = (TextView) convertView.findViewById(R.id.xs_qian); // 抢签
+            userHolder.xsQian.setTag(userHolder.xsQian.getText());
 
             userHolder.czdpRl = (RelativeLayout) convertView.findViewById(R.id.czdp_rl);
             userHolder.czdpImg = (ImageView) convertView.findViewById(R.id.czdp_img);
@@ -232,6 +233,8 @@ public class ShopTypeListAdapter extends BaseAdapter {
             // and any other sell status shows the sold-out button.
             if (gameListEntity.getSellStatus() == 0) {
                 userHolder.xsQian.setBackgroundResource(R.drawable.bg_red_home_btn);
+                userHolder.xsQian.setText((CharSequence) userHolder.xsQian.getTag());
+                userHolder.progressbar.setVisibility(View.VISIBLE);
                 userHolder.xsBfb.setVisibility(View.VISIBLE);
                 if (gameListEntity.getSelledPercent() != null
                         && !"".equals(gameListEntity.getSelledPercent())) {
@@ -260,6 +263,8 @@ public class ShopTypeListAdapter extends BaseAdapter {
         } else if (gameListEntity.getStatus() == 0) {
             if (gameListEntity.getSellStatus() == 0) {
                 userHolder.xsQian.setBackgroundResource(R.drawable.bg_red_home_btn);
+                userHolder.xsQian.setText((CharSequence) userHolder.xsQian.getTag());
+                userHolder.progressbar.setVisibility(View.VISIBLE);
                 userHolder.xsBfb.setVisibility(View.VISIBLE);
                 if (gameListEntity.getSelledPercent() != null
                         && !"".equals(gameListEntity.getSelledPercent())) {
