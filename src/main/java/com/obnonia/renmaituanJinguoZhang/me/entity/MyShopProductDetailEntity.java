@@ -230,7 +230,7 @@ public class MyShopProductDetailEntity implements Serializable {
      * Both image bean types share id, name, url, size and commodityCode, but only this one has
      * createdTime. Code handling both cannot treat them as one type.
      */
-    public static class CommodityInfoImageListBean {
+    public static class CommodityInfoImageListBean implements Serializable {
 
         private int id;
         private String name;
@@ -305,7 +305,7 @@ public class MyShopProductDetailEntity implements Serializable {
         }
     }
 
-    public static class CommodityInfoDescImageListBean {
+    public static class CommodityInfoDescImageListBean implements Serializable {
 
         private int id;
         private String name;
