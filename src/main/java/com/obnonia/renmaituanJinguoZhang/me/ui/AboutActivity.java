@@ -452,6 +452,9 @@ public class AboutActivity extends BaseMapActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (updateVersionCancle != null) {
+            updateVersionCancle.cancel();
+        }
         if (dialog_update != null) {
             if (dialog_update.isShowing()) {
                 dialog_update.dismiss();
