@@ -525,6 +525,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
      */
     public void showUpdateDialog() {
         i = 60;
+        threadFlag = true;
         dialog_phone = new RegisterDialog(this);
         dialog_phone.setCanceledOnTouchOutside(true);
         // setCancelable(false) comes after setCanceledOnTouchOutside(true), so neither the back
@@ -582,6 +583,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
                 // Resets the counter and flag before closing, so the next showUpdateDialog starts
                 // from 60.
                 threadFlag = false;
+                mThread.interrupt();
                 dialog_phone.dismiss();
             }
         });
@@ -594,7 +596,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
      * restart sets it back to 60 first.
      */
     public int i = 60;
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
     private Thread mThread;
     private Runnable mRunnable;
 
@@ -619,7 +621,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
             @Override
             public void run() {
                 while (threadFlag) {
-                    while (i > 0) {
+                    while (i > 0 && threadFlag) {
                         handler.sendEmptyMessage(-9);
                         if (i <= 0) {
                             break;
