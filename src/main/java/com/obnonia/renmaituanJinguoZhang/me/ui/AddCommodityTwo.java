@@ -272,6 +272,12 @@ public class AddCommodityTwo extends BaseMapActivity implements View.OnClickList
     }
 
     @Override
+    public void onBackPressed() {
+        saveImages();
+        super.onBackPressed();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next:
