@@ -92,10 +92,9 @@ public class AddCommodityZero extends BaseMapActivity implements View.OnClickLis
                 if (!str.isEmpty()) {
                     if (StringUtils.isEmojiCharacter(str)) {
                         Editable edit = mCommodityName.getText();
-                        // Deleting the last two UTF-16 units removes one surrogate-pair emoji
-                        // typed at the end of the text. The edit fires this watcher again, so the
-                        // check reruns on the shorter text.
-                        edit.delete(s.length() - 2, s.length());
+                        // Removes every code point that is an emoji, wherever it sits. The edit
+                        // fires this watcher again, so the check reruns on the shorter text.
+                        removeEmoji(edit);
                         ToolToast.showShort(mContext, "不能输入表情");
                     }
                 }
@@ -119,9 +118,9 @@ public class AddCommodityZero extends BaseMapActivity implements View.OnClickLis
                 if (!str.isEmpty()) {
                     if (StringUtils.isEmojiCharacter(str)) {
                         Editable edit = mCommoditySummary.getText();
-                        // Same rule as the name field: drop the final two UTF-16 units when an
+                        // Same rule as the name field: drop the emoji code points when an
                         // emoji is found, then warn.
-                        edit.delete(s.length() - 2, s.length());
+                        removeEmoji(edit);
                         ToolToast.showShort(mContext, "不能输入表情");
                     }
                 }
@@ -140,6 +139,21 @@ public class AddCommodityZero extends BaseMapActivity implements View.OnClickLis
         // starts with empty fields.
         if (mCommodityCode != null) {
             getCommodityInfo();
+        }
+    }
+
+    static void removeEmoji(Editable edit) {
+        StringBuilder kept = new StringBuilder();
+        for (int i = 0; i < edit.length(); ) {
+            int end = i + Character.charCount(Character.codePointAt(edit, i));
+            String unit = edit.subSequence(i, end).toString();
+            if (!StringUtils.isEmojiCharacter(unit)) {
+                kept.append(unit);
+            }
+            i = end;
+        }
+        if (kept.length() != edit.length()) {
+            edit.replace(0, edit.length(), kept);
         }
     }
 
@@ -208,7 +222,7 @@ public class AddCommodityZero extends BaseMapActivity implements View.OnClickLis
             ToolToast.showShort(mContext, "请输入商品简介");
         } else if ("".equals(mCommodityLeftValue.getText().toString().trim())) {
             ToolToast.showShort(mContext, "请输入商品库存");
-        } else if (Integer.parseInt(mCommodityLeftValue.getText().toString().trim()) < 1) {
+        } else if (!mCommodityLeftValue.getText().toString().trim().matches("\\d{1,9}") || Integer.parseInt(mCommodityLeftValue.getText().toString().trim()) < 1) {
             ToolToast.showShort(mContext, "商品库存必须大于0");
         } else if ("".equals(mCommoditySellValue.getText().toString().trim())) {
             ToolToast.showShort(mContext, "请输入商品销量");

@@ -196,4 +196,13 @@ public class MyShopTest {
         assertEquals("CREATED", saved.getString("commodityInfoStatus"));
         assertEquals("Bearer tok-shop", TestBackend.last("/pingtuan/api/commodity-infos/merchant-edit").authorization);
     }
+
+    @Test
+    public void anEmojiIsTakenOutOfTheCommodityNameAndTheRestKept() {
+        AddCommodityZero zero = start(AddCommodityZero.class, null);
+        EditText name = (EditText) zero.findViewById(R.id.et_commodity_name);
+        name.setText("\u2600红茶");
+        assertEquals("红茶", name.getText().toString());
+        assertEquals("不能输入表情", toast());
+    }
 }
