@@ -116,7 +116,7 @@ public class AllOrderFragment extends BaseFragment implements SpringView.OnFresh
     /**
      * Appends the next page to the current list. Earlier pages stay in place.
      */
-    private void loadMoreList(int page, int pagesize) {
+    private void loadMoreList(final int page, int pagesize) {
         Call<List<MyOrderBean>> call = DataEngine.getServiceApiByClass(NetWorkService.class).getMyOrder("Bearer " + ConstantUtil.TOKEN, "ALL", "false",
                 page, pagesize);
         call.enqueue(new Callback<List<MyOrderBean>>() {
@@ -137,7 +137,9 @@ public class AllOrderFragment extends BaseFragment implements SpringView.OnFresh
             //请求失败
             @Override
             public void onFailure(Call<List<MyOrderBean>> call, Throwable t) {
-
+                if (AllOrderFragment.this.page == page) {
+                    AllOrderFragment.this.page--;
+                }
             }
         });
     }
@@ -191,7 +193,8 @@ public class AllOrderFragment extends BaseFragment implements SpringView.OnFresh
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void helloEvent(String str) {
         if ("AllOrderFragmentRefresh".equals(str)) {
-            refreshList(1, pagesize);
+            page = 1;
+            refreshList(page, pagesize);
         }
     }
 
