@@ -214,6 +214,10 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
         call.enqueue(new Callback<MerchantActivityResultEntity>() {
             @Override
             public void onResponse(Call<MerchantActivityResultEntity> call, Response<MerchantActivityResultEntity> response) {
+                if (!response.isSuccessful()) {
+                    ToolToast.showShort(MeShopActiveAddActivity.this, "保存店铺活动失败");
+                    return;
+                }
                 //保存成功，退出当前页面
                 ToolToast.showShort(MeShopActiveAddActivity.this, "保存店铺活动成功");
                 finish();
@@ -336,9 +340,9 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
             begin_day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
         }
         DatePicker picker = new DatePicker(this);
-        // The range runs from 2000 up to the year held in c, so dates after the current year can't
-        // be picked.
-        picker.setRange(2000, c.get(Calendar.YEAR));
+        // The range runs from 2000 up to the year after the one held in c, so dates in the next
+        // year can be picked too.
+        picker.setRange(2000, c.get(Calendar.YEAR) + 1);
         picker.setSelectedItem(Integer.parseInt(begin_year), Integer.parseInt(begin_month), Integer.parseInt(begin_day));
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
@@ -367,7 +371,7 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
             end_day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
         }
         DatePicker picker = new DatePicker(this);
-        picker.setRange(2000, c.get(Calendar.YEAR));
+        picker.setRange(2000, c.get(Calendar.YEAR) + 1);
         picker.setSelectedItem(Integer.parseInt(end_year), Integer.parseInt(end_month), Integer.parseInt(end_day));
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
