@@ -173,12 +173,14 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
             if (shopActivityResultEntity.getName() != null && !"".equals(shopActivityResultEntity.getName())) {
                 // Names longer than 17 characters show their first 16 characters plus "...". A
                 // 20-character name therefore displays as 19 characters.
+                activeName = shopActivityResultEntity.getName();
                 if (shopActivityResultEntity.getName().length() > 17) {
                     activeNameTv.setText(shopActivityResultEntity.getName().substring(0, 16) + "...");
                 } else {
                     activeNameTv.setText(shopActivityResultEntity.getName());
                 }
             } else {
+                activeName = "";
                 activeNameTv.setText("");
             }
             // Start and end times are shown as the server sent them, and validateActive later
@@ -197,10 +199,10 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
      * 效验店铺活动务空
      */
     private void validateActive() {
-        // Every value is read back from the on-screen labels rather than from fields, so the
-        // submitted name is exactly the text the label shows. The checks run in order, and only
-        // the first failing one shows a toast.
-        activeName = activeNameTv.getText().toString();
+        // Every value except the name is read back from the on-screen labels; the name comes from
+        // the full text kept in activeName, since the label may show it shortened. The checks run
+        // in order, and only the first failing one shows a toast.
+        activeName = activeName != null ? activeName : activeNameTv.getText().toString();
         // The literal hint texts here and below count as "not filled in", so they must match the
         // labels' initial text character for character.
         if (activeName.isEmpty() || activeName == null || "用活动特点，吸引用户".equals(activeName)) {
@@ -270,9 +272,13 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
         call.enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                // Retrofit calls onResponse for every HTTP reply, error statuses included, so the
-                // success toast, the refresh event and finish() follow any reply whatever its
-                // body. Network failures leave the screen open with no message.
+                // Retrofit calls onResponse for every HTTP reply, error statuses included, so only
+                // a successful reply counts as saved. Network failures leave the screen open with
+                // no message.
+                if (!response.isSuccessful()) {
+                    ToolToast.showShort(MeShopActiveUpdateMapActivity.this, "修改店铺活动失败");
+                    return;
+                }
                 ToolToast.showShort(MeShopActiveUpdateMapActivity.this, "修改店铺活动成功");
                 // Posted so screens subscribed to RefreshActivieEvent can reload their activity
                 // lists.
@@ -369,6 +375,7 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
                     if (!TextUtils.isEmpty(name)) {
                         // Same display rule as when the activity is loaded: over 17 characters
                         // becomes the first 16 plus "...".
+                        activeName = name;
                         if (name.length() > 17) {
                             activeNameTv.setText(name.substring(0, 16) + "...");
                         } else {
@@ -439,8 +446,9 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
             end_day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
         }
         DatePicker picker = new DatePicker(this);
-        // The upper year bound comes from c, which the start-date picker may also have refreshed.
-        picker.setRange(2000, c.get(Calendar.YEAR));//年份范围
+        // The upper year bound is the year after the one in c, which the start-date picker may
+        // also have refreshed.
+        picker.setRange(2000, c.get(Calendar.YEAR) + 1);//年份范围
         picker.setSelectedItem(Integer.parseInt(end_year), Integer.parseInt(end_month), Integer.parseInt(end_day));//选中日期
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
