@@ -131,7 +131,7 @@ public class MeShopIncomeActivity extends BaseMapActivity implements View.OnClic
                 if (ConstantUtil.WHETHERBANKCARD && ConstantUtil.WHETHERAUTHENTIC) {
                     // Withdrawal opens only when the withdrawable amount is at least 100, e.g. 99
                     // is refused and 100 passes.
-                    if(merchantAccountEntity.getAssetExtract()<100||merchantAccountEntity.getAssetExtract()<100||merchantAccountEntity.getAssetExtract()<100){
+                    if(merchantAccountEntity == null||merchantAccountEntity.getAssetExtract()<100||merchantAccountEntity.getAssetExtract()<100||merchantAccountEntity.getAssetExtract()<100){
                         ToolToast.showShort(this, "提现余额不足！");
                     }else {
                         Intent intent = new Intent(this, ShopWithDrawActivity.class);

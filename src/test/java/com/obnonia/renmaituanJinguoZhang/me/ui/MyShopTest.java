@@ -61,6 +61,8 @@ public class MyShopTest {
     @After
     public void tearDown() {
         System.clearProperty(OSSClient.DIR_PROPERTY);
+        ConstantUtil.WHETHERBANKCARD = false;
+        ConstantUtil.WHETHERAUTHENTIC = false;
     }
 
     private static MyShopActivity openShop() throws Exception {
@@ -195,6 +197,22 @@ public class MyShopTest {
         assertTrue(saved.getString("commodityImage").endsWith("_tea.png"));
         assertEquals("CREATED", saved.getString("commodityInfoStatus"));
         assertEquals("Bearer tok-shop", TestBackend.last("/pingtuan/api/commodity-infos/merchant-edit").authorization);
+    }
+
+    @Test
+    public void withdrawingBeforeTheIncomeLoadedIsRefused() throws Exception {
+        ConstantUtil.WHETHERBANKCARD = true;
+        ConstantUtil.WHETHERAUTHENTIC = true;
+        final MeShopIncomeActivity income = start(MeShopIncomeActivity.class, null);   // no income answered: 404
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "获取店铺收入异常！".equals(toast());
+            }
+        });
+        income.findViewById(R.id.btn_tixian).performClick();
+        assertEquals("提现余额不足！", toast());
+        assertNull(next(income));
     }
 
     @Test
