@@ -297,6 +297,7 @@ public class MeShopMapActivity extends Activity implements AMap.OnMyLocationChan
                 if (result.getQuery().equals(query)) {// 是否是同一条
                     poiResult = result;
                     poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
+                    findList.setVisibility(View.GONE);
                     List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
                     if (poiItems != null && poiItems.size() > 0) {
                         findList.setVisibility(View.VISIBLE);
@@ -312,7 +313,7 @@ public class MeShopMapActivity extends Activity implements AMap.OnMyLocationChan
                 ToolToast.showShort(this, R.string.no_result);
             }
         } else {
-            ToolToast.showShort(this, rCode);
+            ToolToast.showShort(this, String.valueOf(rCode));
         }
     }
 
