@@ -116,7 +116,7 @@ public class MeShopOrderActivity extends BaseMapActivity implements View.OnClick
      * Sends the same request as refreshList but does not set the adapter. It relies on refreshList
      * having attached it already.
      */
-    private void loadMoreList(int page, int pagesize) {
+    private void loadMoreList(final int page, int pagesize) {
         retrofit2.Call<MyShopOrderEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getAllShopOrder("Bearer " + ConstantUtil.TOKEN,page,pagesize);
         call.enqueue(new retrofit2.Callback<MyShopOrderEntity>() {
             @Override
@@ -129,11 +129,15 @@ public class MeShopOrderActivity extends BaseMapActivity implements View.OnClick
                         payProofListAdapter.bindData(contents_all);
                         payProofListAdapter.notifyDataSetChanged();
                     }
+                } else if (MeShopOrderActivity.this.page == page) {
+                    MeShopOrderActivity.this.page--;
                 }
             }
             @Override
             public void onFailure(retrofit2.Call<MyShopOrderEntity> call, Throwable t) {
-
+                if (MeShopOrderActivity.this.page == page) {
+                    MeShopOrderActivity.this.page--;
+                }
             }
         });
     }
