@@ -172,6 +172,7 @@ public class MeShopShouZhiDetailActivity extends BaseMapActivity implements View
         map.put("page", page);
         map.put("pageSize", pagesize);
         retrofit2.Call<ShopInComeEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getShopInComeDetail("Bearer " + ConstantUtil.TOKEN, map);
+        final int requestedPage = page;
 
         call.enqueue(new retrofit2.Callback<ShopInComeEntity>() {
 
@@ -189,7 +190,10 @@ public class MeShopShouZhiDetailActivity extends BaseMapActivity implements View
 
             @Override
             public void onFailure(retrofit2.Call<ShopInComeEntity> call, Throwable t) {
-
+                // The page was advanced before this request, so step it back to retry it later.
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
             }
         });
     }
