@@ -182,6 +182,9 @@ public class MyBankActivity extends BaseMapActivity implements View.OnClickListe
     }
 
     private void changeBank() {
+        if (mResultBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, MyBankAddCardActivity.class);
         // "changecard" tells the add-card screen to replace the card whose id is passed.
         // MyBankAddActivity sends "bindcard" to the same screen.

@@ -164,4 +164,19 @@ public class BankCardTest {
         assertEquals("money=150", TestBackend.last("/uaa/api/withdrawals").body);
         assertEquals(TiXianSuccessActivity.class.getName(), next(withdraw));
     }
+
+    @Test
+    public void aCardThatDidNotLoadIsNotChanged() throws Exception {
+        final MyBankActivity bank = start(MyBankActivity.class, null);   // no card answered: 404
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/uaa/api/bank-cards") != null && TestBackend.quiet();
+            }
+        });
+        bank.findViewById(R.id.buy_btn).performClick();
+        ShadowActivity.IntentForResult asked = forResult(bank);
+        shadowOf(bank).receiveResult(asked.intent, 0, new Intent().putExtra("issuccess", true));
+        assertNull(next(bank));
+    }
 }
