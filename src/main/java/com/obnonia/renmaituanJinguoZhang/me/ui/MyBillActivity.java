@@ -134,7 +134,10 @@ public class MyBillActivity extends BaseMapActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<MyBillBean> call, Throwable t) {
-
+                helper.restore();
+                mIncomeValue.setText("");
+                mPayValue.setText("");
+                mBill.setAdapter(null);
             }
         });
     }
