@@ -183,10 +183,20 @@ public class MyClassifyActivity extends BaseMapActivity implements View.OnClickL
                 if(!str.isEmpty()){
                     if(StringUtils.isEmojiCharacter(str)){
                         Editable edit =   content.getText();
-                        // Removes the last two UTF-16 units, which is one surrogate pair. "ab"
-                        // plus a two-unit emoji has length 4, so units 2–3 go and "ab" is left.
-                        // The delete fires afterTextChanged again on the shorter text.
-                        edit.delete(s.length()-2, s.length());
+                        // Drops every code point that counts as an emoji, wherever it sits, in one
+                        // replace. The replace fires afterTextChanged again on the cleaned text.
+                        StringBuilder kept = new StringBuilder();
+                        for (int i = 0; i < str.length(); ) {
+                            int end = i + Character.charCount(str.codePointAt(i));
+                            String unit = str.substring(i, end);
+                            if (!StringUtils.isEmojiCharacter(unit)) {
+                                kept.append(unit);
+                            }
+                            i = end;
+                        }
+                        if (kept.length() != str.length()) {
+                            edit.replace(0, edit.length(), kept);
+                        }
                         ToolToast.showShort(mContext, "不能输入表情");
                     }
                 }
