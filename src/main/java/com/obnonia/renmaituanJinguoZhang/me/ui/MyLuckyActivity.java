@@ -134,7 +134,7 @@ public class MyLuckyActivity extends BaseMapActivity implements SpringView.OnFre
      * @param page
      * @param pagesize
      */
-    private void loadMoreList(int page, int pagesize) {
+    private void loadMoreList(final int page, int pagesize) {
 
         Call<MyLuckyOrderBean> call = DataEngine.getServiceApiByClass(NetWorkService.class)
                 .getMyLuckyOrder("Bearer " + ConstantUtil.TOKEN, page, pagesize);
@@ -156,7 +156,9 @@ public class MyLuckyActivity extends BaseMapActivity implements SpringView.OnFre
 
             @Override
             public void onFailure(Call<MyLuckyOrderBean> call, Throwable t) {
-
+                if (MyLuckyActivity.this.page == page) {
+                    MyLuckyActivity.this.page--;
+                }
             }
         });
     }
