@@ -161,10 +161,12 @@ public class MyShareActivity extends BaseMapActivity implements
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // A null avatar means no QR code is drawn at all; there is no fallback to the launcher
-            // logo.
+            // A null avatar falls back to the launcher logo at 500 px.
             if (result != null) {
                 Bitmap bitmap = ToolQRCode.createQRCodeWithLogo(shareEntity.getParenId(),result);
+                shareQr.setImageBitmap(bitmap);
+            } else {
+                Bitmap bitmap = ToolQRCode.createQRCodeWithLogo(shareEntity.getParenId(),500,BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher));
                 shareQr.setImageBitmap(bitmap);
             }
         }
