@@ -41,6 +41,7 @@ import com.obnonia.renmaituanJinguoZhang.widget.gridview.ExpandGridView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +65,7 @@ public class MyShopADActivity extends BaseMapActivity implements View.OnClickLis
     private List<ImageItem> imageItemLists = new ArrayList<>();
     private ArrayList<ImageItem> photos = new ArrayList<>();
     private List<StoreAdUploadEntity> imageUrls = new ArrayList<>();
+    private Map<ImageItem, StoreAdUploadEntity> sessionUploads = new IdentityHashMap<>();
     private int uploadIndex = 1;
     public static final int IMAGE_COMPLETE = 2;
     public static final int ADCODE = 200;
@@ -250,9 +252,17 @@ public class MyShopADActivity extends BaseMapActivity implements View.OnClickLis
             if (index != -1) {
                 ImageItem item = imageItemLists.get(index);
                 Log.e("item===",ToolFastJson.objectToString(item));
-                // An empty local path means the image lives on the server and is deleted by its
-                // id. Otherwise it is removed from the list at once.
-                if (TextUtils.isEmpty(item.getLocalPath())) {
+                // An image uploaded in this session is dropped from the grid and the save payload.
+                // Otherwise an empty local path means the image lives on the server and is deleted
+                // by its id, and anything else is removed from the list at once.
+                StoreAdUploadEntity upload = sessionUploads.remove(item);
+                if (upload != null) {
+                    imageUrls.remove(upload);
+                    imageItemLists.remove(index);
+                    adapter.setData(imageItemLists);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(item.getLocalPath())) {
                     //非本地图片，需从服务器删除
                     deleteAD(index, item.getId());
                 } else {
@@ -312,11 +322,13 @@ public class MyShopADActivity extends BaseMapActivity implements View.OnClickLis
                 Log.e("savepath==", savepath);
                 // A successful upload is added both to the save payload and to the grid, with an
                 // empty first field.
-                imageUrls.add(new StoreAdUploadEntity("", savepath));
+                StoreAdUploadEntity upload = new StoreAdUploadEntity("", savepath);
+                imageUrls.add(upload);
                 ImageItem ii = new ImageItem();
                 ii.setPath(savepath);
                 ii.setLocalPath("");//不视为本地存储
                 imageItemLists.add(ii);
+                sessionUploads.put(ii, upload);
                 adapter.setData(imageItemLists);
                 adapter.notifyDataSetChanged();
             }
@@ -327,10 +339,10 @@ public class MyShopADActivity extends BaseMapActivity implements View.OnClickLis
                     clientExcepion.printStackTrace();
                 }
                 if (serviceException != null) {
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                 }
             }
         });
