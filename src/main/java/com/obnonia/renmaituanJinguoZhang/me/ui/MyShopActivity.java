@@ -255,9 +255,13 @@ public class MyShopActivity extends BaseMapActivity implements View.OnClickListe
             String codeRes = data.getStringExtra("ID");
             if (!TextUtils.isEmpty(codeRes)) {
                 // The string is decoded only to count its fields. Both paths send the undecoded
-                // string to the server. Base64.decode throws IllegalArgumentException on input
-                // that is not valid Base64.
-                String jiemi = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                // string to the server. Input that is not valid Base64 counts as a payment code.
+                String jiemi;
+                try {
+                    jiemi = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                } catch (IllegalArgumentException e) {
+                    jiemi = "";
+                }
                 String[] arr = jiemi.split(":");
                 int index = 0;
                 //冒号分隔数 >=3 时按拼团码校验，否则按支付码处理

@@ -119,6 +119,20 @@ public class MyShopTest {
     }
 
     @Test
+    public void aScannedCodeThatIsNotBase64IsLookedUpAsAPayment() throws Exception {
+        MyShopActivity shop = openShop();
+        shop.findViewById(R.id.me_shop_sao_ll).performClick();
+        shadowOf(shop).receiveResult(forResult(shop).intent, 2, new Intent().putExtra("ID", "12345"));
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/paying/api/pay/create") != null;
+            }
+        });
+        assertTrue(decode(TestBackend.last("/paying/api/pay/create").body).contains("12345"));
+    }
+
+    @Test
     public void newCommodityIsBuiltStepByStepAndSaved() throws Exception {
         TestBackend.answer("POST", "pingtuan/api/commodity-infos/merchant-edit", "{}");
         final AddCommodityZero zero = start(AddCommodityZero.class, null);
