@@ -370,7 +370,7 @@ public class MyShopProductActivity extends BaseMapActivity implements SpringView
         // A second tap on the category tab closes an open popup instead of reopening it.
         if (!selectPop.isShowing()) {
             selectPop.update();
-            selectPop.showAtLocation(pop_select_view, Gravity.NO_GRAVITY, 0, 0);
+            selectPop.showAtLocation(flLl, Gravity.NO_GRAVITY, 0, 0);
         } else {
             selectPop.dismiss();
         }
@@ -418,7 +418,7 @@ public class MyShopProductActivity extends BaseMapActivity implements SpringView
     /**
      * 获取分页后的商品列表
      */
-    private void loadMoreList(int page, int pagesize, String sort, String sortStatus, String commodityClassInfoId) {
+    private void loadMoreList(final int page, int pagesize, String sort, String sortStatus, String commodityClassInfoId) {
         ShopProductRequestEntity body = new ShopProductRequestEntity();
         body.setPage(page);
         body.setPageSize(pagesize);
@@ -445,6 +445,9 @@ public class MyShopProductActivity extends BaseMapActivity implements SpringView
 
             @Override
             public void onFailure(Call<ShopProductListEntity> call, Throwable t) {
+                if (MyShopProductActivity.this.page == page) {
+                    MyShopProductActivity.this.page = page - 1;
+                }
             }
         });
     }
