@@ -627,6 +627,9 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
     }
 
     private void checkStoreCount() {
+        if (mOrderdetail == null) {
+            return;
+        }
         Call<CommodityCountBean> call = DataEngine.getServiceApiByClass(NetWorkService.class)
                 .getCommodityCount("Bearer " + ConstantUtil.TOKEN, mOrderdetail.getBusinessCode());
         call.enqueue(new Callback<CommodityCountBean>() {
@@ -868,8 +871,11 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         call.enqueue(new Callback<MyOrderBean>() {
             @Override
             public void onResponse(Call<MyOrderBean> call, Response<MyOrderBean> response) {
-                // Runs for any HTTP response, not only a successful one. The string event is
+                // Only a successful HTTP response goes on. The string event is
                 // posted for subscribers of this exact text before the screen closes.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 EventBus.getDefault().post("MyOrderActivityRefresh");
                 ToolToast.showShort(OrderDetailActivity.this, "取消订单成功");
                 finish();
@@ -888,8 +894,11 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         call.enqueue(new Callback<DeleteOrderResultBean>() {
             @Override
             public void onResponse(Call<DeleteOrderResultBean> call, Response<DeleteOrderResultBean> response) {
-                // As with cancel: any HTTP response posts the refresh event, shows success and
+                // Only a successful HTTP response posts the refresh event, shows success and
                 // closes the screen.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 EventBus.getDefault().post("MyOrderActivityRefresh");
                 ToolToast.showShort(OrderDetailActivity.this, "删除订单成功");
                 finish();

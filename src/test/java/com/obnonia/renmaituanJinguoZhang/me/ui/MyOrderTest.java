@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -151,6 +152,30 @@ public class MyOrderTest {
         answerForResult(detail, com.pingplusplus.android.PaymentActivity.class);
         assertEquals("您已取消支付", toast());
         assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+    }
+
+    /** Waits until no request is under way, then runs the answers they posted. */
+    private static void settle() throws Exception {
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.quiet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCancelTheServerRefusesKeepsTheOrderOpen() throws Exception {
+        TestBackend.reset();
+        TestBackend.answer("GET", "pingtuan/api/orders-centers/get-by-coding", order("A1", "CREATE", "single", "", 0, 0));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("ordersCode", "A1"));
+        settle();
+        detail.findViewById(R.id.tv_cancle_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        settle();
+        assertEquals("tradeNo=A1", TestBackend.last("/pingtuan/api/cancel").body);
         assertFalse(detail.isFinishing());
     }
 
