@@ -186,6 +186,7 @@ public class PhoneYZCommonActivity extends BaseMapActivity implements View.OnCli
      * Requests a voice code for USERREALPHONE and restarts the countdown from 60.
      */
     private void newGet() {
+        phoneYzmBtn.setClickable(false);
         getTtsCode(ConstantUtil.USERREALPHONE);
         i = 60;
         threadFlag = true;
