@@ -85,7 +85,7 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
     private TagFlowLayout bqFlowlayout;
     /**
      * Guards the save call so a second tap cannot submit the same commodity again. It is cleared
-     * only after a response that has a body.
+     * once the call completes, whether or not it succeeded.
      */
     private boolean isclick = false;
 
@@ -147,11 +147,14 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
                                     finish();
                                     isclick = false;
                                     ((MyApplication) getApplication()).toProductList();
+                                } else {
+                                    isclick = false;
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<AddCommodityResultBean> call, Throwable t) {
+                                isclick = false;
                             }
                         });
                     }
@@ -388,7 +391,7 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
                 buytype = 1;
                 // mCommodityInfo comes from initParms for status 1 and from getProductDetail for
                 // status 2.
-                if (mCommodityInfo.getCommodityInfoAttributeList() != null) {
+                if (mCommodityInfo != null && mCommodityInfo.getCommodityInfoAttributeList() != null) {
                     List<AddCommodityInfoBean.CommodityInfoAttributeListBean> attrs = mCommodityInfo.getCommodityInfoAttributeList();
                     if (attrs.size() > 0) {
                         showUpdateDialog(attrs);
@@ -397,7 +400,7 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
                 break;
             case R.id.duogou_ll:
                 buytype = 2;
-                if (mCommodityInfo.getCommodityInfoAttributeList() != null) {
+                if (mCommodityInfo != null && mCommodityInfo.getCommodityInfoAttributeList() != null) {
                     List<AddCommodityInfoBean.CommodityInfoAttributeListBean> attrs = mCommodityInfo.getCommodityInfoAttributeList();
                     if (attrs.size() > 0) {
                         showUpdateDialog(attrs);

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -12,6 +13,7 @@ import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.home.ui.PingTuanQueRenActivity;
+import com.obnonia.renmaituanJinguoZhang.me.entity.AddCommodityInfoBean;
 import com.obnonia.renmaituanJinguoZhang.shop.ui.PaymentActivity;
 import com.obnonia.renmaituanJinguoZhang.shop.ui.ZxingActivity;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.decode;
@@ -130,6 +133,31 @@ public class MyShopTest {
             }
         });
         assertTrue(decode(TestBackend.last("/paying/api/pay/create").body).contains("12345"));
+    }
+
+    @Test
+    public void aSaveTheServerRefusedCanBeTappedAgain() throws Exception {
+        AddCommodityInfoBean bean = new AddCommodityInfoBean();
+        bean.setGroupRequire("2");
+        bean.setCommodityInfoDescImageList(new ArrayList<AddCommodityInfoBean.CommodityInfoDescImageListEntity>());
+        MyApplication.mCommodityInfo = bean;
+        ProductYuLanActivity preview = start(ProductYuLanActivity.class, new Intent().putExtra("status", 1));
+        findText(preview.getWindow().getDecorView(), "保存").performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/pingtuan/api/commodity-infos/merchant-edit") != null && TestBackend.quiet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.answer("POST", "pingtuan/api/commodity-infos/merchant-edit", "{}");
+        findText(preview.getWindow().getDecorView(), "保存").performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyApplication.mCommodityInfo == null;
+            }
+        });
     }
 
     @Test
