@@ -152,11 +152,14 @@ public class SetPasswordActivity extends BaseMapActivity implements View.OnClick
             @Override
             public void onResponse(Call<CheckPaymentPasswordResultBean> call, Response<CheckPaymentPasswordResultBean> response) {
                 mCheckPaymentPasswordResultBean = response.body();
-                // A null body clears the input. A body whose status is false leaves the input as
-                // it is, with no message.
+                // A null body clears the input. A body whose status is false shows the
+                // wrong-password text and clears the input.
                 if (mCheckPaymentPasswordResultBean != null) {
                     if (mCheckPaymentPasswordResultBean.isStatus()) {
                         checkSuccess();
+                    } else {
+                        ToolToast.showShort(SetPasswordActivity.this, getString(R.string.pay_pwd_error));
+                        pwdView.clearAll();
                     }
                 } else {
                     pwdView.clearAll();
