@@ -72,7 +72,7 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
     private Runnable mRunnable;
     private Thread mThread;
     public int i = 60;
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
     private RelativeLayout setLanguage;
     private RelativeLayout mSetMapofflineRe;
     private RelativeLayout setAddressRe;
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
                 break;
             case R.id.set_pay_re://支付
                 // With a payment password, go straight to it. Without one, the verification dialog
-                // opens only when no bind phone is stored. The SMS goes to the real phone number.
+                // opens only when a bind phone is stored. The SMS goes to the real phone number.
                 if (ConstantUtil.WHETHERPAYMENTPASSWORD) {//有密码
                     getOperation().forward(PayPwdActivity.class);
                 } else {//没有密码
@@ -385,6 +385,7 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
 
     public void showUpdateDialog() {//show一个自定义的Dialog
         i = 60;
+        threadFlag = true;
         dialog_phone = new RegisterDialog(this);
         // setCanceledOnTouchOutside(true) also makes the dialog cancelable, so
         // setCancelable(false) must come after it. As a result, neither an outside touch nor back
@@ -429,10 +430,10 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
         phoneCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resets the counter and clears threadFlag so a countdown started later does not
-                // run.
+                // Resets the counter and clears threadFlag so the running countdown stops.
                 i = 60;
                 threadFlag = false;
+                mThread.interrupt();
                 dialog_phone.dismiss();
             }
         });
@@ -453,12 +454,12 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
         mRunnable = new Runnable() {
             @Override
             public void run() {
-                // threadFlag is checked once, when the thread starts. If it is false, neither
-                // ticks nor the final -8 are sent, so the button is not re-enabled.
+                // Clearing threadFlag stops the loop at its next check. If it is false at the
+                // start, neither ticks nor the final -8 are sent, so the button is not re-enabled.
                 if (threadFlag) {
                     // Starting at i = 60, this sends 60 ticks about one second apart. It then
                     // sends -8, which restores the button and resets i.
-                    while (i > 0) {
+                    while (i > 0 && threadFlag) {
                         handler.sendEmptyMessage(-9);
                         if (i <= 0) {
                             break;
