@@ -90,7 +90,13 @@ public class ShopWithDrawActivity extends BaseMapActivity {
                 edmoney = etBankTixian.getText().toString();
                 if (edmoney != null && !edmoney.isEmpty()) {
                     // Amounts below 100 are rejected here, and the password screen is not opened.
-                    if (Double.parseDouble(edmoney) >= 100) {
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(edmoney);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
+                    if (amount >= 100) {
                         Intent intent = new Intent(ShopWithDrawActivity.this,CheckPasswordActivity.class);
                         // CheckPasswordActivity is started with type 2 and must return the boolean
                         // extra "issuccess".
