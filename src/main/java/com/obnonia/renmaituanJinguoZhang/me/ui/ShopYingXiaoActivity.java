@@ -180,9 +180,12 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // After the server answers, the input is cleared and the list is rebuilt from page
-                // 1. Clearing contents_all before refreshList() keeps old items from being
+                // After the server accepts the message, the input is cleared and the list is rebuilt
+                // from page 1. Clearing contents_all before refreshList() keeps old items from being
                 // appended twice.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 sendMsg.setText("");
                 ToolToast.showShort(ShopYingXiaoActivity.this, "信息发送成功~");
                 page=1;
@@ -233,7 +236,7 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
      * Like refreshList(), but it only notifies the adapter, so at least one refreshList() response
      * must have arrived before it.
      */
-    private void loadMoreList(int page, int pagesize) {
+    private void loadMoreList(final int page, int pagesize) {
         Call<YingXiaoResultEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).shopYingXiaoList("Bearer " + ConstantUtil.TOKEN, merchantCode, page, pagesize);
         call.enqueue(new Callback<YingXiaoResultEntity>() {
             @Override
@@ -252,7 +255,9 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
 
             @Override
             public void onFailure(Call<YingXiaoResultEntity> call, Throwable t) {
-
+                if (ShopYingXiaoActivity.this.page == page) {
+                    ShopYingXiaoActivity.this.page = page - 1;
+                }
             }
         });
 
