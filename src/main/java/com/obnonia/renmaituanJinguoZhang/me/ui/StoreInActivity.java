@@ -468,6 +468,9 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
             @Override
             public void onResponse(Call<StoreInEntity> call, Response<StoreInEntity> response) {
                 ToolProgressBar.closeProgressBar();
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 getOperation().forward(StoreInSuccessActivity.class);
                 // Subscribers listening for this string reload the "me" page after a store is
                 // added.
@@ -608,10 +611,10 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
                 }
                 if (serviceException != null) {
                     // 服务异常
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                 }
             }
         });
