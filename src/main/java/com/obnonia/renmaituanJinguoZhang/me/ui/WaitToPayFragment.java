@@ -176,7 +176,8 @@ public class WaitToPayFragment extends BaseFragment implements SpringView.OnFres
       // Runs on the posting thread, and only this exact string triggers it. Other String events on
       // the bus are ignored.
       if("WaitToPayFragmentRefresh".equals(str)){
-          refreshList(1,pagesize);
+          page = 1;
+          refreshList(page,pagesize);
       }
     }
     @Override
