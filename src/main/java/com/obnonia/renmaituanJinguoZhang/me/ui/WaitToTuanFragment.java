@@ -211,8 +211,9 @@ public class WaitToTuanFragment extends BaseFragment implements SpringView.OnFre
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void helloEvent(String message) {
         if ("WaitToTuanFragmentRefresh".equals(message)) {
-            // Passes 1 directly, so the page field keeps its current value.
-            refreshList(1, pagesize);
+            // Resets the page field to 1 so later load-mores continue from page 2.
+            page = 1;
+            refreshList(page, pagesize);
         }
     }
 
