@@ -148,8 +148,8 @@ public class WithDrawActivity extends BaseMapActivity implements View.OnClickLis
                 String tiMoney = mWithdrawValue.getText().toString();
                 // The empty check comes first so parseFloat never sees "". The negated comparison
                 // also rejects NaN: 99.99 is refused and 100 is accepted. Text that is not a
-                // number, such as ".", makes parseFloat throw NumberFormatException.
-                if("".equals(tiMoney)||!(Float.parseFloat(tiMoney)>=100)){
+                // number, such as ".", is read as NaN and so is refused too.
+                if("".equals(tiMoney)||!(parseAmount(tiMoney)>=100)){
                     ToolToast.showShort(this, getString(R.string.withdrawal_amount_not_less_than));
                 }else{
                     Intent intent = new Intent(this,CheckPasswordActivity.class);
@@ -162,6 +162,14 @@ public class WithDrawActivity extends BaseMapActivity implements View.OnClickLis
                 break;
             default:
                 break;
+        }
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return Float.NaN;
         }
     }
 
