@@ -103,8 +103,8 @@ public class UsrOrderPayActivity extends BaseMapActivity implements View.OnClick
                 if (response.body() != null) {
                     UserOrderMyEntity userOrderMyEntity=response.body();
                     List<UserOrderMyEntity.ContentBean> contents=userOrderMyEntity.getContent();
-                    // Null or empty content on any page, load-more included, hides the list and
-                    // shows the empty view, even when earlier pages are loaded.
+                    // Null or empty content on the first page hides the list and shows the empty
+                    // view; on later pages the rows already loaded stay shown.
                     if(contents!=null&&contents.size()>0){
                         emptyLl.setVisibility(View.GONE);
                         list.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class UsrOrderPayActivity extends BaseMapActivity implements View.OnClick
                         }
                         payProofListAdapter.bindData(contents_all);
                         list.setAdapter(payProofListAdapter);
-                    }else{
+                    }else if(page==1){
                         emptyLl.setVisibility(View.VISIBLE);
                         list.setVisibility(View.GONE);
                     }
@@ -127,6 +127,9 @@ public class UsrOrderPayActivity extends BaseMapActivity implements View.OnClick
             }
             @Override
             public void onFailure(Call<UserOrderMyEntity> call, Throwable t) {
+                if (page > 1 && UsrOrderPayActivity.this.page == page) {
+                    UsrOrderPayActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -175,8 +178,7 @@ public class UsrOrderPayActivity extends BaseMapActivity implements View.OnClick
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The page number advances before the request and is not stepped back if that
-                    // page is empty or fails.
+                    // The page number advances before the request and is stepped back if it fails.
                     page+=1;
                     initOrderList(page,pagesize);
                     springView.onFinishFreshAndLoad();
