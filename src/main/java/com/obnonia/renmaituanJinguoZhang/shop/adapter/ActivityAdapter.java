@@ -195,6 +195,8 @@ public class ActivityAdapter extends BaseAdapter
 		}else{
 			userHolder.all_tv.setVisibility(View.VISIBLE);
 			userHolder.all_ll.setVisibility(View.GONE);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 		}
 
 		return convertView;
