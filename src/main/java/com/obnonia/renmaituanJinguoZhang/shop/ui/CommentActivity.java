@@ -182,6 +182,7 @@ public class CommentActivity extends BaseMapActivity implements SpringView.OnFre
                     // replace the old rows instead of adding to them.
                     page = 1;
                     COMMENTLIST.clear();
+                    mCommentAdapter.notifyDataSetChanged();
                     initCommentList(page, pagesize);
                     //刷新完成关闭header和fooder
                     springView.onFinishFreshAndLoad();
