@@ -536,7 +536,12 @@ public class CommodityDetailActivity extends BaseMapActivity implements
 
                 // The scanned text is Base64-decoded only to count ':' separators. The original,
                 // still-encoded codeRes is what gets sent to the server.
-                String str = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                String str;
+                try {
+                    str = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                } catch (IllegalArgumentException e) {
+                    str = "";
+                }
                 String[] len = str.split(":");
                 int count = 0;
                 if (len.length > 0) {
