@@ -311,7 +311,7 @@ public class FoodActivity extends BaseMapActivity implements SpringView.OnFreshL
         if (!footPop.isShowing()) {
             footPop.update();
             // NO_GRAVITY with offsets 0,0 places it at the window's top-left corner.
-            footPop.showAtLocation(pop_foot_view, Gravity.NO_GRAVITY, 0, 0);
+            footPop.showAtLocation(selectFootLl, Gravity.NO_GRAVITY, 0, 0);
         } else {
             footPop.dismiss();
         }
@@ -334,7 +334,7 @@ public class FoodActivity extends BaseMapActivity implements SpringView.OnFreshL
         }
         if (!sortPop.isShowing()) {
             sortPop.update();
-            sortPop.showAtLocation(pop_sort_view, Gravity.NO_GRAVITY, 0, 0);
+            sortPop.showAtLocation(selectSortLl, Gravity.NO_GRAVITY, 0, 0);
         } else {
             sortPop.dismiss();
         }
@@ -358,7 +358,7 @@ public class FoodActivity extends BaseMapActivity implements SpringView.OnFreshL
         }
         if (!selectPop.isShowing()) {
             selectPop.update();
-            selectPop.showAtLocation(pop_select_view, Gravity.NO_GRAVITY, 0, 0);
+            selectPop.showAtLocation(selectSelectLl, Gravity.NO_GRAVITY, 0, 0);
         } else {
             selectPop.dismiss();
         }
