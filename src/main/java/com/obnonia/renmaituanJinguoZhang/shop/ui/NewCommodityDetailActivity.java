@@ -440,7 +440,12 @@ public class NewCommodityDetailActivity extends BaseMapActivity implements View.
         if(requestCode==SCAN_REQUEST_CODE&&resultCode==2){
             String codeRes = data.getStringExtra("ID");
             if(!TextUtils.isEmpty(codeRes)){
-                 String str = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                 String str;
+                 try {
+                     str = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                 } catch (IllegalArgumentException e) {
+                     str = "";
+                 }
                  // The decoded text is split on colons, and the number of colons picks the flow.
                  // For example, "a:b:c:d" gives 4 parts, so count is 3 and the group-buy check
                  // runs. Because String.split drops trailing empty parts, "a:b::" gives only 2
