@@ -88,10 +88,10 @@ public class PaymentActivity extends BaseMapActivity implements View.OnClickList
         switch (view.getId()){
             case R.id.pay_true:{
                 paymon = payMoney.getText().toString().trim();
-                // A lone "." would make Float.parseFloat throw, so it is refused along with empty
+                // A lone "." would make Double.parseDouble throw, so it is refused along with empty
                 // input; surrounding spaces are trimmed first.
                 if(paymon!=null&&!paymon.isEmpty()&&!".".equals(paymon)){
-                    float money = Float.parseFloat(paymon);
+                    double money = Double.parseDouble(paymon);
                     // The accepted range is 0.01 to 999999 inclusive. "0.005" gets the lower-bound
                     // toast and "1000000" gets the upper-bound one.
                     if(money>=0.01f){
@@ -119,12 +119,12 @@ public class PaymentActivity extends BaseMapActivity implements View.OnClickList
      * @param tradeNo
      * @param totalAmount
      */
-    public void putPayMoney(String tradeNo, float totalAmount){
+    public void putPayMoney(String tradeNo, double totalAmount){
         String noStr = tradeNo;
-        float TotalAmount = totalAmount;
+        double TotalAmount = totalAmount;
         Map<String, Object> map = new HashMap<>();
         map.put("tradeNo",noStr);
-        // The amount goes into the request body as a Float, not as a string.
+        // The amount goes into the request body as a number, not as a string.
         map.put("totalAmount",TotalAmount);
         Call<TradeMoneyEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).putPayMoney("Bearer " + ConstantUtil.TOKEN, map);
         call.enqueue(new Callback<TradeMoneyEntity>() {
