@@ -57,9 +57,8 @@ public class PaymentTypeActivity extends BaseMapActivity implements View.OnClick
     private ImageView payZfbCheck;
     private Button payBtn;
     /**
-     * Channel code: 1 upacp, 2 wx, 3 alipay, 4 balance, 5 integral. setPayChannel's response
-     * handler reads it as it stands when the reply arrives, so it decides whether the reply goes
-     * to Ping++ or straight to the status check.
+     * Channel code: 1 upacp, 2 wx, 3 alipay, 4 balance, 5 integral. The password check reads it
+     * to pick the balance or integral channel.
      */
     private int selectInt = 0;
     private TradeMoneyEntity tradeMoneyEntity;
@@ -155,8 +154,8 @@ public class PaymentTypeActivity extends BaseMapActivity implements View.OnClick
 
     /**
      * The server gets the trade number and channel name under the keys "tradeNo" and "channel".
-     * For codes 4 and 5 a non-null reply counts as paid. For other codes the body is handed to
-     * Ping++ as the charge.
+     * For the "balance" and "integral" channels a non-null reply counts as paid. For other
+     * channels the body is handed to Ping++ as the charge.
      */
     public void setPayChannel(String tradeNo, final String channel) {
 
@@ -168,10 +167,10 @@ public class PaymentTypeActivity extends BaseMapActivity implements View.OnClick
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.body() != null) {
-                    if (selectInt == 4) {
+                    if ("balance".equals(channel)) {
                         ToolToast.showShort(PaymentTypeActivity.this, "余额支付成功");
                         setPayStatus(tradeMoneyEntity.getTradeOn());
-                    } else if (selectInt == 5) {
+                    } else if ("integral".equals(channel)) {
                         ToolToast.showShort(PaymentTypeActivity.this, "积分支付成功");
                         setPayStatus(tradeMoneyEntity.getTradeOn());
                     } else {
