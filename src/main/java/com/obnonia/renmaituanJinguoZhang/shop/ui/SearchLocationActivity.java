@@ -331,6 +331,9 @@ public class SearchLocationActivity extends BaseMapActivity implements View.OnCl
      * 根据输入框中的值来过滤数据并更新ListView
      */
     private void filterData(String filterStr) {
+        if (MyApplication.SourceDateList == null) {
+            return;
+        }
         // Empty input restores the whole cached list. That list is then sorted in place, which
         // leaves it unchanged since it is already sorted.
         List<SortModel> filterDateList = new ArrayList<SortModel>();
@@ -381,7 +384,9 @@ public class SearchLocationActivity extends BaseMapActivity implements View.OnCl
                     // Exact-name lookup of the current city to refresh MAP_CITYID before returning
                     // it.
                     City city = DataSupport.where("name = ?", ConstantUtil.MAP_CITY).findFirst(City.class);
-                    ConstantUtil.MAP_CITYID = (city.getCityCode() + "");
+                    if (city != null) {
+                        ConstantUtil.MAP_CITYID = (city.getCityCode() + "");
+                    }
                 }
 
                 Intent intent = new Intent(SearchLocationActivity.this, FrStore.class);
