@@ -767,7 +767,12 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 if (!TextUtils.isEmpty(codeRes)) {
                     // The decoded text is only used to count separators. Both branches send the
                     // original Base64 codeRes onward.
-                    String decoded = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                    String decoded;
+                    try {
+                        decoded = new String(Base64.decode(codeRes.getBytes(), Base64.DEFAULT));
+                    } catch (IllegalArgumentException e) {
+                        decoded = "";
+                    }
                     // count is the number of ':' separators in the decoded text. "a:b:c:d" splits
                     // into 4 parts, giving count 3 and the group path; "a:b:c" gives count 2 and
                     // the pay path. split drops trailing empty strings, so "a:b:c:" also gives
