@@ -325,7 +325,12 @@ public class StoreInsideActivity extends BaseMapActivity {
 
                 // The scan is Base64-decoded with the default flags only to count its
                 // colon-separated fields. The undecoded text is what gets sent on.
-                String s64sre = new String(Base64.decode(codeRes.getBytes(), 0));
+                String s64sre;
+                try {
+                    s64sre = new String(Base64.decode(codeRes.getBytes(), 0));
+                } catch (IllegalArgumentException e) {
+                    s64sre = "";
+                }
                 int ks = 0;
                 String[] len = s64sre.split(":");
 

@@ -110,4 +110,14 @@ public class StoreInsideActivityTest {
         String sent = TestBackend.last("/paying/api/pay/create").body;
         assertTrue(sent, sent.contains("latitude=0") && sent.contains("longitude=0"));
     }
+
+    @Test
+    public void aProductBarcodeIsPaidToo() throws Exception {
+        TestBackend.answer("POST", "paying/api/pay/create", "{}");
+        StoreInsideActivity activity = open();
+        ConstantUtil.MAP_LATITUDE = "";
+        Intent pay = scan(activity, "6901234567892");
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(TestBackend.last("/paying/api/pay/create").body.contains("6901234567892"));
+    }
 }
