@@ -79,6 +79,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
     private List<StoreCommoditiesInfoEntity> storeCommoditiesInfos;
     private List<ChargeInfoEntity> chargeInfos;
     private CurrentOrderInfoRequestEntity currentOrderInfoRequestEntity;
+    private String settledConpouMsg;
 
     public static void start( Context mContext, CurrentOrderInfoEntity currentOrderInfoEntity, CurrentOrderInfoRequestEntity currentOrderInfoRequestEntity ) {
         Intent intent = new Intent( mContext, LePinConfirmOrderActivity.class );
@@ -516,6 +517,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
         // The server response replaces the whole entity, and initData then rebinds the lists,
         // totals and switches from it. An address chosen from the list is kept.
         this.currentOrderInfoEntity = currentOrderInfoEntity;
+        settledConpouMsg = conpouMsg;
         if( addressBean != null ) {
             currentOrderInfoEntity.setAddressInfo( addressBean );
         }
@@ -524,7 +526,10 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
 
     @Override
     public void onSettlementCartFail( String msg ) {
-
+        dismissfxLoading();
+        conpouMsg = settledConpouMsg;
+        initData();
+        doConfirmRequestData();
     }
 
     @OnClick( { 2131691299, 2131691302, 2131691305, 2131690353, 2131690345 } )
@@ -596,6 +601,9 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
 
     @Override
     public void onSuccess() {
+        if( lepinOrderResultEntity != null ) {
+            return;
+        }
         showLoading( getString( R.string.please_wait ) );
         currentOrderInfoRequestEntity.setAddressInfo( currentOrderInfoEntity.getAddressInfo() );
         currentOrderInfoRequestEntity.setBuyerMessage( buyermsgValue.getText().toString() );

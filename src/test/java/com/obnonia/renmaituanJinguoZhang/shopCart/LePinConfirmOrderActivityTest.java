@@ -1,6 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.shopCart;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -130,6 +131,30 @@ public class LePinConfirmOrderActivityTest {
         Thread.sleep(100);
         assertNull(TestBackend.last("/mall/api/v2/shop-carts/submit-order"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anOrderMadeAfterThePasswordIsNotSentAgain() throws Exception {
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/current-order", ORDER.replace("\"usedPay\":false", "\"usedPay\":true"));
+        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        TestBackend.answer("POST", "mall/api/v2/shop-carts/submit-order", "{\"payment\":true,\"factPrice\":18.5,\"batchNo\":\"B4\"}");
+        activity.findViewById(R.id.balance_switch).performClick();
+        TestBackend.idleUntil(Screen.sent("/mall/api/v2/shop-carts/current-order"));
+        for (int round = 1; round <= 2; round++) {
+            Screen.click(activity.findViewById(R.id.order_submit));
+            View one = Screen.withText(ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view), "1");
+            for (int i = 0; i < 6; i++) {
+                one.performClick();
+            }
+            final int checks = round;
+            TestBackend.idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return Screen.count("/uaa/api/users/check_payment_password") == checks && TestBackend.quiet();
+                }
+            });
+        }
+        assertEquals("an order once made is not sent again", 1, Screen.count("/mall/api/v2/shop-carts/submit-order"));
     }
 
     @Test
