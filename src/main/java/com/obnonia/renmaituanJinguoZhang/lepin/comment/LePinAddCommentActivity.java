@@ -439,6 +439,13 @@ public class LePinAddCommentActivity extends BaseLepinActivity implements NetCal
             uploadParam(savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissfxLoading();
+                    ToolToast.show(LePinAddCommentActivity.this, R.string.upload_fail, Toast.LENGTH_LONG);
+                }
+            });
         }
     }
 
