@@ -527,6 +527,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                     long currtime = cloudPointsEntitys.get(cloudPointsEntitys.size() - 1).getTime();
                     // The path is redrawn only when the last point's time is later than histime.
                     if (currtime > histime) {
+                        histime = currtime;
                         initDriverCar(item);
                     }
                 }
