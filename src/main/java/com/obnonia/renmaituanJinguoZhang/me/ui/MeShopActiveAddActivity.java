@@ -138,7 +138,9 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
      */
     private void validateActive() {
 
-        activeName = activeNameTv.getText().toString();
+        // The name comes from the full text kept in activeName, since the label may show it
+        // shortened.
+        activeName = activeName != null ? activeName : activeNameTv.getText().toString();
         // A label still showing its initial prompt text counts as unset. Each literal checked here
         // and below has to stay identical to the text its label starts with.
         if (activeName.isEmpty() || activeName == null || "用活动特点，吸引用户".equals(activeName)) {
@@ -301,11 +303,11 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
                 public void onClick(View v) {
                     String name = nameEd.getText().toString();
                     if (!TextUtils.isEmpty(name)) {
+                        activeName = name;
                         if (name.length() > 17) {
-                            // Names longer than 17 characters are cut to their first 16 characters
-                            // plus "...". For example, a 20-character name is shown as 19
-                            // characters. Because the request reads the label, the shortened form
-                            // is what gets sent as the name.
+                            // Names longer than 17 characters are shown as their first 16
+                            // characters plus "...". For example, a 20-character name is shown as
+                            // 19 characters. The request sends the full name kept in activeName.
                             activeNameTv.setText(name.substring(0, 16) + "...");
                         } else {
                             activeNameTv.setText(name);
