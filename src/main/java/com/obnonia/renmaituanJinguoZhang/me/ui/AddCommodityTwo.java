@@ -226,8 +226,8 @@ public class AddCommodityTwo extends BaseMapActivity implements View.OnClickList
                             clientException.printStackTrace();
                         }
                         if (serviceException != null) {
-                            Log.e("ErrorCode", serviceException.getErrorCode());
-                            Log.e("RawMessage", serviceException.getRawMessage());
+                            Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                            Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                         }
                         runOnUiThread(new Runnable() {
                             @Override
