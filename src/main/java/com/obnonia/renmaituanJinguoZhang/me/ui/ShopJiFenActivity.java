@@ -187,7 +187,7 @@ public class ShopJiFenActivity extends BaseMapActivity implements SpringView.OnF
      * Appends the next page to contents_all and keeps the adapter in place. An empty page changes
      * nothing. A failure shows no message.
      */
-    private void loadMoreList(int page,int pagesize) {
+    private void loadMoreList(final int page,int pagesize) {
         Call<MyJiFenListEnitty> call = DataEngine.getServiceApiByClass(NetWorkService.class)
                 .getJifenList("Bearer " + ConstantUtil.TOKEN, page, pagesize,"ALL");
         call.enqueue(new Callback<MyJiFenListEnitty>() {
@@ -209,7 +209,9 @@ public class ShopJiFenActivity extends BaseMapActivity implements SpringView.OnF
 
             @Override
             public void onFailure(Call<MyJiFenListEnitty> call, Throwable t) {
-
+                if (ShopJiFenActivity.this.page == page) {
+                    ShopJiFenActivity.this.page--;
+                }
             }
         });
     }
