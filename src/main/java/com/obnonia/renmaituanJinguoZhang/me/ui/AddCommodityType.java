@@ -155,9 +155,8 @@ public class AddCommodityType extends BaseMapActivity implements View.OnClickLis
                 if(!content.isEmpty()){
                     if(StringUtils.isEmojiCharacter(content)){
                         Editable edit = mGuiGe.getText();
-                        // Removes the last two chars, the width of one surrogate-pair emoji, as
-                        // the rejected input.
-                        edit.delete(s.length() - 2, s.length());
+                        // Removes every emoji code point, wherever it sits, as the rejected input.
+                        AddCommodityZero.removeEmoji(edit);
                         ToolToast.showShort(mContext, "不能输入表情");
                     }
                 }
