@@ -55,7 +55,7 @@ public class PayPwdActivity extends BaseMapActivity implements View.OnClickListe
     /**
      * Read once when a countdown thread starts; if false, that thread posts nothing.
      */
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
     private Runnable mRunnable;
     private Thread mThread;
 
@@ -232,6 +232,7 @@ public class PayPwdActivity extends BaseMapActivity implements View.OnClickListe
 
     public void showUpdateDialog() {
         i = 60;
+        threadFlag = true;
         dialog_phone = new RegisterDialog(this);
         dialog_phone.setCanceledOnTouchOutside(true);
         // Call order matters: setCanceledOnTouchOutside(true) also makes the dialog cancelable,
@@ -278,10 +279,11 @@ public class PayPwdActivity extends BaseMapActivity implements View.OnClickListe
         phoneCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resets the count, and a cleared flag stops any countdown thread started later
-                // from posting ticks.
+                // Resets the count, and a cleared flag stops the running countdown thread from
+                // posting ticks.
                 i = 60;
                 threadFlag = false;
+                mThread.interrupt();
                 dialog_phone.dismiss();
             }
         });
@@ -305,7 +307,7 @@ public class PayPwdActivity extends BaseMapActivity implements View.OnClickListe
             @Override
             public void run() {
                 if(threadFlag){
-                    while(i>0){
+                    while(i>0 && threadFlag){
                         handler.sendEmptyMessage(-9);
                         if(i<=0){
                             break;
