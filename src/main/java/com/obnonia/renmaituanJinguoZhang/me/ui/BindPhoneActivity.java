@@ -56,7 +56,7 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
 
 
     // 流程运行状态
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
 
     private Thread mThread;
     private Runnable mRunnable;
@@ -249,8 +249,9 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
      */
     public void showUpdateDialog()
     {
-        // Resets the counter before the dialog's first countdown starts.
+        // Resets the counter and the flag before the dialog's countdown starts.
         i = 60;
+        threadFlag = true;
         dialog_phone = new RegisterDialog(this);
         // A touch outside closes the dialog without going through the cancel button. threadFlag
         // then stays true and the countdown keeps running.
@@ -298,10 +299,11 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
         phoneCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel resets the counter and blocks countdowns started after this, before
-                // closing the dialog.
+                // Cancel resets the counter and stops the running countdown, before closing the
+                // dialog.
                 i = 60;
                 threadFlag = false;
+                mThread.interrupt();
                 dialog_phone.dismiss();
             }
         });
@@ -327,13 +329,12 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
         mRunnable = new Runnable() {
             @Override
             public void run() {
-                // threadFlag is read once, when the thread starts. Clearing it later does not stop
-                // a loop already running, and a run that starts with it false posts no -8, so the
-                // button stays as it was.
+                // Clearing threadFlag stops the loop at its next check; a run that starts with it
+                // false posts no -8, so the button stays as it was.
                 if (threadFlag) {
                     // With i = 60 this posts -9 sixty times, showing 60 down to 1, one second
                     // apart, then posts -8 about 60 s later.
-                    while (i > 0)
+                    while (i > 0 && threadFlag)
                     {
                         handler.sendEmptyMessage(-9);
                         if (i <= 0) {
