@@ -76,7 +76,8 @@ public class DetailImgListAdapter extends BaseAdapter {
         int itemWidth = dm.widthPixels;//返回以像素为单位的屏幕绝对宽度
         // Height scales with screen width. A 750×1000 image on a 1080 px wide screen gets 1000 ×
         // 1080 / 750 = 1440 px.
-        int itemHeight = (int) (item.getHeight() * itemWidth * 1.0f / item.getWidth());//获取合适高度
+        int itemHeight = item.getWidth() > 0
+                ? (int) (item.getHeight() * itemWidth * 1.0f / item.getWidth()) : 0;//获取合适高度
 
         // FIT_XY fills the box exactly, and because the box already has the image's ratio, nothing
         // is stretched.
@@ -88,8 +89,8 @@ public class DetailImgListAdapter extends BaseAdapter {
             ToolFresco.glideDetailBigImg(context, item.getUrl(), userHolder.iv, itemWidth, itemHeight);
 
         } else {
-            // A height of zero or less, such as one coming from a zero image height, loads the
-            // default image instead of the URL.
+            // A height of zero or less, such as one coming from a zero image height or width,
+            // loads the default image instead of the URL.
             userHolder.iv.setScaleType(ImageView.ScaleType.FIT_XY);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(itemWidth, itemHeight);
             userHolder.iv.setLayoutParams(param);
