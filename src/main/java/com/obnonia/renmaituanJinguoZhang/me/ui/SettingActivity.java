@@ -89,6 +89,7 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
                     // it between ticks.
                     phoneYzmBtn.setText(getString(R.string.resend_code,""+ i));
                     phoneYzmBtn.setTextColor(getResources().getColor(R.color.gray_light_color));
+                    phoneYzmBtn.setClickable(false);
                 } else if (msg.what == -8) {
                     phoneYzmBtn.setText(getString(R.string.get_voice_code));
                     phoneYzmBtn.setTextColor(getResources().getColor(R.color.red_color));
