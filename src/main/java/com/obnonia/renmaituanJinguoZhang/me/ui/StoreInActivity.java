@@ -539,8 +539,8 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
 
     /**
      * The compressed copy is saved under DB_FILE/image/ with the original name, so two picks with
-     * the same name overwrite each other. An IOException is only logged, and the upload dialog is
-     * not closed on that path.
+     * the same name overwrite each other. An IOException closes the upload dialog and shows the
+     * upload failure toast.
      */
     private void compressAndGenImage(ImageView mImageView, ImageItem imageItem) {
         try {
@@ -553,6 +553,13 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
             uploadParam(mImageView, savePath);
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToolSweetDialog.dismissProgressDG();
+                    ToolToast.show(StoreInActivity.this, "上传失败", 1);
+                }
+            });
         }
     }
 
