@@ -126,6 +126,7 @@ public class WaitToPayFragment extends BaseFragment implements SpringView.OnFres
 
             @Override
             public void onFailure(Call<List<MyOrderBean>> call, Throwable t) {
+                WaitToPayFragment.this.page--;
             }
         });
     }
