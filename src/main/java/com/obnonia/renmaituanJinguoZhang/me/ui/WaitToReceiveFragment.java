@@ -154,7 +154,7 @@ public class WaitToReceiveFragment extends BaseFragment implements SpringView.On
 
             @Override
             public void onFailure(Call<List<MyOrderBean>> call, Throwable t) {
-
+                WaitToReceiveFragment.this.page--;
             }
         });
     }
