@@ -154,7 +154,7 @@ public class WaitToTuanFragment extends BaseFragment implements SpringView.OnFre
 
             @Override
             public void onFailure(Call<List<MyOrderBean>> call, Throwable t) {
-
+                WaitToTuanFragment.this.page--;
             }
         });
     }
