@@ -177,9 +177,7 @@ public class MFTHActivity extends BaseMapActivity implements View.OnClickListene
         }
 
 
-        // Requires shuoming() to have delivered a body first, since yHCJShuoMingEntity is read
-        // without a check.
-        smContent.setText(Html.fromHtml(yHCJShuoMingEntity.getContent()));
+        smContent.setText(yHCJShuoMingEntity != null ? Html.fromHtml(yHCJShuoMingEntity.getContent()) : "");
     }
 
     private void initPagers(){
