@@ -79,10 +79,6 @@ public class OrderCanTuanActivity extends BaseMapActivity implements View.OnClic
      */
     private List<PingTuanUserEntity.ContentBean> contents_all = new ArrayList<>();
     /**
-     * 1 until the first pull-to-refresh, then 2 for the rest of this activity's life.
-     */
-    private int refreshCount = 1;
-    /**
      * Current list page, starting at 1 and reset to 1 on refresh.
      */
     private int page = 1;
@@ -480,10 +476,9 @@ public class OrderCanTuanActivity extends BaseMapActivity implements View.OnClic
                                 list.add(new ImageData("未参团", "", false));
                             }
                         }
-                        // refreshCount is 1 until the first pull-to-refresh. So the adapter is
-                        // attached to the RecyclerView only on the first detail response; later
-                        // responses rebind the data and notify.
-                        if (refreshCount == 1) {
+                        // The adapter is attached the first time members arrive. After that the
+                        // same adapter is only rebound and notified.
+                        if (recycler_view.getAdapter() == null) {
                             adapter.bindData(list, groupIcons.size());
                             recycler_view.setAdapter(adapter);
                         } else {
@@ -733,9 +728,6 @@ public class OrderCanTuanActivity extends BaseMapActivity implements View.OnClic
                 public void run() {
                     //请求数据
                     page = 1;
-                    // Setting refreshCount to 2 makes later detail responses rebind the existing
-                    // adapter instead of attaching it again.
-                    refreshCount = 2;
                     refreshList(groupCoding, page, pagesize);
                     getPingTuanDetail();
                     springView.onFinishFreshAndLoad();
