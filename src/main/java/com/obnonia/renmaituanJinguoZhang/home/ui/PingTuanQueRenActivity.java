@@ -81,7 +81,6 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
     private String businessCode;
 
     private String codeRes;
-    private int refreshCount = 1;
     private int page = 1;
     private int pagesize = 10;
     private boolean islook = false;
@@ -340,10 +339,9 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
 
                         }
 
-                        // refreshCount stays 1 until the first pull-to-refresh, so the adapter is
-                        // attached to the RecyclerView only on the first load. Later loads rebind
-                        // the same adapter and notify it instead.
-                        if (refreshCount == 1) {
+                        // The adapter is attached the first time members arrive. After that the
+                        // same adapter is only rebound and notified.
+                        if (recycler_view.getAdapter() == null) {
                             // The second argument is the real member count, which is separate from
                             // the list length that includes placeholders.
                             adapter.bindData(list, groupIcons.size());
@@ -451,9 +449,6 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
                 @Override
                 public void run() {
                     page = 1;
-                    // Set before the requests go out, so the detail callback takes the notify
-                    // branch instead of attaching the adapter again.
-                    refreshCount = 2;
                     refreshList(groupCoding, page, pagesize);
                     getPingTuanDetail();
                     // Runs as soon as both requests are queued, so the refresh indicator closes
