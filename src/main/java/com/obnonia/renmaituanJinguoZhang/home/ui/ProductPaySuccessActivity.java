@@ -71,7 +71,6 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
     private List<PingTuanUserEntity.ContentBean> contents_all = new ArrayList<>();
     private TuanListAdapter tuanListAdapter;
     private ListView tuan_list;
-    private int refreshCount = 1;
 
     private String groupCoding;
     private MyListView tuanList;
@@ -296,10 +295,9 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
                                 list.add(new ImageData("未参团", "", false));
                             }
                         }
-                        // refreshCount is 1 only until the first pull-to-refresh. The first detail
-                        // response attaches the adapter to the RecyclerView, and later responses
-                        // just rebind and notify.
-                        if (refreshCount == 1) {
+                        // The adapter is attached the first time members arrive. After that the
+                        // same adapter is only rebound and notified.
+                        if (recycler_view.getAdapter() == null) {
                             adapter.bindData(list,groupIcons.size());
                             recycler_view.setAdapter(adapter);
                         } else {
@@ -557,9 +555,6 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
                 @Override
                 public void run() {
                     page = 1;
-                    // From now on detail responses update the existing avatar adapter instead of
-                    // attaching it again.
-                    refreshCount = 2;
                     refreshList(groupCoding, page, pagesize);
                     getPingTuanDetail();
                     springView.onFinishFreshAndLoad();
