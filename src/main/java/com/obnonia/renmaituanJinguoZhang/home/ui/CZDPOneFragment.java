@@ -132,7 +132,7 @@ public class CZDPOneFragment extends BaseFragment implements SpringView.OnFreshL
         });
     }
 
-    private void loadMoreList(String selectid, int page, int pagesize) {
+    private void loadMoreList(String selectid, final int page, int pagesize) {
         Call<CjdpTypeListEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getcJDPTypeList(selectid, page, pagesize);
         call.enqueue(new Callback<CjdpTypeListEntity>() {
             @Override
@@ -155,6 +155,9 @@ public class CZDPOneFragment extends BaseFragment implements SpringView.OnFreshL
 
             @Override
             public void onFailure(Call<CjdpTypeListEntity> call, Throwable t) {
+                if (CZDPOneFragment.this.page == page) {
+                    CZDPOneFragment.this.page = page - 1;
+                }
             }
         });
     }
