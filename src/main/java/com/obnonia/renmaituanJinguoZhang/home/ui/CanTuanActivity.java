@@ -652,7 +652,7 @@ public class CanTuanActivity extends BaseMapActivity implements View.OnClickList
     /**
      * 加载更多
      */
-    private void loadMoreList(String groupCoding,int page,int size) {
+    private void loadMoreList(String groupCoding,final int page,int size) {
         Call<PingTuanUserEntity> call = null;
         if (ConstantUtil.ISLOGIN){//是否登录
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPingTuanUserList("Bearer " + ConstantUtil.TOKEN, groupCoding,page,size);
@@ -679,6 +679,9 @@ public class CanTuanActivity extends BaseMapActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<PingTuanUserEntity> call, Throwable t) {
+                if (CanTuanActivity.this.page == page) {
+                    CanTuanActivity.this.page = page - 1;
+                }
             }
         });
     }
