@@ -158,7 +158,7 @@ public class HomeFindActivity extends BaseMapActivity implements View.OnClickLis
             }
         });
     }
-    private void loadMoreList(int page, int pagesize) {
+    private void loadMoreList(final int page, int pagesize) {
         MerchantCommodityEntity merchantCommodityEntity = new MerchantCommodityEntity();
         merchantCommodityEntity.setCommodityTypeCode(commodityTypeCode);
         merchantCommodityEntity.setKeyWord(findEdit.getText().toString());
@@ -188,7 +188,9 @@ public class HomeFindActivity extends BaseMapActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<MerchantSearchListEntity> call, Throwable t) {
-
+                if (HomeFindActivity.this.page == page) {
+                    HomeFindActivity.this.page = page - 1;
+                }
             }
         });
     }
