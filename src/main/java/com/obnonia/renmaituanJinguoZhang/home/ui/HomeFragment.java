@@ -279,6 +279,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     public void loadMore() {
         Call<HomeListEntity> call= DataEngine.getServiceApiByClass(NetWorkService.class).getHomeList(page,pagesize);
+        final int requestedPage = page;
         call.enqueue(new Callback<HomeListEntity>() {
             @Override
             public void onResponse(Call<HomeListEntity> call, Response<HomeListEntity> response) {
@@ -296,7 +297,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
             @Override
             public void onFailure(Call<HomeListEntity> call, Throwable t) {
-
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
             }
         });
 
