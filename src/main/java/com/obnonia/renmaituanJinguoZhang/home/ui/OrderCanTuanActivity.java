@@ -687,7 +687,7 @@ public class OrderCanTuanActivity extends BaseMapActivity implements View.OnClic
     /**
      * 加载更多拼团列表
      */
-    private void loadMoreList(String groupCoding, int page, int size) {
+    private void loadMoreList(String groupCoding, final int page, int size) {
         Call<PingTuanUserEntity> call;
         if (ConstantUtil.ISLOGIN) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPingTuanUserList("Bearer " + ConstantUtil.TOKEN, groupCoding, page, size);
@@ -712,7 +712,9 @@ public class OrderCanTuanActivity extends BaseMapActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<PingTuanUserEntity> call, Throwable t) {
-
+                if (OrderCanTuanActivity.this.page == page) {
+                    OrderCanTuanActivity.this.page = page - 1;
+                }
             }
         });
     }
