@@ -407,7 +407,7 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
 
     }
 
-    private void loadMoreList(String groupCoding, int page, int size) {
+    private void loadMoreList(String groupCoding, final int page, int size) {
         Call<PingTuanUserEntity> call;
         if (ConstantUtil.ISLOGIN) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPingTuanUserList("Bearer" + " " + ConstantUtil.TOKEN, groupCoding, page, size);
@@ -436,6 +436,9 @@ public class PingTuanQueRenActivity extends BaseMapActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<PingTuanUserEntity> call, Throwable t) {
+                if (PingTuanQueRenActivity.this.page == page) {
+                    PingTuanQueRenActivity.this.page = page - 1;
+                }
             }
         });
 
