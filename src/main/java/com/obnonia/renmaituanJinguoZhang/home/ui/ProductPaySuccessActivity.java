@@ -523,7 +523,7 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
     /**
      * Load-more appends to contents_all and keeps the adapter that is already attached.
      */
-    private void loadMoreList(String groupCoding, int page, int size) {
+    private void loadMoreList(String groupCoding, final int page, int size) {
         Call<PingTuanUserEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getPingTuanUserList("Bearer " + ConstantUtil.TOKEN, groupCoding, page, size);
         call.enqueue(new Callback<PingTuanUserEntity>() {
             @Override
@@ -541,7 +541,9 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
 
             @Override
             public void onFailure(Call<PingTuanUserEntity> call, Throwable t) {
-
+                if (ProductPaySuccessActivity.this.page == page) {
+                    ProductPaySuccessActivity.this.page = page - 1;
+                }
             }
         });
     }
