@@ -326,7 +326,7 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
      * Unlike refreshList, this never clears contents_all, so each page extends what is already
      * shown.
      */
-    private void loadMoreList(String activityTime, int statustype,int page, int pagesize){
+    private void loadMoreList(String activityTime, int statustype,final int page, int pagesize){
         Call<XSMSListEntity> call  = DataEngine.getServiceApiByClass(NetWorkService.class).getXSMSList(activityTime,""+statustype,page,pagesize);
         call.enqueue(new Callback<XSMSListEntity>() {
             @Override
@@ -355,6 +355,9 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
             }
             @Override
             public void onFailure(Call<XSMSListEntity> call, Throwable t) {
+                if (XSMSActivity.this.page == page) {
+                    XSMSActivity.this.page = page - 1;
+                }
             }
         });
 
