@@ -177,7 +177,7 @@ public class YHCJActivity extends BaseMapActivity implements SpringView.OnFreshL
      * Appends a further page to the adapter already attached by refreshList. An empty page adds
      * nothing and leaves the views as they are.
      */
-    private void loadMoreList(int page,int pagesize){
+    private void loadMoreList(final int page,int pagesize){
         Call<YhcjListEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getYhcjList(page,pagesize);
         call.enqueue(new Callback<YhcjListEntity>() {
             @Override
@@ -196,7 +196,9 @@ public class YHCJActivity extends BaseMapActivity implements SpringView.OnFreshL
 
             @Override
             public void onFailure(Call<YhcjListEntity> call, Throwable t) {
-
+                if (YHCJActivity.this.page == page) {
+                    YHCJActivity.this.page = page - 1;
+                }
             }
         });
     }
