@@ -168,7 +168,7 @@ public class ProductFindActivity extends BaseMapActivity implements View.OnClick
         });
     }
 
-    private void loadMoreList(int page, int pagesize, String businessCode, String keyWord) {
+    private void loadMoreList(final int page, int pagesize, String businessCode, String keyWord) {
         ShopRequestEntity body = new ShopRequestEntity();
         body.setPage(page);
         body.setPageSize(pagesize);
@@ -191,7 +191,9 @@ public class ProductFindActivity extends BaseMapActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<ShopTypeResultEntity> call, Throwable t) {
-
+                if (ProductFindActivity.this.page == page) {
+                    ProductFindActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -231,9 +233,8 @@ public class ProductFindActivity extends BaseMapActivity implements View.OnClick
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The page number advances before the request and stays advanced even if the
-                    // call fails or returns nothing. For example, from page 1 the next load asks
-                    // for page 2, items 11–20.
+                    // The page number advances before the request; a failed call steps it back.
+                    // For example, from page 1 the next load asks for page 2, items 11–20.
                     page++;
                     loadMoreList(page, pagesize, businessCode, findText);
                     springView.onFinishFreshAndLoad();
