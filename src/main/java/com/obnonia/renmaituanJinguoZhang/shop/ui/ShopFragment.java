@@ -490,6 +490,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         merchartMoreList.setPageSize("" + pagesize);
 
         Call<MerchartListEntity> call = DataEngine.getServiceApiByClass(NetWorkService.class).getAllNearbyMerchant(merchartMoreList);
+        final int requestedPage = page;
         call.enqueue(new Callback<MerchartListEntity>() {
             @Override
             public void onResponse(Call<MerchartListEntity> call, Response<MerchartListEntity> response) {
@@ -509,6 +510,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onFailure(Call<MerchartListEntity> call, Throwable t) {
                 ToolToast.showFailShort(getActivity(),"服务器充电中...");
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
             }
         });
     }
