@@ -145,7 +145,7 @@ public class ShopTypeFragment extends BaseFragment implements SpringView.OnFresh
      * Same request as refreshList, but it reuses the adapter already attached, so initView must
      * have run.
      */
-    private void loadMoreList(int page, int pagesize, String businessCode, String commodityClassInfoId) {
+    private void loadMoreList(final int page, int pagesize, String businessCode, String commodityClassInfoId) {
         ShopRequestEntity body = new ShopRequestEntity();
         body.setPage(page);
         body.setPageSize(pagesize);
@@ -168,6 +168,9 @@ public class ShopTypeFragment extends BaseFragment implements SpringView.OnFresh
 
             @Override
             public void onFailure(Call<ShopTypeResultEntity> call, Throwable t) {
+                if (ShopTypeFragment.this.page == page) {
+                    ShopTypeFragment.this.page = page - 1;
+                }
             }
         });
     }
