@@ -174,6 +174,7 @@ public class CZDPOneFragment extends BaseFragment implements SpringView.OnFreshL
                     public void run() {
                         page = 1;
                         contents_all.clear();
+                        cZDPListAdapter.notifyDataSetChanged();
                         refreshList(ConstantUtil.CZDP_ID, page, pagesize);
 
                         springView.onFinishFreshAndLoad();
