@@ -197,6 +197,7 @@ public class MFTHOneFragment extends BaseFragment implements SpringView.OnFreshL
             new Handler().postDelayed(new Runnable() {public void run() {
                 page = 1;
                 contents_all.clear();
+                cZDPListAdapter.notifyDataSetChanged();
                 refreshList(ConstantUtil.MFTH_ID, page, pagesize);
                 springView.onFinishFreshAndLoad();
             }}, 1000);
