@@ -161,6 +161,7 @@ public class MoreTuanActivity extends BaseMapActivity implements View.OnClickLis
                     // Cleared before the request so page 1 replaces the old rows instead of being
                     // appended after them.
                     contents_all.clear();
+                    moreTuanListAdapter.notifyDataSetChanged();
                     refreshList(commodityCode,page,pagesize);
                     // The header closes once the call is enqueued, about 1000 ms after the pull,
                     // whether or not a response has arrived.
