@@ -376,6 +376,7 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
                     if (ToolValidate.isEmpty(activityTime)) {
                         page=1;
                         contents_all.clear();
+                        xSMSListAdapter.notifyDataSetChanged();
                         refreshList(activityTime, status, page,pagesize);
                     }
                     springView.onFinishFreshAndLoad();
