@@ -215,6 +215,7 @@ public class YHCJActivity extends BaseMapActivity implements SpringView.OnFreshL
                     // Reset before the request so paging starts again from the first page.
                     page = 1;
                     contents_all.clear();
+                    cZDPListAdapter.notifyDataSetChanged();
                     refreshList(page,pagesize);
                     // 刷新完成
                     springView.onFinishFreshAndLoad();
