@@ -214,6 +214,7 @@ public class ProductFindActivity extends BaseMapActivity implements View.OnClick
                     // rows.
                     page = 1;
                     contents_all.clear();
+                    shopTypeListAdapter.notifyDataSetChanged();
                     refreshList(page, pagesize, businessCode, findText);
                     springView.onFinishFreshAndLoad();
                 }
