@@ -188,6 +188,7 @@ public class ShopTypeFragment extends BaseFragment implements SpringView.OnFresh
                 public void run() {
                     page = 1;
                     contents_all.clear();
+                    shopTypeListAdapter.notifyDataSetChanged();
                     refreshList(page, pagesize, businessCode, ConstantUtil.SHOP_ID);
                     springView.onFinishFreshAndLoad();
                 }
