@@ -156,6 +156,9 @@ public class MyTripActivity extends BaseDriverActivity implements SpringView.OnF
             @Override
             public void onFail(String msg) {
                 home_sv.onFinishFreshAndLoad();
+                if (page > 1) {
+                    page--;
+                }
             }
         }, countLimit, page);
     }
