@@ -173,8 +173,11 @@ public class LePinCommentActivity extends BaseLepinActivity implements SpringVie
 
     @Override
     public void onCommentsFail(String msg) {
-        // On failure only the loading indicator is hidden. msg is not shown and the list is
-        // unchanged.
+        // On failure the loading indicator is hidden and a failed load-more steps page back. msg
+        // is not shown and the list is unchanged.
         dismissfxLoading();
+        if (page > 1) {
+            page--;
+        }
     }
 }
