@@ -704,6 +704,9 @@ public class LePinFragment extends CompatBaseFragment implements HomeView, Banne
     @Override
     public void onHomePageFail(String msg) {
         ToolSweetDialog.dismissProgressDG();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
