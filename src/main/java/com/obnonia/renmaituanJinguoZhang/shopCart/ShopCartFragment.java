@@ -644,6 +644,9 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
 
     @Override
     public void onCartsFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
