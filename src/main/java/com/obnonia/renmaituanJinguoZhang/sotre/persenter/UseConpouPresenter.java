@@ -41,10 +41,9 @@ public class UseConpouPresenter extends MvpPresenter<UseConpouView> {
                 }
             }
 
-            // A failed request makes no view call, so any loading state stays as it was.
             @Override
             public void onFail(String msg) {
-
+                mvpView.requestError(msg);
             }
         });
     }

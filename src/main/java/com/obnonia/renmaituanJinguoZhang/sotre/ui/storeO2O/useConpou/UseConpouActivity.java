@@ -223,6 +223,13 @@ public class UseConpouActivity extends MvpActivity implements UseConpouView, XRe
     }
 
     @Override
+    public void requestError(String msg) {
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
     public void useConpouResult(StoreConpouResult storeConpouResult) {
         // totalPage is refreshed on every response, so it follows the server's latest count.
         totalPage = storeConpouResult.getTotalPages();
