@@ -36,6 +36,7 @@ public class LePinCommentPrestener extends BasePresenter {
         lePinCommentModel.selectComments(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(result)) {
                     ((CommentView) getView()).onCommentsSuccess(ToolFastJson.stringToObject(result, CommentResultEntity.class));
                 } else {
@@ -46,6 +47,7 @@ public class LePinCommentPrestener extends BasePresenter {
             // The server's msg is dropped, so the view always gets an empty failure message.
             @Override
             public void onFail(String msg) {
+                if (null == getView()) return;
                 ((CommentView) getView()).onCommentsFail("");
             }
         }, commodityCode, page, size);
