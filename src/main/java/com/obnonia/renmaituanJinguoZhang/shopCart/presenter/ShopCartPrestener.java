@@ -46,6 +46,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.getCarts(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 // The body is parsed and passed on only when ToolValidate.isEmpty(o) returns true.
                 // Any other body is reported through the fail callback.
                 if (ToolValidate.isEmpty(o)) {
@@ -59,6 +60,7 @@ public class ShopCartPrestener extends BasePresenter {
             // for every fail callback in this class.
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartView) getView()).onCartsFail("");
             }
         }, page, size);
@@ -68,6 +70,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.delCartProduct(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((ShopCartView) getView()).onDelProductSuccess(ToolFastJson.stringToObject(o, LepinCommonResultEntity.class));
                 } else {
@@ -77,6 +80,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartView) getView()).onDelProductFail("");
             }
         }, codes);
@@ -86,6 +90,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.countMoneyProduct(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((ShopCartView) getView()).onStatisticsSuccess(ToolFastJson.stringToObject(o, StatisticEntity.class));
                 } else {
@@ -95,6 +100,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartView) getView()).onStatisticsFail("");
             }
         }, codes);
@@ -104,6 +110,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.doSettlementCart(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((ShopCartView) getView()).onSettlementCartSuccess(ToolFastJson.stringToObject(o, CurrentOrderInfoEntity.class));
                 } else {
@@ -113,6 +120,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartView) getView()).onSettlementCartFail("");
             }
         }, currentOrderInfoRequestEntity);
@@ -124,6 +132,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.doSettlementCart(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((ShopCartConfirmView) getView()).onSettlementCartSuccess(ToolFastJson.stringToObject(o, CurrentOrderInfoEntity.class));
                 } else {
@@ -133,6 +142,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartConfirmView) getView()).onSettlementCartFail("");
             }
         }, currentOrderInfoRequestEntity);
@@ -143,6 +153,7 @@ public class ShopCartPrestener extends BasePresenter {
         lePinModel.findCoupons(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((HomeCouponView) getView()).onSuccess(ToolFastJson.stringToList(o, FindCouponListEntity.class));
                 } else {
@@ -152,6 +163,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((HomeCouponView) getView()).onFail("");
             }
         }, storeCode);
@@ -161,6 +173,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.submitOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 // The body is trimmed before parsing here and in the payment callbacks, unlike the
                 // cart requests above.
                 if (ToolValidate.isEmpty(o)) {
@@ -172,6 +185,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((ShopCartConfirmView) getView()).onSubmitOrderFail("");
             }
         }, currentOrderInfoRequestEntity);
@@ -181,6 +195,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.payOnlineOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 // Online and offline payment report to the same two PaySuccessView callbacks, so
                 // the view cannot tell which request completed.
                 if (ToolValidate.isEmpty(o)) {
@@ -192,6 +207,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((PaySuccessView) getView()).onPayFail("");
             }
         }, paySubmitRequestEntity);
@@ -201,6 +217,7 @@ public class ShopCartPrestener extends BasePresenter {
         shopCartModel.payOfflineOrder(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 if (ToolValidate.isEmpty(o)) {
                     ((PaySuccessView) getView()).onPaySuccess(ToolFastJson.stringToObject(o.trim(), PayResultEntity.class));
                 } else {
@@ -210,6 +227,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((PaySuccessView) getView()).onPayFail("");
             }
         }, paySubmitRequestEntity);
@@ -219,6 +237,7 @@ public class ShopCartPrestener extends BasePresenter {
         lePinModel.selectCoupons(new NetCallback<String>() {
             @Override
             public void onSuccess(String o) {
+                if (null == getView()) return;
                 // The response body is never parsed; success is signalled to the view with an
                 // empty string.
                 if (ToolValidate.isEmpty(o)) {
@@ -230,6 +249,7 @@ public class ShopCartPrestener extends BasePresenter {
 
             @Override
             public void onFail(String errMsg) {
+                if (null == getView()) return;
                 ((HomeCouponView) getView()).onSelectFail("");
             }
         }, groupCode);
