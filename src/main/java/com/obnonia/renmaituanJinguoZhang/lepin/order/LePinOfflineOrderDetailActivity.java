@@ -276,6 +276,9 @@ public class LePinOfflineOrderDetailActivity extends BaseLepinActivity implement
 
     @OnClick(R.id.refund_btn)
     public void onViewClicked() {
+        if (offlineOrderPayDetailResult == null) {
+            return;
+        }
         // Passes the last loaded order's code, usable-code count, business name and order type.
         OfflineGodaddyActivity.start(this,offlineOrderPayDetailResult.getCode(),
                 offlineOrderPayDetailResult.getCanUsePasswordNumber(),offlineOrderPayDetailResult.getBusinessName(),offlineOrderPayDetailResult.getOrderType());
