@@ -359,9 +359,12 @@ public class LePinDetailTopFragment extends CompatBaseFragment implements View.O
   }
 
   /**
-   * Every branch reads mallDetailResultEntity, so these clicks depend on setData having run first.
+   * Every branch reads mallDetailResultEntity, so clicks are ignored until setData has run.
    */
   @Override public void onClick(View view) {
+    if (mallDetailResultEntity == null) {
+      return;
+    }
     switch (view.getId()) {
       case R.id.conpou_detail:
         // The progress dialog shown here is dismissed in onSuccess or onFail.
