@@ -129,7 +129,9 @@ public class SysMsgActivity extends BaseMapActivity implements View.OnClickListe
             }
             @Override
             public void onFailure(Call<List<SysMsgEntity>> call, Throwable t) {
-
+                if (page > 1 && SysMsgActivity.this.page == page) {
+                    SysMsgActivity.this.page = page - 1;
+                }
             }
 
         });
@@ -176,8 +178,7 @@ public class SysMsgActivity extends BaseMapActivity implements View.OnClickListe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page number advances before the request and is not stepped back if that page
-                // is empty or fails.
+                // The page number advances before the request and is stepped back if it fails.
                 page+=1;
                 getMsg(typestr,"ANDROID,ALL,LOGIN_YES",page,pagesize);
                 springView.onFinishFreshAndLoad();
