@@ -192,6 +192,7 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
 
 
     private void loadMoreData() {
+        final int requestedPage = page;
         Call<LotteryKaiJiangHisEntity> call;
         if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getKaiJiangHis("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
@@ -216,7 +217,9 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
 
             @Override
             public void onFailure(Call<LotteryKaiJiangHisEntity> call, Throwable t) {
-
+                if (page == requestedPage) {
+                    page--;
+                }
             }
         });
 
