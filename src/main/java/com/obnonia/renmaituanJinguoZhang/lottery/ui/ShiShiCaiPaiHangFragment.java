@@ -191,6 +191,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
 
 
     private void loadMoreData() {
+        final int requestedPage = page;
         Call<LotteryPaiHangEntity> call;
         if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPaiHang("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
@@ -214,7 +215,9 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
 
             @Override
             public void onFailure(Call<LotteryPaiHangEntity> call, Throwable t) {
-
+                if (page == requestedPage) {
+                    page--;
+                }
             }
         });
 
