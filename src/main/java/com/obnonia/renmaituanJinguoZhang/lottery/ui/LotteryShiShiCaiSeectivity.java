@@ -1023,15 +1023,22 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 baseRvAdapter.notifyDataSetChanged();
             }
         } else {
-            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
-            if (mapup.containsKey(selectnum.trim())) {
-                mapup.remove(selectnum.trim());
-            } else {
-                mapup.put(selectnum.trim(), selectnum.trim());
-            }
-            sZhuMap.put(weinum.trim(), mapup);
-            baseRvAdapter.notifyDataSetChanged();
+            toggleOwnPosition(weinum, selectnum);
         }
+    }
+
+    /**
+     * A position with no linked neighbour toggles the number on itself only.
+     */
+    private void toggleOwnPosition(String weinum, String selectnum) {
+        LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
+        if (mapup.containsKey(selectnum.trim())) {
+            mapup.remove(selectnum.trim());
+        } else {
+            mapup.put(selectnum.trim(), selectnum.trim());
+        }
+        sZhuMap.put(weinum.trim(), mapup);
+        baseRvAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1068,14 +1075,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 baseRvAdapter.notifyDataSetChanged();
             }
         } else {
-            LinkedHashMap<String, String> mapup = sZhuMap.get(weinum.trim());
-            if (mapup.containsKey(selectnum.trim())) {
-                mapup.remove(selectnum.trim());
-            } else {
-                mapup.put(selectnum.trim(), selectnum.trim());
-            }
-            sZhuMap.put(weinum.trim(), mapup);
-            baseRvAdapter.notifyDataSetChanged();
+            toggleOwnPosition(weinum, selectnum);
         }
     }
 
