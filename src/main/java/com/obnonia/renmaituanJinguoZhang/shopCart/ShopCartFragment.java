@@ -592,6 +592,7 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
                     // store give a store total of 15.
                     cuncart.setStoreTotalPrice(cuncart.getStoreTotalPrice() + shopCart.getCommodityPrice());
                     cuncart.getShopCarts().add(shopCart);
+                    cuncart.setIsselect(cuncart.isselect() && shopCart.isselect());
                 } else {//不包含
                     ShopCartsStoreEntity shopCartsStoreEntity = new ShopCartsStoreEntity();
                     shopCartsStoreEntity.setStoreCode(shopCart.getStoreCode());

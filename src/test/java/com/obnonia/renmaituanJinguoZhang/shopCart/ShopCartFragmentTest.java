@@ -2,10 +2,12 @@ package com.obnonia.renmaituanJinguoZhang.shopCart;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -177,5 +179,39 @@ public class ShopCartFragmentTest {
         String texts = Screen.texts(cart);
         assertTrue(texts, texts.contains("香蕉") && !texts.contains("橙子"));
         assertEquals(activity.getString(R.string.remove_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSelectedStoreWithMoreItemsLoadedLaterKeepsTheUndeletedOnes() throws Exception {
+        TestBackend.answer("GET", "mall/api/ShopCarts/query-ShopCarts-Commodity", CART.replace("\"totalPage\":1", "\"totalPage\":2"));
+        TestBackend.answer("GET", "mall/api/ShopCarts/ShopCarts-Remove-Commodity", "{\"status\":true}");
+        XRecyclerView list = (XRecyclerView) cart.findViewById(R.id.cart_recycle);
+        list.refresh();
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screen.count("/mall/api/ShopCarts/query-ShopCarts-Commodity") == 2 && TestBackend.quiet();
+            }
+        });
+        tap(storeBoxOf("苹果"));
+        TestBackend.answer("GET", "mall/api/ShopCarts/query-ShopCarts-Commodity", "{\"totalPage\":2,\"shopCarts\":["
+                + "{\"code\":\"K4\",\"storeCode\":\"S1\",\"storeName\":\"甲店\",\"commodityCode\":\"C4\",\"commodityName\":\"葡萄\",\"commodityPrice\":3,\"commodityNum\":1,\"specifications\":\"{}\"}]}");
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Screen.waitMs(1100);
+        TestBackend.idleUntil(Screen.shows(cart, "葡萄"));
+        assertEquals("page=2&size=10", Screen.sorted(TestBackend.last("/mall/api/ShopCarts/query-ShopCarts-Commodity").query));
+
+        Screen.click(activity.findViewById(R.id.cart_right_btns));
+        Screen.click(activity.findViewById(R.id.tv_do));
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Screen.texts(cart).contains("苹果");
+            }
+        });
+        assertEquals("codes=K1,K3", TestBackend.last("/mall/api/ShopCarts/ShopCarts-Remove-Commodity").query);
+        String texts = Screen.texts(cart);
+        assertTrue("the item not deleted stays: " + texts, texts.contains("葡萄") && !texts.contains("橙子"));
     }
 }
