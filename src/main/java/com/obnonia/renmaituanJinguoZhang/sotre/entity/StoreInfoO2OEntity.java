@@ -211,7 +211,7 @@ public class StoreInfoO2OEntity  implements Serializable{
      * This is a non-static inner class, so each instance keeps a reference to its enclosing
      * StoreInfoO2OEntity. Its fields are public and have no getters.
      */
-    public class StoreAlbum{
+    public class StoreAlbum implements Serializable{
         public String imgPath;
         public String thumbnailPath;
 
