@@ -1,5 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.persenter;
 
+import android.widget.Toast;
+
 import com.obnonia.renmaituanJinguoZhang.base.MvpPresenter;
 import com.obnonia.renmaituanJinguoZhang.car.util.net.NetCallback;
 import com.obnonia.renmaituanJinguoZhang.sotre.entity.MealInstruction;
@@ -64,7 +66,7 @@ public class ClearingPresenter extends MvpPresenter<ClearingView>{
 
             @Override
             public void onFail(String s) {
-
+                Toast.makeText(clearingActivity, s, Toast.LENGTH_SHORT).show();
             }
         });
 
