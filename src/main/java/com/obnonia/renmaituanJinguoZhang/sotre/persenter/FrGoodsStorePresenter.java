@@ -84,7 +84,7 @@ public class FrGoodsStorePresenter extends MvpPresenter<FrGoodsStoreView>{
 
             @Override
             public void onFail(String s) {
-
+                mvpView.requestError(s);
             }
         });
     }
@@ -112,7 +112,7 @@ public class FrGoodsStorePresenter extends MvpPresenter<FrGoodsStoreView>{
 
             @Override
             public void onFail(String s) {
-
+                mvpView.requestError(s);
             }
         });
 
