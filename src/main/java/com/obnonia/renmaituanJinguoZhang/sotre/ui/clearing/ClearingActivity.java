@@ -180,7 +180,7 @@ public class ClearingActivity extends MvpActivity implements ClearingView, Lepin
                 if (on) {
                     commitObj.setUseIntegral(true);
                     // integralRuleCode is filled by calcResult. It is null if the switch is turned
-                    // on before any result has arrived.
+                    // on before any result has arrived; calcResult then puts it into commitObj.
                     commitObj.setIntegralRuleCode(integralRuleCode);
                     deductionDetail.setVisibility(View.VISIBLE);
                 } else {
@@ -388,6 +388,9 @@ public class ClearingActivity extends MvpActivity implements ClearingView, Lepin
         deductionMoney.setText(getString(R.string.use_soreTotal, new BigDecimal(useScoreTotal).doubleValue()));
         deductionOrder.setText(getString(R.string.use_soreTotal_, useScoreTotal));
         integralRuleCode = stringReplace;
+        if (commitObj.isUseIntegral()) {
+            commitObj.setIntegralRuleCode(integralRuleCode);
+        }
         // Only a non-empty info string is shown as a toast.
         if (!StringUtils.isEmptyString(info)) {
             ToolToast.showShort(ClearingActivity.this, info);

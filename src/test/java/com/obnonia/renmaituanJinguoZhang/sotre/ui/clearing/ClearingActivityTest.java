@@ -135,6 +135,28 @@ public class ClearingActivityTest {
     }
 
     @Test
+    public void pointsTurnedOnBeforeThePriceCameSendTheRuleCodeWithTheOrder() throws Exception {
+        final ClearingActivity activity = open();
+        ((ToggleButton) activity.findViewById(R.id.deduction_switch)).toggle();
+        ((EditText) activity.findViewById(R.id.input_price)).setText("100");
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "¥80.0".equals(((TextView) activity.findViewById(R.id.real_price)).getText().toString())
+                        && TestBackend.quiet();
+            }
+        });
+        activity.findViewById(R.id.settlement).performClick();
+        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        View one = withText(ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view), "1");
+        for (int i = 0; i < 6; i++) {
+            one.performClick();
+        }
+        String order = awaitRequest("/" + ORDER).body;
+        assertTrue(order, order.contains("\"useIntegral\":true") && order.contains("\"integralRuleCode\":\"R1\""));
+    }
+
+    @Test
     public void theUndiscountedPartCannotExceedTheTotal() throws Exception {
         ClearingActivity activity = open();
         ((EditText) activity.findViewById(R.id.input_price)).setText("50");
