@@ -261,7 +261,7 @@ public class StoreB2CActivity extends MvpActivity implements StoreGoodsView {
             case R.id.tool_share://分享商店
                 // The dialog is built once from the first share info and reused. Later changes to
                 // storeInfo do not reach it.
-                if (storeInfo.getShareInfoResponse()!= null ){
+                if (storeInfo != null && storeInfo.getShareInfoResponse()!= null ){
                     if ( toolShareDialog == null ) {
                         ShareInfoResponseEntity shareInfoResponseEntity = storeInfo.getShareInfoResponse();
                         // The share link is the server URL with storeCode appended as is, e.g. url
@@ -273,7 +273,9 @@ public class StoreB2CActivity extends MvpActivity implements StoreGoodsView {
                 }
                 break;
             case R.id.tv_collcetion:
-                storeB2CPresenter.collcetionStore(storeInfo);
+                if (storeInfo != null) {
+                    storeB2CPresenter.collcetionStore(storeInfo);
+                }
                 break;
             case R.id.synthesise:
                 type = "comprehensive";
@@ -303,7 +305,9 @@ public class StoreB2CActivity extends MvpActivity implements StoreGoodsView {
                 showPopup();
                 break;
             case R.id.store_detail://商店详情
-                StoreB2CDetailActivity.start(mContext,storeInfo);
+                if (storeInfo != null) {
+                    StoreB2CDetailActivity.start(mContext,storeInfo);
+                }
                 break;
             case R.id.contact_service://联系客服
                 RongIM.getInstance().startPrivateChat(mContext, "ryId", "ryName");

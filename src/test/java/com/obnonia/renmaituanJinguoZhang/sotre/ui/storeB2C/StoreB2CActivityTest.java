@@ -98,4 +98,22 @@ public class StoreB2CActivityTest {
         String collect = TestBackend.last("/mall/api/store/collect-store").query;
         assertTrue(collect, collect.contains("storeCode=ST1") && collect.contains("flag=false"));
     }
+
+    @Test
+    public void tapsBeforeTheStoreInfoArrivesDoNothing() throws Exception {
+        TestBackend.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreB2CActivity.class).putExtra("storeCode", "ST1");
+        StoreB2CActivity activity = Robolectric.buildActivity(StoreB2CActivity.class, intent).setup().get();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.quiet();
+            }
+        });
+        TestClicks.click(activity.findViewById(R.id.tool_share));
+        TestClicks.click(activity.findViewById(R.id.tv_collcetion));
+        TestClicks.click(activity.findViewById(R.id.store_detail));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, TestBackend.last("/mall/api/store/collect-store"));
+    }
 }
