@@ -163,8 +163,9 @@ public class StoreB2CDetailActivity extends MvpActivity {
             } else {
                 onBackPressed();
             }
+            return true;
         }
-        // Returning true for every key means no key event reaches the superclass, not just back.
-        return true;
+        // Keys other than back go on to the superclass.
+        return super.onKeyDown(keyCode, event);
     }
 }
