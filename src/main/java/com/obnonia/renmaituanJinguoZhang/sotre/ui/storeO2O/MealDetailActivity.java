@@ -87,8 +87,8 @@ public class MealDetailActivity extends MvpActivity implements MealDetailView {
     private int type;
 
     /**
-     * Stays null until successData runs. The click handlers and the share button read it, so the
-     * details must have loaded first.
+     * Stays null until successData runs. The click handlers and the share button read it, so they
+     * do nothing until the details have loaded.
      */
     private BusinesMealDetailEntity mealDetailEntity;
     private ToolShareDialog toolShareDialog;
@@ -122,6 +122,9 @@ public class MealDetailActivity extends MvpActivity implements MealDetailView {
 
     @OnClick({R.id.shopping_btn,R.id.lock_detail})
     public void onClick(View v) {
+        if (mealDetailEntity == null) {
+            return;
+        }
         switch (v.getId()) {
             // Sends the purchase price, business code, package code and coupon type from the
             // loaded details.
@@ -160,7 +163,7 @@ public class MealDetailActivity extends MvpActivity implements MealDetailView {
             public void onClick(View view) {
                 // Without share info the tap does nothing. The dialog is built once and reused, so
                 // it keeps the share data from the first tap.
-                if (mealDetailEntity.getShareInfoResponse() != null) {
+                if (mealDetailEntity != null && mealDetailEntity.getShareInfoResponse() != null) {
                     if (toolShareDialog == null) {
                         ShareInfoResponseEntity shareInfoResponse = mealDetailEntity.getShareInfoResponse();
                         // The share link is the base URL with the package code appended, e.g. base

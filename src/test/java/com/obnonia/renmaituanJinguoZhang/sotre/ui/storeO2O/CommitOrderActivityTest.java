@@ -122,4 +122,20 @@ public class CommitOrderActivityTest {
         assertTrue(TestBackend.last("/" + BUY) != null);
         assertEquals(null, shadowOf(order).getNextStartedActivity());
     }
+
+    @Test
+    public void buyingBeforeTheVoucherHasLoadedOpensNothing() throws Exception {
+        TestBackend.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MealDetailActivity.class)
+                .putExtra("mealCode", "V1").putExtra("type", 2);
+        MealDetailActivity meal = Robolectric.buildActivity(MealDetailActivity.class, intent).setup().get();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.quiet();
+            }
+        });
+        TestClicks.click(meal.findViewById(R.id.shopping_btn));
+        assertEquals(null, shadowOf(meal).getNextStartedActivity());
+    }
 }
