@@ -28,11 +28,16 @@ public class RequestUtil {
 			call.enqueue(new Callback<RefreshdriverCarEntity>() {
 				@Override
 				public void onResponse(Call<RefreshdriverCarEntity> call, Response<RefreshdriverCarEntity> response) {
+					if (response.isSuccessful()) {
+						callback.onSuccess(body);
+					} else {
+						callback.onFail(response.message());
+					}
 				}
 
 				@Override
 				public void onFailure(Call<RefreshdriverCarEntity> call, Throwable t) {
-					callback.onSuccess(body);
+					callback.onFail(t.getMessage());
 				}
 			});
 		}
