@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 工具--JSON － FastJSON
@@ -25,9 +26,11 @@ public class ToolFastJson {
         // true.
         if (jsonString.contains(columu)) {
             JSONObject jsonObject = JSON.parseObject(jsonString);
-            // The value must be a JSON integer, since other types fail the Integer cast.
-            int ret = (Integer) jsonObject.get(columu);
-            flag = (ret == 1) ? true : false;
+            if (jsonObject.containsKey(columu)) {
+                // The value must be a JSON integer, since other types fail the Integer cast.
+                int ret = (Integer) jsonObject.get(columu);
+                flag = (ret == 1) ? true : false;
+            }
         }
         return flag;
     }
@@ -114,7 +117,7 @@ public class ToolFastJson {
         HashMap<K, V> map_back = null;
         // Returns null for null or empty input.
         if (null != jsonString && !"".equals(jsonString)) {
-            map_back = (HashMap<K, V>) JSON.parse(jsonString);
+            map_back = new HashMap<K, V>((Map<K, V>) JSON.parse(jsonString));
         }
         return map_back;
     }
