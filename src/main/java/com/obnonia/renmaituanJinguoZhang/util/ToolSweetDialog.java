@@ -47,7 +47,7 @@ public class ToolSweetDialog
                 .setBarColor(context.getResources()
                         .getColor(R.color.blue_btn_bg_color));
         sweetAlertDialog.setCancelable(isCance);
-        sweetAlertDialog.setCanceledOnTouchOutside(true);
+        sweetAlertDialog.setCanceledOnTouchOutside(isCance);
         sweetAlertDialog.show();
     }
     
