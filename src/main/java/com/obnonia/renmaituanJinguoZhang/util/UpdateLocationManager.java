@@ -30,8 +30,7 @@ public class UpdateLocationManager {
      */
     private List<TrackLatLon> mLocations = new ArrayList<>();
     /**
-     * Entities returned with a non-empty order code. One is re-sent, oldest first, ahead of each
-     * new batch.
+     * Entities whose upload failed. One is re-sent, oldest first, ahead of each new batch.
      */
     private LinkedList<UpdateLocationReqEntity> upFailLocations;
     /**
@@ -123,23 +122,20 @@ public class UpdateLocationManager {
     private void updateLocation(String uploadTip) {
         // Sends at most one queued entity per batch, before the new one.
         upFailLocations();
-        UpdateLocationReqEntity updateLocationReqEntity = getDriverOutOfCarEntity();
-        updateLocationReqEntity.setPolylineBeans(mLocations);
+        final UpdateLocationReqEntity updateLocationReqEntity = getDriverOutOfCarEntity();
+        updateLocationReqEntity.setPolylineBeans(new ArrayList<TrackLatLon>(mLocations));
         mRequestUtil.refreshServerdriverCar(updateLocationReqEntity, null, new NetCallback<UpdateLocationReqEntity>() {
             @Override
             public void onSuccess(UpdateLocationReqEntity entity) {
-                if (!StringUtils.isEmptyString(entity.getOrderCode())) {
-                    upFailLocations.addLast(entity);
-                }
             }
 
             @Override
             public void onFail(String msg) {
-
+                upFailLocations.addLast(updateLocationReqEntity);
             }
         });
         // The buffer is cleared as soon as the request is issued, whatever its outcome. onFail
-        // keeps nothing.
+        // queues the sent entity, which holds its own copy of the points.
         mLocations.clear();
         lastUpTime = System.currentTimeMillis();
     }
@@ -147,17 +143,15 @@ public class UpdateLocationManager {
     private void upFailLocations() {
         //如果上传失败，在缓存中
         if (!upFailLocations.isEmpty()) {
-            mRequestUtil.refreshServerdriverCar(upFailLocations.remove(0), null, new NetCallback<UpdateLocationReqEntity>() {
+            final UpdateLocationReqEntity failed = upFailLocations.remove(0);
+            mRequestUtil.refreshServerdriverCar(failed, null, new NetCallback<UpdateLocationReqEntity>() {
                 @Override
                 public void onSuccess(UpdateLocationReqEntity entity) {
-                    if (!StringUtils.isEmptyString(entity.getOrderCode())) {
-                        upFailLocations.addLast(entity);
-                    }
                 }
 
                 @Override
                 public void onFail(String msg) {
-
+                    upFailLocations.addLast(failed);
                 }
             });
         }

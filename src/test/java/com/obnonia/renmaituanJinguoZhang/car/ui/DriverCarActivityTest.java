@@ -7,8 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationSetting;
+import com.obnonia.renmaituanJinguoZhang.App;
+import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.car.ui.user.OrderManager;
 import com.obnonia.renmaituanJinguoZhang.car.ui.user.OrderReceptionManager;
 import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.BackendServer;
@@ -116,5 +121,48 @@ public class DriverCarActivityTest {
         Thread.sleep(200);
         assertNull(TestBackend.last("/distribute/api/drivers/work-up"));
         assertEquals(OrderReceptionManager.CAR_STATUS_OFFLINE, OrderReceptionManager.getInstamnce().getOnlineStatus());
+    }
+
+    @Test
+    public void locationsWhoseUploadFailedAreSentAgain() throws Exception {
+        // the main screen under this one hears the fixes; no trip is under way, and the stand-in
+        // has no answer for the uploads (404 Not Found)
+        OrderManager.getInstamnce().onDestroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        screen.findViewById(R.id.driver_chu).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(R.id.driver_shou);
+            }
+        });
+        System.setProperty("amap.latitude", "39.95");
+        int sent = fixesUntilUploaded(0);
+        assertTrue(sent > 0);
+        System.setProperty("amap.latitude", "39.96");
+        try {
+            assertTrue("the failed points were not sent again", fixesUntilUploaded(sent) > 0);
+        } finally {
+            System.clearProperty("amap.latitude");
+        }
+    }
+
+    /** Reports fixes until an upload among the requests from the given one on carries latitude 39.95; 0 after 50. */
+    private static int fixesUntilUploaded(int from) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            App.app.onLocationChanged(LocationSetting.newLocation());
+            TestBackend.idleUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return TestBackend.quiet();
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            List<BackendServer.Request> sent = TestBackend.requests();
+            for (int j = from; j < sent.size(); j++) {
+                if (sent.get(j).path.equals("/distribute/api/drivers/update-location") && sent.get(j).body.contains("\"lat\":39.95,")) {
+                    return sent.size();
+                }
+            }
+        }
+        return 0;
     }
 }
