@@ -347,7 +347,7 @@ public interface NetWorkService {
 	 * relative one is resolved against the base URL.
 	 */
 	@FormUrlEncoded
-	@Headers({"Content-Type: application/json;charset=utf-8", "Accept: application/json"})
+	@Headers({"Accept: application/json"})
 	@POST
 	Call<RefreshdriverCarEntity> refreshdriverCar(@Url String url, @Field("key") String key, @Field("tableid") String tableid, @Field("data") String data);
 

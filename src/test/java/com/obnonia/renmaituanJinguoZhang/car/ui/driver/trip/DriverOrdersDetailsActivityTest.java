@@ -97,4 +97,23 @@ public class DriverOrdersDetailsActivityTest {
         assertFalse(screen.isFinishing());
         assertNull(TestBackend.last("/taxi/api/TradeOrder/launch-Payment"));
     }
+
+    @Test
+    public void theCloudMapRecordIsSentAsAForm() throws Exception {
+        TestBackend.reset();
+        TradeOrderEntity order = new TradeOrderEntity();
+        order.setCode("T9");
+        order.setVehicleType("TAXI");
+        order.setYtId("a1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverOrdersDetailsActivity.class);
+        intent.putExtra("TRADE_ORDER", order);
+        Robolectric.buildActivity(DriverOrdersDetailsActivity.class, intent).setup();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestBackend.last("/datamanage/data/update") != null;
+            }
+        });
+        String type = TestBackend.last("/datamanage/data/update").contentType;
+        assertTrue(type, type.startsWith("application/x-www-form-urlencoded"));
+    }
 }
