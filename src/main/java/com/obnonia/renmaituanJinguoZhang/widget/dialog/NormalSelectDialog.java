@@ -90,6 +90,8 @@ public class NormalSelectDialog extends Dialog implements View.OnClickListener {
 
     public NormalSelectDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        layoutInflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -204,6 +206,28 @@ public class NormalSelectDialog extends Dialog implements View.OnClickListener {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether some SKU has the value at the given index and matches every selection made in the
+     * other parameters.
+     */
+    private boolean isAvailable(int index, NormparaValueEntity value) {
+        for (PriceStockInfoDtoEntity priceStockInfoDto : priceStockInfoDtos) {
+            if (!priceStockInfoDto.getParaValue(index).equals(value.getCode())) {
+                continue;
+            }
+            boolean isMatch = true;
+            for (Map.Entry<Integer, NormparaValueEntity> entrydata : selectData.entrySet()) {
+                if (entrydata.getKey() != index && !priceStockInfoDto.getParaValue(entrydata.getKey()).equals(entrydata.getValue().getCode())) {
+                    isMatch = false;
+                }
+            }
+            if (isMatch) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void initLePinRecycleView() {
@@ -324,28 +348,23 @@ public class NormalSelectDialog extends Dialog implements View.OnClickListener {
                     zhongzhuanDtos.remove(removeDto);
                 }
                 removeDtos.clear();
-                // For every other parameter, a value stays available if some SKU left in
-                // zhongzhuanDtos carries its code. Otherwise it becomes 0. A chosen value is never
-                // overwritten with 1. For example, choosing the value at index 0 whose code is "A"
-                // leaves SKUs with getParaValue(0) equal to "A". A value at index 1 with code "X"
-                // becomes 0 if none of them has "X" at index 1.
+                // For every other parameter, a value stays available if some SKU carries its code
+                // and matches every selection made in the other parameters. Otherwise it becomes 0.
+                // A chosen value is never overwritten. For example, with the value at index 0 whose
+                // code is "A" chosen, a value at index 1 with code "X" becomes 0 if no SKU has "A"
+                // at index 0 and "X" at index 1.
                 for (int i = 0; i < paramentInfoDtos.size(); i++) {
                     if (i != entrydata.getKey()) {
                         ParamentInfoDtosEntity paramentInfoDto = paramentInfoDtos.get(i);
                         for (Map.Entry<NormparaValueEntity, Integer> entrydataa : paramentInfoDto.getDataMap().entrySet()) {
-                            boolean isTrue = false;
-                            for (PriceStockInfoDtoEntity filterDto : zhongzhuanDtos) {
-                                if (filterDto.getParaValue(i).equals(entrydataa.getKey().getCode())) {
-                                    isTrue = true;
-                                }
-                            }
+                            boolean isTrue = isAvailable(i, entrydataa.getKey());
                             if (isTrue) {
                                 if (entrydataa.getValue() != 2) {
                                     // Putting to a key that already exists is not a structural
                                     // change, so the entry iteration continues.
                                     paramentInfoDto.getDataMap().put(entrydataa.getKey(), 1);
                                 }
-                            } else {
+                            } else if (entrydataa.getValue() != 2) {
                                 paramentInfoDto.getDataMap().put(entrydataa.getKey(), 0);
                             }
                         }

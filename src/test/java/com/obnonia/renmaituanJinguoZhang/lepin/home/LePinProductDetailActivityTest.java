@@ -147,6 +147,37 @@ public class LePinProductDetailActivityTest {
         assertFalse(body.contains("shopCartCodes\":\""));
     }
 
+    private static void tapTag(View root, String value) {
+        ((View) Screen.withText(root, value).getParent()).performClick();
+        Screen.waitMs(50);
+    }
+
+    @Test
+    public void aValueNoSkuHasWithTheOtherTwoChoicesCannotBePicked() throws Exception {
+        TestBackend.answer("POST", "mall/api/findCommodityParaInfo", "{\"paramentInfoDtos\":["
+                + "{\"paraName\":\"颜色\",\"paraValues\":[{\"code\":\"C1\",\"value\":\"红色\"},{\"code\":\"C2\",\"value\":\"蓝色\"}]},"
+                + "{\"paraName\":\"尺寸\",\"paraValues\":[{\"code\":\"S1\",\"value\":\"小号\"},{\"code\":\"S2\",\"value\":\"大号\"}]},"
+                + "{\"paraName\":\"包装\",\"paraValues\":[{\"code\":\"P1\",\"value\":\"盒装\"},{\"code\":\"P2\",\"value\":\"袋装\"}]}],"
+                + "\"priceStockInfoDtos\":[{\"paraValue1\":\"C1\",\"paraValue2\":\"S1\",\"paraValue3\":\"P1\",\"price\":66,\"stock\":10},"
+                + "{\"paraValue1\":\"C2\",\"paraValue2\":\"S2\",\"paraValue3\":\"P1\",\"price\":70,\"stock\":10},"
+                + "{\"paraValue1\":\"C1\",\"paraValue2\":\"S2\",\"paraValue3\":\"P2\",\"price\":80,\"stock\":10}]}");
+        LePinProductDetailActivity activity = open("NORMAL");
+        TestBackend.answer("POST", "mall/api/ShopCarts/add-Commodity", "{\"status\":true}");
+        Screen.click(activity.findViewById(R.id.one_link));
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapTag(root, "红色");
+        tapTag(root, "大号");
+        root.findViewById(R.id.dialog_recycle).scrollBy(0, 1000);   // the third spec lies below the first two
+        Screen.waitMs(50);
+        tapTag(root, "盒装");   // comes only in red and small or in blue and large, so it stays grey
+        tapTag(root, "袋装");
+        root.findViewById(R.id.dialog_btn).performClick();
+        TestBackend.idleUntil(Screen.sent("/mall/api/ShopCarts/add-Commodity"));
+        String body = TestBackend.last("/mall/api/ShopCarts/add-Commodity").body;
+        assertTrue(body, body.contains("\"parament1\":\"C1\"") && body.contains("\"parament2\":\"S2\"")
+                && body.contains("\"parament3\":\"P2\""));
+    }
+
     private static String comments(int count) {
         StringBuilder out = new StringBuilder("{\"totalPage\":2,\"commentInfos\":[");
         for (int i = 0; i < count; i++) {
