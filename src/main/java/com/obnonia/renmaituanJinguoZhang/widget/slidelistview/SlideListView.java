@@ -82,6 +82,19 @@ public class SlideListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!sliding && slideItem != null && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = ev.getX() - downX;
+            if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+                sliding = true;
+                startTranslation = slideItem.front.getTranslationX();
+                downX = ev.getX();
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+                return true;
+            }
+        }
         if (!sliding) {
             return super.onTouchEvent(ev);
         }
