@@ -474,8 +474,9 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             DialogUtil.getInstallce().showExit(mContext);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private MeUserEntity meUserEntity;
