@@ -69,6 +69,7 @@ public class LepinSelectDialog extends Dialog implements View.OnClickListener {
 
     public LepinSelectDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
 
