@@ -62,6 +62,7 @@ public class LepinPwdCheckDialog extends Dialog implements View.OnClickListener 
 
     public LepinPwdCheckDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
 
