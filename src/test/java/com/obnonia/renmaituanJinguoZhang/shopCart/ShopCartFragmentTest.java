@@ -81,6 +81,15 @@ public class ShopCartFragmentTest {
         return (CheckBox) row.findViewById(R.id.cb_store);
     }
 
+    private Callable<Boolean> gone(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Screen.texts(cart).contains(text);
+            }
+        };
+    }
+
     private String text(int id) {
         return ((TextView) cart.findViewById(id)).getText().toString();
     }
@@ -169,12 +178,7 @@ public class ShopCartFragmentTest {
         tap(itemBox("橙子"));
         assertEquals(activity.getString(R.string.delete) + "(2)", text(R.id.tv_do));
         Screen.click(activity.findViewById(R.id.tv_do));
-        TestBackend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !Screen.texts(cart).contains("苹果");
-            }
-        });
+        TestBackend.idleUntil(gone("苹果"));
         assertEquals("codes=K1,K3", TestBackend.last("/mall/api/ShopCarts/ShopCarts-Remove-Commodity").query);
         String texts = Screen.texts(cart);
         assertTrue(texts, texts.contains("香蕉") && !texts.contains("橙子"));
@@ -204,12 +208,7 @@ public class ShopCartFragmentTest {
 
         Screen.click(activity.findViewById(R.id.cart_right_btns));
         Screen.click(activity.findViewById(R.id.tv_do));
-        TestBackend.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !Screen.texts(cart).contains("苹果");
-            }
-        });
+        TestBackend.idleUntil(gone("苹果"));
         assertEquals("codes=K1,K3", TestBackend.last("/mall/api/ShopCarts/ShopCarts-Remove-Commodity").query);
         String texts = Screen.texts(cart);
         assertTrue("the item not deleted stays: " + texts, texts.contains("葡萄") && !texts.contains("橙子"));
