@@ -318,7 +318,7 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
         isDriver = (boolean) ToolSp.get(this, "driver", false);
         initMainView();
         if (ToolNetwork.checkNetwork()) {
-            if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+            if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
                 getUserData();
             }
             initUpdateVersion();
@@ -854,7 +854,7 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
         userPushMsgEntity.setStartPoint(tradeOrderBean.getStartLng() + "," + tradeOrderBean.getStartLat());
         userPushMsgEntity.setEndAddress(tradeOrderBean.getEndAddress());
         userPushMsgEntity.setStartAddress(tradeOrderBean.getStartAddress());
-        if (ToolValidate.isEmpty(tradeOrderBean.getYtId())) {
+        if (ToolValidate.isNotEmpty(tradeOrderBean.getYtId())) {
             userPushMsgEntity.setCloudChartId(tradeOrderBean.getYtId());
         } else {
             userPushMsgEntity.setCloudChartId("");
@@ -867,7 +867,7 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
         userPushMsgEntity.setUserId(tradeOrderBean.getUserId());
         userPushMsgEntity.setTelephoneNumbe(tradeOrderBean.getDriverUserId());
         userPushMsgEntity.setVehicleColor(tradeOrderBean.getCarColor());
-        if (ToolValidate.isEmpty(tradeOrderBean.getEvaluateGrade())) {
+        if (ToolValidate.isNotEmpty(tradeOrderBean.getEvaluateGrade())) {
             userPushMsgEntity.setRatingInfo(tradeOrderBean.getEvaluateGrade());
         } else {
             userPushMsgEntity.setRatingInfo("0.0");
@@ -907,14 +907,14 @@ public class MainActivity extends BaseMapActivity implements OnRmtGaoDeGetListen
             @Override
             public void onSuccess(String s) {
                 ToolSweetDialog.dismissProgressDG();
-                if (ToolValidate.isEmpty(s)) {
+                if (ToolValidate.isNotEmpty(s)) {
                     DriverDetailEntity.DriverBean driverInfoEntity = JsonAnalysis.analysisJson(s, DriverDetailEntity.DriverBean.class, "driver");
                     if (driverInfoEntity != null) {
                         if (driverInfoEntity.getAuditState() == 0) {
                             getOperation().forward(DriverAuthAuditActivity.class);
                         } else if (driverInfoEntity.getAuditState() == 2) {
                             Operation op = getOperation();
-                            if (!ToolValidate.isEmpty(driverInfoEntity.getAuditExplain()))
+                            if (!ToolValidate.isNotEmpty(driverInfoEntity.getAuditExplain()))
                                 op.addParameter("auditExplain", "");
                             else op.addParameter("auditExplain", driverInfoEntity.getAuditExplain());
                             op.forward(DriverRefuseActivity.class);

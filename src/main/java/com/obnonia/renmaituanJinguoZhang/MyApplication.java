@@ -392,9 +392,9 @@ public class MyApplication extends MultiDexApplication
     // 检查用户是否离线,刷新user_token
     private void checkoutUserToken() {
         String uid = ToolSp.getString("userId", "");
-        if (ToolValidate.isEmpty(uid)) {
+        if (ToolValidate.isNotEmpty(uid)) {
             String token = ToolSp.getString("tokenBean", "");
-            if (ToolValidate.isEmpty(token)) {
+            if (ToolValidate.isNotEmpty(token)) {
                 UserTokenBean userTokenBean = ToolFastJson.stringToObject(token, UserTokenBean.class);
                 // The saved timestamp defaults to 0 when it is missing, which makes the elapsed
                 // time larger than any lifetime, so a refresh is requested.

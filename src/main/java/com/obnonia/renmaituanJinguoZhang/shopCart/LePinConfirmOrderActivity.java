@@ -238,7 +238,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
      * Rebuilds the additional payment list on the shared request entity. The same entity is later
      * passed to submitOrder, so the last settlement and the submission carry the same options.
      * balancePay and integralPay are always sent with the current switch states. couponPay is
-     * added only when ToolValidate.isEmpty(conpouMsg) returns true.
+     * added only when ToolValidate.isNotEmpty(conpouMsg) returns true.
      */
     public void doConfirmRequestData() {
         List<AdditionalCouponInfoEntity> additionalCouponRequestInfos = new ArrayList<>();
@@ -252,7 +252,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
         integerEntity.setUsedPay( deductionSwitch.isopen() );
         additionalCouponRequestInfos.add( integerEntity );
 
-        if( ToolValidate.isEmpty( conpouMsg ) ) {
+        if( ToolValidate.isNotEmpty( conpouMsg ) ) {
             AdditionalCouponInfoEntity conpouEntity = new AdditionalCouponInfoEntity();
             conpouEntity.setKey( "couponPay" );
             conpouEntity.setUsedPay( true );
@@ -441,7 +441,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
             // The coupon screen answers with result code 200. conpouMsg is kept so that every
             // later doConfirmRequestData includes it.
             conpouMsg = data.getStringExtra( "conpouMsg" );
-            if( ToolValidate.isEmpty( conpouMsg ) ) {
+            if( ToolValidate.isNotEmpty( conpouMsg ) ) {
                 showLoading( getString( R.string.please_wait ) );
                 doConfirmRequestData();
                 presenter.doConfirmSettlementCart( currentOrderInfoRequestEntity );
@@ -494,7 +494,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
             PaySuccessEntity paySuccessEntity = new PaySuccessEntity();
             paySuccessEntity.setGroupPurchase( lepinOrderResultEntity.isGroupPurchase() );
             paySuccessEntity.setSubmitOrderType( paySubmitRequestEntity.getChannelType() );
-            if( ToolValidate.isEmpty( lepinOrderResultEntity.getOrderNo() ) ) {
+            if( ToolValidate.isNotEmpty( lepinOrderResultEntity.getOrderNo() ) ) {
                 paySuccessEntity.setOrderCodes( lepinOrderResultEntity.getOrderNo() );
             } else {
                 paySuccessEntity.setOrderCodes( lepinOrderResultEntity.getBatchNo() );
@@ -544,7 +544,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
                 String storeCodes = "";
                 for( StoreCommoditiesInfoEntity storeCommoditiesInfoEntity : storeCommoditiesInfos ) {
                     map.put( storeCommoditiesInfoEntity.getStoreCode(), storeCommoditiesInfoEntity.getDiscountAfterAmount() );
-                    if( ToolValidate.isEmpty( storeCodes ) ) {
+                    if( ToolValidate.isNotEmpty( storeCodes ) ) {
                         storeCodes = storeCodes + "," + storeCommoditiesInfoEntity.getStoreCode();
                     } else {
                         storeCodes = storeCommoditiesInfoEntity.getStoreCode();
@@ -553,7 +553,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
                 String signstr = "";
                 for( AdditionalCouponInfoEntity additionalCouponInfoEntity : currentOrderInfoEntity.getAdditionalCouponInfos() ) {
                     if( "couponPay".equals( additionalCouponInfoEntity.getKey() ) ) {
-                        if( ToolValidate.isEmpty( additionalCouponInfoEntity.getSign() ) ) {
+                        if( ToolValidate.isNotEmpty( additionalCouponInfoEntity.getSign() ) ) {
                             signstr = additionalCouponInfoEntity.getSign();
                         }
                     }
@@ -628,7 +628,7 @@ public class LePinConfirmOrderActivity extends BaseLepinActivity implements Shop
 
         @Override
         public void afterTextChanged( Editable s ) {
-            if( ToolValidate.isEmpty( s.toString() ) ) {
+            if( ToolValidate.isNotEmpty( s.toString() ) ) {
 
             }
         }

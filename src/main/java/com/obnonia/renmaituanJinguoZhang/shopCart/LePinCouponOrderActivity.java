@@ -78,7 +78,7 @@ public class LePinCouponOrderActivity extends BaseLepinActivity implements UseCo
         // parms must carry "userCouponRequestEntity". Without it, reading the sign below throws
         // NullPointerException.
         userCouponRequestEntity = (UserCouponRequestEntity) parms.getSerializable("userCouponRequestEntity");
-        if (ToolValidate.isEmpty(userCouponRequestEntity.getSign())) {
+        if (ToolValidate.isNotEmpty(userCouponRequestEntity.getSign())) {
             // The sign is parsed as a JSON list of strings holding coupon codes to preselect.
             selectCodes = ToolFastJson.stringToList(userCouponRequestEntity.getSign(), String.class);
         }
@@ -133,7 +133,7 @@ public class LePinCouponOrderActivity extends BaseLepinActivity implements UseCo
                 }
                 String requestStr = "";
                 for (Map.Entry<String, List<String>> entrydata : map.entrySet()) {
-                    if (ToolValidate.isEmpty(requestStr)) {
+                    if (ToolValidate.isNotEmpty(requestStr)) {
                         requestStr = requestStr + "|" + entrydata.getKey() + "_";
                     } else {
                         requestStr = entrydata.getKey() + "_";
@@ -149,7 +149,7 @@ public class LePinCouponOrderActivity extends BaseLepinActivity implements UseCo
                     }
                 }
                 ToolLog.e("requestStr===",requestStr);
-                if (ToolValidate.isEmpty(requestStr)) {
+                if (ToolValidate.isNotEmpty(requestStr)) {
                     // The caller reads the result through code 200 and the extra "conpouMsg".
                     Intent intent = new Intent();
                     intent.putExtra("conpouMsg", requestStr);

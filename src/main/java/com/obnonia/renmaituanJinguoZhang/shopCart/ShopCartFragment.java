@@ -374,7 +374,7 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
                 cbAll.setChecked(false);
             }
             // Only outside edit mode is the selection priced. countAll rebuilds selectCodes, and
-            // the branch picked by ToolValidate.isEmpty either asks the presenter for the amount
+            // the branch picked by ToolValidate.isNotEmpty either asks the presenter for the amount
             // or resets the label to zero.
             if (!isEditAll) {
                 if (selectCount > 0) {
@@ -388,7 +388,7 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
                     tvDo.setBackgroundColor(getResources().getColor(R.color.gray_an_color));
                 }
                 countAll();//统计出选中的
-                if (ToolValidate.isEmpty(selectCodes)) {
+                if (ToolValidate.isNotEmpty(selectCodes)) {
 
                     presenter.countMoneyProduct(selectCodes);
                 } else {
@@ -420,14 +420,14 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
                 case R.id.tv_do://结算及删除
                     if (isEditAll) {
                         countAll();//统计出选中的
-                        if (ToolValidate.isEmpty(selectCodes)) {
+                        if (ToolValidate.isNotEmpty(selectCodes)) {
                             delService();
                         } else {
                             ToolToast.showLong(getActivity(), getString(R.string.please_select_delete_product));
                         }
                     } else {
                         countAll();//统计出选中的
-                        if (ToolValidate.isEmpty(selectCodes)) {
+                        if (ToolValidate.isNotEmpty(selectCodes)) {
                             // Kept in a field because onSettlementCartSuccess passes the same
                             // request on to the confirm-order screen.
                             currentOrderInfoRequestEntity = doSettlementCartData();
@@ -633,7 +633,7 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
         for (ShopCartsStoreEntity oneEntity : carts) {
             for (ShopCartsEntity twoEntity : oneEntity.getShopCarts()) {
                 if (twoEntity.isselect()) {
-                    if (ToolValidate.isEmpty(selectCodes)) {
+                    if (ToolValidate.isNotEmpty(selectCodes)) {
                         selectCodes = selectCodes + "," + twoEntity.getCode();
                     } else {
                         selectCodes = selectCodes + twoEntity.getCode();

@@ -28,7 +28,7 @@ public class ToolFresco {
     public static void frescoDisplayImage(SimpleDraweeView simpleDraweeView, String imageUrl) {
         String pathth = "";
         // When this check fails, pathth stays "" and is passed to Uri.parse as it is.
-        if (ToolValidate.isEmpty(imageUrl)) {
+        if (ToolValidate.isNotEmpty(imageUrl)) {
             if (imageUrl.contains("http")) {
                 pathth = imageUrl;
 
@@ -67,7 +67,7 @@ public class ToolFresco {
                                          ImageView imageView) {
         String pathth = "";
         // When this check fails, pathth stays "" and Glide receives an empty path.
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 
@@ -91,7 +91,7 @@ public class ToolFresco {
     public static void glideDisplayImage(Context activity, String path,
                                          ImageView imageView, int placeholder) {
         String pathth = "";
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 
@@ -128,7 +128,7 @@ public class ToolFresco {
      */
     public static void glideLiPinImage(Context activity, String path, ImageView imageView) {
         String pathth = "";
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 
@@ -150,7 +150,7 @@ public class ToolFresco {
     public static void glideFullPathImg(Context activity, String path,
                                         ImageView imageView) {
         String pathth = "";
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 
@@ -168,7 +168,7 @@ public class ToolFresco {
 
     public static void glideDetailBigImg(Context activity, String path, ImageView imageView, int itemWidth, int itemHeight) {
         String pathth = "";
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 
@@ -195,7 +195,7 @@ public class ToolFresco {
      */
     public static String getImgUrl(String url) {
         String pathth = "";
-        if (ToolValidate.isEmpty(url)) {
+        if (ToolValidate.isNotEmpty(url)) {
             if (url.contains("http")) {
                 pathth = url;
 
@@ -238,7 +238,7 @@ public class ToolFresco {
      */
     public static void glideHotPathImg(Context activity, String path, ImageView imageView) {
         String pathth = "";
-        if (ToolValidate.isEmpty(path)) {
+        if (ToolValidate.isNotEmpty(path)) {
             if (path.contains("http")) {
                 pathth = path;
 

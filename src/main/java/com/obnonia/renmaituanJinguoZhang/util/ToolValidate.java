@@ -11,15 +11,13 @@ import java.util.regex.Pattern;
 
 /**
  * 工具--校验与格式化
- * Note the name of isEmpty: it answers whether the text HAS content, and every caller relies on
- * that reading.
  */
 public class ToolValidate {
 
     /**
      * true when s holds text other than blanks; false for null, "" and blank text.
      */
-    public static boolean isEmpty(String s) {
+    public static boolean isNotEmpty(String s) {
         return s != null && s.trim().length() > 0;
     }
 
@@ -100,7 +98,7 @@ public class ToolValidate {
     // ------------------------------------------------------------------ 格式化
 
     private static String format(String value, String pattern, String empty) {
-        if (!isEmpty(value)) {
+        if (!isNotEmpty(value)) {
             return empty;
         }
         try {
@@ -119,7 +117,7 @@ public class ToolValidate {
 
     /** 数值四舍五入到两位小数：12.505 -> 12.51；没有数值时为 0 */
     public static double formatMoneyByDouble(String money) {
-        if (!isEmpty(money)) {
+        if (!isNotEmpty(money)) {
             return 0;
         }
         try {
@@ -148,7 +146,7 @@ public class ToolValidate {
      * 距离，以米计：不足 1000 米显示 "850m"，否则 "1.2km"；没有距离时为 ""。
      */
     public static String distanceFormat(String distance) {
-        if (!isEmpty(distance)) {
+        if (!isNotEmpty(distance)) {
             return "";
         }
         try {

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The checks and formats the screens rest on; isEmpty(s) reads "s has text", as all callers use it. */
+/** The checks and formats the screens rest on. */
 public class ToolValidateTest {
 
     @Test
-    public void isEmptyMeansHasText() {
-        assertTrue(ToolValidate.isEmpty("a"));
-        assertFalse(ToolValidate.isEmpty(null));
-        assertFalse(ToolValidate.isEmpty(""));
-        assertFalse(ToolValidate.isEmpty("  "));
+    public void isNotEmptyMeansHasText() {
+        assertTrue(ToolValidate.isNotEmpty("a"));
+        assertFalse(ToolValidate.isNotEmpty(null));
+        assertFalse(ToolValidate.isNotEmpty(""));
+        assertFalse(ToolValidate.isNotEmpty("  "));
     }
 
     @Test

@@ -79,20 +79,20 @@ public class CarAdapter extends BaseAdapter {
                 holder.imageView_switchCar.setImageResource(R.mipmap.unchecked);
             }
 
-            if (ToolValidate.isEmpty(entity.getCarBrand())&&ToolValidate.isEmpty(entity.getCarType())) {
+            if (ToolValidate.isNotEmpty(entity.getCarBrand())&&ToolValidate.isNotEmpty(entity.getCarType())) {
                 // Brand and type are joined by a single space. The other branch clears the text so
                 // a recycled row shows no stale label.
                 holder.textView_carBrand.setText(entity.getCarBrand() + " " + entity.getCarType());
             } else {
                 holder.textView_carBrand.setText("");
             }
-            if (ToolValidate.isEmpty(entity.getCarColor())) {
+            if (ToolValidate.isNotEmpty(entity.getCarColor())) {
                 // The colour is shown wrapped in parentheses.
                 holder.textView_carColor.setText("(" + entity.getCarColor() + ")");
             } else {
                 holder.textView_carColor.setText("");
             }
-            if (ToolValidate.isEmpty(entity.getCarPlateNumber())) {
+            if (ToolValidate.isNotEmpty(entity.getCarPlateNumber())) {
                 holder.textView_carCertificate.setText(entity.getCarPlateNumber());
             } else {
                 holder.textView_carCertificate.setText("");

@@ -61,9 +61,9 @@ public class TaxiCompanyListAdapter extends BaseAdapter {
             holder = (CarHolder) view.getTag();
         }
         TaxiCompanyListEntity.TaxiCompanyInfosBean entity = getItem(i);
-        // The name is shown only when ToolValidate.isEmpty returns true for it. Otherwise the row
+        // The name is shown only when ToolValidate.isNotEmpty returns true for it. Otherwise the row
         // is cleared so a recycled view shows no old name.
-        if (ToolValidate.isEmpty(entity.getCompanyName())) {
+        if (ToolValidate.isNotEmpty(entity.getCompanyName())) {
             holder.com_name.setText(entity.getCompanyName());
         } else {
             holder.com_name.setText("");

@@ -102,7 +102,7 @@ public class UserTripAdapter extends BaseAdapter {
             holder.textView_orderState.setVisibility(View.GONE);
 
             //设置订单类型图标
-            if (ToolValidate.isEmpty(entity.getVehicleType())) {
+            if (ToolValidate.isNotEmpty(entity.getVehicleType())) {
                 // When the vehicle type matches none of these constants, the icon is left
                 // unchanged. A reused row can then keep the previous row's icon.
                 if (VehicleTypeEnum.EXPRESS_BUS.toString().equals(entity.getVehicleType())) {
@@ -121,7 +121,7 @@ public class UserTripAdapter extends BaseAdapter {
 
             // Each status branch sets the pay button, the amount text and the state label
             // together. A new status must set all three, or recycled rows will show stale values.
-            if (ToolValidate.isEmpty(entity.getOrderStatus())) {
+            if (ToolValidate.isNotEmpty(entity.getOrderStatus())) {
                 if (CarOrderEnum.CANCEL_ORDER.toString().equals(entity.getOrderStatus())) {
                     // A cancelled order that is still "UN_PAY" offers payment and shows the state
                     // in red. Other cancelled orders show "已取消" in gray.
@@ -195,7 +195,7 @@ public class UserTripAdapter extends BaseAdapter {
                             // integral state then hides the badge again.
                             holder.free_ll.setVisibility(View.VISIBLE);
 
-                            if (ToolValidate.isEmpty(entity.getIntegralState())) {
+                            if (ToolValidate.isNotEmpty(entity.getIntegralState())) {
 
                                 // NOT_THAW shows the unfreeze image. THAW and PLAYED both show the
                                 // freezed image. NOT_INTEGRAL and unknown values hide the whole

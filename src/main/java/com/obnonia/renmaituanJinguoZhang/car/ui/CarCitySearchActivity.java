@@ -217,7 +217,7 @@ public class CarCitySearchActivity extends BaseActivity implements SideBar.OnTou
         List<City> kanjiStartCitys = new ArrayList<>();
         for (City c : user) {
             String pinyin = characterParser.getSelling(c.getName());
-            if (ToolValidate.isEmpty(pinyin)) {
+            if (ToolValidate.isNotEmpty(pinyin)) {
                 String sortString = pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {

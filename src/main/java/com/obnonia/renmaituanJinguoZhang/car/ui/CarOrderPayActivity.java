@@ -174,6 +174,6 @@ public class CarOrderPayActivity extends BaseDriverActivity implements View.OnCl
     public void getFeeOrderDetailFail(String s) {
         dismiss();
         // An empty message is replaced by the generic retry text.
-        Toast.makeText(mContext, ToolValidate.isEmpty(s)?s:getString(R.string.get_data_fail_again),Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, ToolValidate.isNotEmpty(s)?s:getString(R.string.get_data_fail_again),Toast.LENGTH_SHORT).show();
     }
 }

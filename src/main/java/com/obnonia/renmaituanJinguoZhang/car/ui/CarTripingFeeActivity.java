@@ -149,6 +149,6 @@ public class CarTripingFeeActivity extends BaseDriverActivity implements View.On
     public void getFeeOrderDetailFail(String s) {
         dismiss();
         // An empty message is replaced by the generic retry text.
-        Toast.makeText(mContext, ToolValidate.isEmpty(s)?getString(R.string.get_data_fail_again):s,Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, ToolValidate.isNotEmpty(s)?getString(R.string.get_data_fail_again):s,Toast.LENGTH_SHORT).show();
     }
 }

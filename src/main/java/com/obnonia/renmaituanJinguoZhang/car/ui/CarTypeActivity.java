@@ -122,7 +122,7 @@ public class CarTypeActivity extends BaseMapActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if(ToolValidate.isEmpty(orderCode)){
+        if(ToolValidate.isNotEmpty(orderCode)){
             ToolSweetDialog.showProgressDG(this,getString(R.string.please_wait));
             switch (v.getId()){
                 case R.id.pay_yl_re:

@@ -134,7 +134,7 @@ public class DriverCarActivity extends BaseDriverActivity implements DriverCarCo
     @Override
     public void doBusiness() {
         mTableID = getIntent().getStringExtra("tableid");
-        if (!ToolValidate.isEmpty(mTableID)) {
+        if (!ToolValidate.isNotEmpty(mTableID)) {
             mTableID = "";
         }
         // On entry, a stored status of 1 makes the presenter go online again. The driver_chu click

@@ -102,7 +102,7 @@ public class DriverQiangOrderActivity extends BaseActivity implements View.OnCli
      * route with them.
      */
     private void initOrderData() {
-        if (ToolValidate.isEmpty(driverRCloudQiangEntity.getStartingPointCoordinate())
+        if (ToolValidate.isNotEmpty(driverRCloudQiangEntity.getStartingPointCoordinate())
                 && driverRCloudQiangEntity.getStartingPointCoordinate().contains(",")) {
             String[] startstr = driverRCloudQiangEntity.getStartingPointCoordinate().split(",");
             // The coordinate string is "longitude,latitude" and LatLonPoint takes latitude first,
@@ -110,7 +110,7 @@ public class DriverQiangOrderActivity extends BaseActivity implements View.OnCli
             // Without a comma the point stays null.
             mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
         }
-        if (ToolValidate.isEmpty(driverRCloudQiangEntity.getTerminalPositionCoordinate())
+        if (ToolValidate.isNotEmpty(driverRCloudQiangEntity.getTerminalPositionCoordinate())
                 && driverRCloudQiangEntity.getTerminalPositionCoordinate().contains(",")) {
             String[] endstr = driverRCloudQiangEntity.getTerminalPositionCoordinate().split(",");
             mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
@@ -183,7 +183,7 @@ public class DriverQiangOrderActivity extends BaseActivity implements View.OnCli
             initQiangOrder();
         } else {
             //将数字转换成毫秒
-            if (ToolValidate.isEmpty(driverRCloudQiangEntity.getDelayTime())) {
+            if (ToolValidate.isNotEmpty(driverRCloudQiangEntity.getDelayTime())) {
                 // Delay is given in seconds and stored in milliseconds: "10" becomes 10000.
                 countDownTimes = Integer.parseInt(driverRCloudQiangEntity.getDelayTime()) * 1000;
             }
@@ -192,7 +192,7 @@ public class DriverQiangOrderActivity extends BaseActivity implements View.OnCli
             timerdingshi.schedule(timerTask, 1000, 1000); //启动定时器
         }
 
-        if (ToolValidate.isEmpty(driverRCloudQiangEntity.getBookingsTime())) {
+        if (ToolValidate.isNotEmpty(driverRCloudQiangEntity.getBookingsTime())) {
             try {
                 mDriverDateTv.setText(ToolDate.getCarQiangDate(Long.parseLong(driverRCloudQiangEntity.getBookingsTime())));
             } catch (NumberFormatException e) {

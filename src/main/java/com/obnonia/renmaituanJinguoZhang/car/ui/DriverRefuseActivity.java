@@ -86,7 +86,7 @@ public class DriverRefuseActivity extends BaseDriverActivity {
             case R.id.btn_kefu:
                 // Without a network connection the tap does nothing and shows no message.
                 if (ToolNetwork.checkNetwork()) {
-                    if (ConstantUtil.ISLOGIN && ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+                    if (ConstantUtil.ISLOGIN && ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
                         CSCustomServiceInfo csInfo =
                                 new CSCustomServiceInfo.Builder().userId("KEFU148470582253160").build();
                         RongIM.getInstance()

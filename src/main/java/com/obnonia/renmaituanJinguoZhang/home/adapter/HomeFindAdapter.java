@@ -88,11 +88,11 @@ public class HomeFindAdapter extends BaseAdapter {
         }
 
         final MerchantSearchListEntity.ListBean gameListEntity = result.get(position);
-        // The type code is compared with SALES_GROUP only when ToolValidate.isEmpty reports true.
-        // SALES_GROUP shows czdp, and every other case, including the other isEmpty result, shows
+        // The type code is compared with SALES_GROUP only when ToolValidate.isNotEmpty reports true.
+        // SALES_GROUP shows czdp, and every other case, including the other isNotEmpty result, shows
         // mf. Both containers are set on every bind, because a recycled row may carry the other
         // type.
-        if (ToolValidate.isEmpty(gameListEntity.getCommodityTypeCode())) {
+        if (ToolValidate.isNotEmpty(gameListEntity.getCommodityTypeCode())) {
             if (HomeTypeEnum.SALES_GROUP.toString().equals(gameListEntity.getCommodityTypeCode())) {
                 userHolder.czdpRl.setVisibility(View.VISIBLE);
                 userHolder.mfRl.setVisibility(View.GONE);
@@ -112,12 +112,12 @@ public class HomeFindAdapter extends BaseAdapter {
         }
 
         // Every path opens ProductDetailActivity with the commodity code as businessCode, with one
-        // exception. In the branch where isEmpty is true, a code other than SALES_GROUP or
+        // exception. In the branch where isNotEmpty is true, a code other than SALES_GROUP or
         // MISSION_RETURN makes the tap do nothing.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ToolValidate.isEmpty(gameListEntity.getCommodityTypeCode())) {
+                if (ToolValidate.isNotEmpty(gameListEntity.getCommodityTypeCode())) {
                     if (HomeTypeEnum.SALES_GROUP.toString().equals(gameListEntity.getCommodityTypeCode())) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);
                         intent.putExtra("businessCode", gameListEntity.getCommodityCode());

@@ -76,15 +76,15 @@ public class MoreTuanListAdapter extends BaseAdapter {
         }
         final PingTuanListEntity.ContentBean contentBean = result.get(position);
 
-        // The avatar, relative to BASEIMGURL, is loaded only when ToolValidate.isEmpty returns
+        // The avatar, relative to BASEIMGURL, is loaded only when ToolValidate.isNotEmpty returns
         // true for it.
-        if (ToolValidate.isEmpty(contentBean.getAvatar())) {
+        if (ToolValidate.isNotEmpty(contentBean.getAvatar())) {
             ToolFresco.frescoDisplayImage(userHolder.mrIcon, CommonUrl.BASEIMGURL + contentBean.getAvatar());
         }
 
-        // The nick is shown when ToolValidate.isEmpty returns true for it. Otherwise the field is
+        // The nick is shown when ToolValidate.isNotEmpty returns true for it. Otherwise the field is
         // cleared.
-        if (ToolValidate.isEmpty(contentBean.getNick())) {
+        if (ToolValidate.isNotEmpty(contentBean.getNick())) {
             userHolder.mrName.setText(contentBean.getNick());//名称
         }else {
             userHolder.mrName.setText("");//名称

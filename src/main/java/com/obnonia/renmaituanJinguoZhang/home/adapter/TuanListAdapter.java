@@ -77,9 +77,9 @@ public class TuanListAdapter extends BaseAdapter {
             userHolder = (UserHolder) convertView.getTag();
         }
         final PingTuanUserEntity.ContentBean gameListEntity = result.get(position);
-        // The avatar loads only when ToolValidate.isEmpty returns true for it. The path is
+        // The avatar loads only when ToolValidate.isNotEmpty returns true for it. The path is
         // appended to CommonUrl.BASEIMGURL.
-        if (ToolValidate.isEmpty(gameListEntity.getAvatar())) {
+        if (ToolValidate.isNotEmpty(gameListEntity.getAvatar())) {
             ToolFresco.frescoDisplayImage(userHolder.userImg, CommonUrl.BASEIMGURL + gameListEntity.getAvatar());
         }
 
@@ -102,10 +102,10 @@ public class TuanListAdapter extends BaseAdapter {
             userHolder.userDate.setText("");
         }
 
-        // Rows are highlighted only when ToolValidate.isEmpty returns true for ConstantUtil.USERID
+        // Rows are highlighted only when ToolValidate.isNotEmpty returns true for ConstantUtil.USERID
         // and the row's creator id equals it. Those rows get the tuan_color background and white
         // text. All other rows get a white background and light gray text.
-        if (ToolValidate.isEmpty(ConstantUtil.USERID)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERID)) {
             if (gameListEntity.getCreatedUserId().equals(ConstantUtil.USERID)) {
                 userHolder.tuiBg.setBackgroundColor(context.getResources().getColor(R.color.tuan_color));
                 // A captain row shows 团长 in red. A joiner row shows 参团 in the same color as the
@@ -116,10 +116,10 @@ public class TuanListAdapter extends BaseAdapter {
                     userHolder.userDate.setTextColor(context.getResources().getColor(R.color.white_color));
                     userHolder.userType.setText("团长");
                     userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.white_color));
-                    // The spec line shows "规格：" plus the name only when ToolValidate.isEmpty
+                    // The spec line shows "规格：" plus the name only when ToolValidate.isNotEmpty
                     // returns true for it. Otherwise it is cleared so a recycled row does not keep
                     // old text.
-                    if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                    if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                         userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                     } else {
                         userHolder.userGuige.setText("");
@@ -131,7 +131,7 @@ public class TuanListAdapter extends BaseAdapter {
                     userHolder.userType.setTextColor(context.getResources().getColor(R.color.white_color));
                     userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.white_color));
 
-                    if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                    if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                         userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                     } else {
                         userHolder.userGuige.setText("");
@@ -147,7 +147,7 @@ public class TuanListAdapter extends BaseAdapter {
                     userHolder.userType.setTextColor(context.getResources().getColor(R.color.red_color));
                     userHolder.userType.setText("团长");
                     userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.gray_light_color));
-                    if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                    if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                         userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                     } else {
                         userHolder.userGuige.setText("");
@@ -158,7 +158,7 @@ public class TuanListAdapter extends BaseAdapter {
                     userHolder.userType.setText("参团");
                     userHolder.userType.setTextColor(context.getResources().getColor(R.color.gray_light_color));
                     userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.gray_light_color));
-                    if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                    if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                         userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                     } else {
                         userHolder.userGuige.setText("");
@@ -175,7 +175,7 @@ public class TuanListAdapter extends BaseAdapter {
                 userHolder.userType.setTextColor(context.getResources().getColor(R.color.red_color));
                 userHolder.userType.setText("团长");
                 userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.gray_light_color));
-                if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                     userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                 } else {
                     userHolder.userGuige.setText("");
@@ -187,7 +187,7 @@ public class TuanListAdapter extends BaseAdapter {
                 userHolder.userType.setTextColor(context.getResources().getColor(R.color.gray_light_color));
                 userHolder.userGuige.setTextColor(context.getResources().getColor(R.color.gray_light_color));
 
-                if (ToolValidate.isEmpty(gameListEntity.getCiaName())) {
+                if (ToolValidate.isNotEmpty(gameListEntity.getCiaName())) {
                     userHolder.userGuige.setText("规格：" + gameListEntity.getCiaName());
                 } else {
                     userHolder.userGuige.setText("");

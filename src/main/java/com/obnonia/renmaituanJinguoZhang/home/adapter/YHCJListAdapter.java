@@ -86,23 +86,23 @@ public class YHCJListAdapter extends BaseAdapter {
         ToolFresco.glideFullPathImg(context, merchartListEntity.getCommodityImage(), userHolder.hm_img_top);
         // Each field has a fallback text, so a recycled row is always overwritten whether or not
         // the check passes.
-        if (ToolValidate.isEmpty(merchartListEntity.getCommodityName())){
+        if (ToolValidate.isNotEmpty(merchartListEntity.getCommodityName())){
             userHolder.hm_name.setText(merchartListEntity.getCommodityName());
         }else{
             userHolder.hm_name.setText("");
         }
-        if (ToolValidate.isEmpty(merchartListEntity.getGroupRequire())){
+        if (ToolValidate.isNotEmpty(merchartListEntity.getGroupRequire())){
             // groupRequire is an int, so for example 2 renders as "2人团".
             userHolder.hmNum.setText(merchartListEntity.getGroupRequire() + "人团");
         }else{
             userHolder.hmNum.setText(0 + "人团");
         }
-        if (ToolValidate.isEmpty(merchartListEntity.getGroupPurchasePrice())){
+        if (ToolValidate.isNotEmpty(merchartListEntity.getGroupPurchasePrice())){
             userHolder.hmMoney.setText("￥" + ToolValidate.formatMoney(merchartListEntity.getGroupPurchasePrice()));
         }else{
             userHolder.hmMoney.setText("￥0.00");
         }
-        if (ToolValidate.isEmpty(merchartListEntity.getSinglePurchasePrice())){
+        if (ToolValidate.isNotEmpty(merchartListEntity.getSinglePurchasePrice())){
             userHolder.hmYuan.setText("单买价￥" + ToolValidate.formatMoney(merchartListEntity.getSinglePurchasePrice()));
         }else{
             userHolder.hmYuan.setText("单买价￥0.00");

@@ -172,7 +172,7 @@ public class CZSPActivity extends BaseMapActivity implements View.OnClickListene
         health_vp.setNoScroll(true);
         // With currentItem set, this opens the tab whose id matches it. If none matches, the pager
         // stays on the first page and no list is loaded.
-        if (ToolValidate.isEmpty(currentItem)) {
+        if (ToolValidate.isNotEmpty(currentItem)) {
             if (categoryEntitys != null && categoryEntitys.size() > 0) {
                 for (int i = 0; i < categoryEntitys.size(); i++) {
                     MfthTypeEntity mfthTypeEntity = categoryEntitys.get(i);

@@ -376,22 +376,22 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
             } else {
                 tuihuoLl.setVisibility(View.GONE);
             }
-            // A price is formatted and shown only when ToolValidate.isEmpty returns true for it.
+            // A price is formatted and shown only when ToolValidate.isNotEmpty returns true for it.
             // Otherwise the fixed "￥0.00" is shown. The same pattern guards every optional text in
             // this method and in the dialog.
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {//单买
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {//单买
 
                 oneMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             } else {
                 oneMoney.setText("￥0.00");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {//批量
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {//批量
 
                 duoMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 duoMoney.setText("￥0.00");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getSingleBuyAppend())) {//单买附言
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSingleBuyAppend())) {//单买附言
                 dangouTuanTv.setText(getString(R.string.html_alone_shopping, productDetailEntity.getSingleBuyAppend()));
             } else {
                 dangouTuanTv.setText(R.string.tv_alone_shopping);
@@ -399,24 +399,24 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
 
             // Shows the group size minus one. For example, getGroupRequire() of 3 shows "2".
             shuomingCount.setText("" + (productDetailEntity.getGroupRequire() - 1));
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityName())) {//标题
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())) {//标题
                 pdName.setText(productDetailEntity.getCommodityName());
             } else {
                 pdName.setText("");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityProfile())) {//描述
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityProfile())) {//描述
                 pdText.setText(productDetailEntity.getCommodityProfile());
             } else {
                 pdText.setText("");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {//批量价格
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {//批量价格
                 pdTopMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 pdTopMoney.setText("￥0.00");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {//批量下的单买
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {//批量下的单买
 
                 pdTopYuan.setText(getString(R.string.html_alone_shopping_, ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice())));
             } else {
@@ -459,11 +459,11 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
     public void postKaiTuan(String type, String typecode) {
         ToolProgressBar.showProgressBar(this, getString(R.string.loading_please_wait));
         String nick = "";
-        if (ToolValidate.isEmpty(ConstantUtil.USERNICK)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERNICK)) {
             nick = ConstantUtil.USERNICK;
         }
         String avatar = "";
-        if (ToolValidate.isEmpty(ConstantUtil.USERICON)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERICON)) {
             avatar = ConstantUtil.USERICON;
         }
         // buytype 2 joins the existing group named by groupCoding from the launch bundle. Any
@@ -486,7 +486,7 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
                 if (ToolNetwork.checkNetwork()) {
                     // Chat needs the merchant's ryCode. Starting a chat with your own id is
                     // refused with a toast.
-                    if (productDetailEntity != null && ToolValidate.isEmpty(productDetailEntity.getRyCode())) {
+                    if (productDetailEntity != null && ToolValidate.isNotEmpty(productDetailEntity.getRyCode())) {
                         if (productDetailEntity.getRyCode().equals(ConstantUtil.USERID)) {
                             ToolToast.showShort(this, getString(R.string.toast_no_with_mine_chat));
                             return;
@@ -576,11 +576,11 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
                     if (sets.size() > 0) {
                         dialog_update.dismiss();
                         if (buytype == 1) {
-                            if (ToolValidate.isEmpty(typecode)) {
+                            if (ToolValidate.isNotEmpty(typecode)) {
                                 postKaiTuan("single", typecode);
                             }
                         } else {
-                            if (ToolValidate.isEmpty(typecode)) {
+                            if (ToolValidate.isNotEmpty(typecode)) {
                                 postKaiTuan("group", typecode);
                             }
                         }
@@ -659,7 +659,7 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
                         // the dialog opens: 1 uses the single price, 2 uses the group price.
                         // Without a price, selectPrice becomes "0.0".
                         if (buytype == 1) {
-                            if (ToolValidate.isEmpty(attributeListBean.getSinglePurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getSinglePurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getSinglePurchasePrice()));
                                 selectPrice = attributeListBean.getSinglePurchasePrice();
                             } else {
@@ -667,7 +667,7 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
                                 selectPrice = "0.0";
                             }
                         } else if (buytype == 2) {
-                            if (ToolValidate.isEmpty(attributeListBean.getGroupPurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getGroupPurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getGroupPurchasePrice()));
                                 selectPrice = attributeListBean.getGroupPurchasePrice();
                             } else {
@@ -693,7 +693,7 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
         // The image and name are filled after show(). They come from productDetailEntity, which
         // the calling click paths checked for null.
         ToolFresco.glideFullPathImg(this, productDetailEntity.getCommodityImage(), bqImg);
-        if (ToolValidate.isEmpty(productDetailEntity.getCommodityName())) {
+        if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())) {
             bqName.setText(productDetailEntity.getCommodityName());
         } else {
             bqName.setText("");
@@ -701,14 +701,14 @@ public class CanTuanDetailActivity extends BaseMapActivity implements View.OnCli
         // This is the first price shown, before any tag is picked, and it uses the product-level
         // price. selectPrice is not set here.
         if (buytype == 1) {
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");
             }
         } else if (buytype == 2) {
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");

@@ -189,8 +189,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // response stored.
                 HomeBannerItem homeBannerItem = bannerList.get(position);
 
-                if (ToolValidate.isEmpty(homeBannerItem.getLink())){
-                    if (ToolValidate.isEmpty(homeBannerItem.getName())) {
+                if (ToolValidate.isNotEmpty(homeBannerItem.getLink())){
+                    if (ToolValidate.isNotEmpty(homeBannerItem.getName())) {
                         WebViewActivity.start(mContext,homeBannerItem.getName(),homeBannerItem.getLink(),"");
                     }else{
                         WebViewActivity.start(mContext,"",homeBannerItem.getLink(),"");
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Intent intent = new Intent(mContext, YHCJActivity.class);
                         mContext.startActivity(intent);
                     } else if (HomeTypeEnum.SALES_GROUP.toString().equals(homeHotEntity.getCommodityTypeCode())) {
-                        if (ToolValidate.isEmpty(homeHotEntity.getLink())){
+                        if (ToolValidate.isNotEmpty(homeHotEntity.getLink())){
                             Intent intent = new Intent(mContext, CZSPActivity.class);
                             intent.putExtra("code", HomeTypeEnum.SALES_GROUP.toString());
                             intent.putExtra("currentItem", homeHotEntity.getLink());
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             mContext.startActivity(intent);
                         }
                     } else if (HomeTypeEnum.MISSION_RETURN.toString().equals(homeHotEntity.getCommodityTypeCode())) {
-                        if (ToolValidate.isEmpty(homeHotEntity.getLink())){
+                        if (ToolValidate.isNotEmpty(homeHotEntity.getLink())){
                             Intent intent = new Intent(mContext, MFTHActivity.class);
                             intent.putExtra("code", HomeTypeEnum.MISSION_RETURN.toString());
                             intent.putExtra("currentItem", homeHotEntity.getLink());

@@ -199,7 +199,7 @@ public class MFTHActivity extends BaseMapActivity implements View.OnClickListene
         // currentItem is a category id, not a position. For example, ids [5, 8, 12] with
         // currentItem "8" select position 1. If no id matches, or no id is given, the first tab is
         // chosen. A non-numeric value makes parseInt throw.
-        if(ToolValidate.isEmpty(currentItem)){
+        if(ToolValidate.isNotEmpty(currentItem)){
             if(categoryEntitys != null && categoryEntitys.size()>0){
                 for (int i = 0; i < categoryEntitys.size(); i++) {
                     MfthTypeEntity mfthTypeEntity = categoryEntitys.get(i);

@@ -269,7 +269,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
         // sellstatus comes from the launching intent and may be null. "-1" and "1" both grey out
         // the buy buttons here, and the click handlers tell them apart. Any other value leaves the
         // buttons as laid out.
-        if (ToolValidate.isEmpty(sellstatus)) {
+        if (ToolValidate.isNotEmpty(sellstatus)) {
             if ("-1".equals(sellstatus)) {
                 dangouLl.setBackgroundColor(getResources().getColor(R.color.gray_dark_color));
                 duogouLl.setBackgroundColor(getResources().getColor(R.color.gray_buy_font));
@@ -368,20 +368,20 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                 tuihuoLl.setVisibility(View.GONE);
             }
 
-            // Each price label is formatted only when ToolValidate.isEmpty returns true for the
+            // Each price label is formatted only when ToolValidate.isNotEmpty returns true for the
             // price. Otherwise a fixed ￥0.00 is shown.
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 oneMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             } else {
                 oneMoney.setText("￥0.00");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 duoMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 duoMoney.setText("￥0.00");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupBuyAppend())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupBuyAppend())) {
                 // When the append text passes the check, it is joined with groupRequire to form
                 // the format argument. Otherwise groupRequire alone is used.
                 duoTuan.setText(getString(R.string.html_man_group, productDetailEntity.getGroupBuyAppend() + productDetailEntity.getGroupRequire()));
@@ -389,7 +389,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                 duoTuan.setText(getString(R.string.html_man_group, productDetailEntity.getGroupRequire()));
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getSingleBuyAppend())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSingleBuyAppend())) {
                 dangouTuanTv.setText(getString(R.string.html_alone_shopping, productDetailEntity.getSingleBuyAppend()));
             } else {
                 dangouTuanTv.setText(getString(R.string.tv_alone_shopping));
@@ -399,25 +399,25 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
             // 2.
             shuomingCount.setText((productDetailEntity.getGroupRequire() - 1) + "");
 
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityName())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())) {
                 pdName.setText(productDetailEntity.getCommodityName());
             } else {
                 pdName.setText("");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityProfile())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityProfile())) {
                 pdText.setText(productDetailEntity.getCommodityProfile());
             } else {
                 pdText.setText("");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 pdTopMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 pdTopMoney.setText("￥0.00");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 pdTopYuan.setText(getString(R.string.html_alone_shopping_, ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice())));
             } else {
                 pdTopYuan.setText(getString(R.string.tv_alone_shopping_money));
@@ -465,10 +465,10 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
             oneUserLl.setVisibility(View.VISIBLE);
             // Avatars are appended to CommonUrl.BASEIMGURL. When the check fails, no image is
             // loaded and the view keeps what it had.
-            if (ToolValidate.isEmpty(pingTuanEntity.getAvatar())) {
+            if (ToolValidate.isNotEmpty(pingTuanEntity.getAvatar())) {
                 ToolFresco.frescoDisplayImage(oneUserImg, CommonUrl.BASEIMGURL + pingTuanEntity.getAvatar());
             }
-            if (ToolValidate.isEmpty(pingTuanEntity.getNick())) {
+            if (ToolValidate.isNotEmpty(pingTuanEntity.getNick())) {
                 oneUserName.setText(pingTuanEntity.getNick());
             } else {
                 oneUserName.setText("");
@@ -489,10 +489,10 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
         if (contentBeans.size() > 1) {
             PingTuanListEntity.ContentBean pingTuanEntity = contentBeans.get(1);
             twoUserLl.setVisibility(View.VISIBLE);
-            if (ToolValidate.isEmpty(pingTuanEntity.getAvatar())) {
+            if (ToolValidate.isNotEmpty(pingTuanEntity.getAvatar())) {
                 ToolFresco.frescoDisplayImage(twoUserImg, CommonUrl.BASEIMGURL + pingTuanEntity.getAvatar());
             }
-            if (ToolValidate.isEmpty(pingTuanEntity.getNick())) {
+            if (ToolValidate.isNotEmpty(pingTuanEntity.getNick())) {
                 twoUserName.setText(pingTuanEntity.getNick());
             } else {
                 twoUserName.setText("");
@@ -551,11 +551,11 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
     public void postKaiTuan(String type, String typecode) {
         ToolProgressBar.showProgressBar(this, getString(R.string.loading_));
         String nickname = "";
-        if (ToolValidate.isEmpty(ConstantUtil.USERNICK)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERNICK)) {
             nickname = ConstantUtil.USERNICK;
         }
         String userim = "";
-        if (ToolValidate.isEmpty(ConstantUtil.USERICON)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERICON)) {
             userim = ConstantUtil.USERICON;
         }
 
@@ -568,7 +568,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
             case R.id.kefu_ll:
                 // Chat needs network and a loaded detail. With no ryCode, the tap does nothing.
                 if (ToolNetwork.checkNetwork() && productDetailEntity != null) {
-                    if (ToolValidate.isEmpty(productDetailEntity.getRyCode())) {
+                    if (ToolValidate.isNotEmpty(productDetailEntity.getRyCode())) {
                         // Stops users from opening a chat with themselves when the merchant's chat
                         // id equals their own user id.
                         if (productDetailEntity.getRyCode().equals(ConstantUtil.USERID)) {
@@ -602,7 +602,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                         // For single purchase, "-1" and "1" block the purchase with different
                         // toasts. Every other status, and the other branch of this check, runs the
                         // same stock and attribute flow.
-                        if (ToolValidate.isEmpty(sellstatus)) {
+                        if (ToolValidate.isNotEmpty(sellstatus)) {
                             if ("-1".equals(sellstatus)) {
                                 ToolToast.showShort(this, getString(R.string.toast_over_group));
                             } else if ("1".equals(sellstatus)) {
@@ -658,7 +658,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                         getOperation().forward(LoginBeginActivity.class);
                         finish();
                     } else {
-                        if (ToolValidate.isEmpty(sellstatus)) {
+                        if (ToolValidate.isNotEmpty(sellstatus)) {
                             // For group purchase, "-1" and "1" both show the same toast.
                             if ("-1".equals(sellstatus)) {
                                 ToolToast.showShort(this, getString(R.string.toast_over_group));
@@ -797,11 +797,11 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                             // buytype reflects which button opened the sheet: 1 for single
                             // purchase, anything else for group.
                             if (buytype == 1) {
-                                if (ToolValidate.isEmpty(typecode)) {
+                                if (ToolValidate.isNotEmpty(typecode)) {
                                     postKaiTuan("single", typecode);
                                 }
                             } else {
-                                if (ToolValidate.isEmpty(typecode)) {
+                                if (ToolValidate.isNotEmpty(typecode)) {
                                     postKaiTuan("group", typecode);
                                 }
                             }
@@ -884,7 +884,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                         typecode = attributeListBean.getId() + "";
                         name = attributeListBean.getName();
                         if (buytype == 1) {
-                            if (ToolValidate.isEmpty(attributeListBean.getSinglePurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getSinglePurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getSinglePurchasePrice()));
                                 selectPrice = attributeListBean.getSinglePurchasePrice();
                             } else {
@@ -894,7 +894,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
                                 selectPrice = "0.0";
                             }
                         } else if (buytype == 2) {
-                            if (ToolValidate.isEmpty(attributeListBean.getGroupPurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getGroupPurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getGroupPurchasePrice()));
                                 selectPrice = attributeListBean.getGroupPurchasePrice();
                             } else {
@@ -918,7 +918,7 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
         bqClose.setOnClickListener(this);
         dialog_update.show();
         ToolFresco.glideFullPathImg(this, productDetailEntity.getCommodityImage(), bqImg);
-        if (ToolValidate.isEmpty(productDetailEntity.getCommodityName())) {
+        if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())) {
             bqName.setText(productDetailEntity.getCommodityName());
         } else {
             bqName.setText("");
@@ -927,13 +927,13 @@ public class ProductDetailActivity extends BaseMapActivity implements View.OnCli
         // Until a tag is picked, the sheet shows the product-level price for the current buy type
         // rather than an attribute price.
         if (buytype == 1) {
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");
             }
         } else if (buytype == 2) {
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");

@@ -131,7 +131,7 @@ public class ProductPayActivity extends BaseMapActivity implements View.OnClickL
         payName=(TextView) findViewById(R.id.pay_name);
         payName.setText(name);
         payMoney=(TextView) findViewById(R.id.pay_money);
-        if(ToolValidate.isEmpty(money)){
+        if(ToolValidate.isNotEmpty(money)){
             payMoney.setText("￥"+ ToolValidate.formatMoney(money));
         }else{
             payMoney.setText("￥0.00");

@@ -213,7 +213,7 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
                                     playTone();
                                 }
                             }
-                            if (ToolValidate.isEmpty(youXiBiCountEntity.getPresenterGameCurrencyNumber())) {
+                            if (ToolValidate.isNotEmpty(youXiBiCountEntity.getPresenterGameCurrencyNumber())) {
                                 EventBus.getDefault().post(new JinDialogShowEvent(youXiBiCountEntity.getPresenterGameCurrencyNumber() + "游戏币将在拼团成功后自动存入钱包中~", "1"));
                             } else {
                                 // Without a coin count the message quotes groupPrice as passed
@@ -243,12 +243,12 @@ public class ProductPaySuccessActivity extends BaseMapActivity implements View.O
         if (productDetailEntity.getGroupPurchasePrice() != null && !"".equals(productDetailEntity.getGroupPurchasePrice())) {
             payMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             // The coin check runs only when no yxbType extra was passed in.
-            if (ToolValidate.isEmpty(yxbType)) {
+            if (ToolValidate.isNotEmpty(yxbType)) {
                 youxibiCount(ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             }
         } else {
             payMoney.setText("￥0.00");
-            if (ToolValidate.isEmpty(yxbType)) {
+            if (ToolValidate.isNotEmpty(yxbType)) {
                 youxibiCount("0");
             }
         }

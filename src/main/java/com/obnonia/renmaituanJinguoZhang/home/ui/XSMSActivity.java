@@ -371,9 +371,9 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The request is sent only when ToolValidate.isEmpty(activityTime) returns
+                    // The request is sent only when ToolValidate.isNotEmpty(activityTime) returns
                     // true. The pull indicator is finished either way.
-                    if (ToolValidate.isEmpty(activityTime)) {
+                    if (ToolValidate.isNotEmpty(activityTime)) {
                         page=1;
                         contents_all.clear();
                         xSMSListAdapter.notifyDataSetChanged();
@@ -395,7 +395,7 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ToolValidate.isEmpty(activityTime)) {
+                    if (ToolValidate.isNotEmpty(activityTime)) {
                         // page is advanced before the request, so each load-more asks for the next
                         // page of 10.
                         page++;

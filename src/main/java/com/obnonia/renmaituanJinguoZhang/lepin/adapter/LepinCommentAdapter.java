@@ -81,7 +81,7 @@ public class LepinCommentAdapter extends BaseAdapter {
         // A new image adapter is made for every row, so the grid never shares its data with
         // another comment.
         LepinCommentImgAdapter lepinCommentImgAdapter = new LepinCommentImgAdapter(context);
-        if (ToolValidate.isEmpty(commentEntity.getImgPath())) {
+        if (ToolValidate.isNotEmpty(commentEntity.getImgPath())) {
             // The paths are joined with "|". The regex needs the character class because a bare
             // "|" is alternation and would split between every character. Example: "a.jpg|b.jpg"
             // gives two paths.

@@ -214,7 +214,7 @@ public class LePinAddCommentActivity extends BaseLepinActivity implements NetCal
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        if (ToolValidate.isEmpty(s.toString()))
+                        if (ToolValidate.isNotEmpty(s.toString()))
                             listBean.setContent(s.toString());
                     }
                 };
@@ -271,7 +271,7 @@ public class LePinAddCommentActivity extends BaseLepinActivity implements NetCal
             for (CommentRequestEntity temp : sbumitCommentEntity.getCommentInfos()) {
                 String str = "";
                 for (ImageItem pinfo : temp.getImageItemLists()) {
-                    if (ToolValidate.isEmpty(str)) {
+                    if (ToolValidate.isNotEmpty(str)) {
                         str = str + "|" + pinfo.getPath();
                     } else {
                         str = pinfo.getPath();
@@ -284,7 +284,7 @@ public class LePinAddCommentActivity extends BaseLepinActivity implements NetCal
             for (CommentRequestEntity temp : sbumitCommentEntity.getCommentInfos()) {
                 String str = "";
                 for (ImageItem pinfo : temp.getImageItemLists()) {
-                    if (ToolValidate.isEmpty(str)) {
+                    if (ToolValidate.isNotEmpty(str)) {
                         str = str + "|" + pinfo.getPath();
                     } else {
                         str = pinfo.getPath();

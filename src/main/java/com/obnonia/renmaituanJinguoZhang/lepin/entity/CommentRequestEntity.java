@@ -33,7 +33,7 @@ public class CommentRequestEntity implements Serializable {
     }
 
     public String getContent() {
-        return ToolValidate.isEmpty(content) ? content : "";
+        return ToolValidate.isNotEmpty(content) ? content : "";
     }
 
     public void setContent(String content) {

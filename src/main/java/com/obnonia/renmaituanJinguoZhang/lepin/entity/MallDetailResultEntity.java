@@ -158,7 +158,7 @@ public class MallDetailResultEntity implements Serializable {
     }
 
     public String getMallProduce() {
-        return ToolValidate.isEmpty(commodityProduce) ? commodityProduce : "";
+        return ToolValidate.isNotEmpty(commodityProduce) ? commodityProduce : "";
     }
 
     /**

@@ -39,7 +39,7 @@ public class PriceStockInfoDtoEntity implements Serializable {
 	}
 
 	public String getParaValue1() {
-		return ToolValidate.isEmpty(paraValue1) ? paraValue1 : "";
+		return ToolValidate.isNotEmpty(paraValue1) ? paraValue1 : "";
 	}
 
 	public void setParaValue1(String paraValue1) {
@@ -47,7 +47,7 @@ public class PriceStockInfoDtoEntity implements Serializable {
 	}
 
 	public String getParaValue2() {
-		return ToolValidate.isEmpty(paraValue2) ? paraValue2 : "";
+		return ToolValidate.isNotEmpty(paraValue2) ? paraValue2 : "";
 	}
 
 	public void setParaValue2(String paraValue2) {
@@ -55,7 +55,7 @@ public class PriceStockInfoDtoEntity implements Serializable {
 	}
 
 	public String getParaValue3() {
-		return ToolValidate.isEmpty(paraValue3) ? paraValue3 : "";
+		return ToolValidate.isNotEmpty(paraValue3) ? paraValue3 : "";
 	}
 
 	public void setParaValue3(String paraValue3) {
@@ -63,7 +63,7 @@ public class PriceStockInfoDtoEntity implements Serializable {
 	}
 
 	public String getParaValue4() {
-		return ToolValidate.isEmpty(paraValue4) ? paraValue4 : "";
+		return ToolValidate.isNotEmpty(paraValue4) ? paraValue4 : "";
 	}
 
 	public void setParaValue4(String paraValue4) {
@@ -71,7 +71,7 @@ public class PriceStockInfoDtoEntity implements Serializable {
 	}
 
 	public String getParaValue5() {
-		return ToolValidate.isEmpty(paraValue5) ? paraValue5 : "";
+		return ToolValidate.isNotEmpty(paraValue5) ? paraValue5 : "";
 	}
 
 	public void setParaValue5(String paraValue5) {

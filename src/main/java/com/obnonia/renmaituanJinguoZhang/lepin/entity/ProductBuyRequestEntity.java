@@ -74,9 +74,9 @@ public class ProductBuyRequestEntity implements Serializable {
 		String paraValues = "";// 各规格参数值以逗号分隔
 		for (int i = 0; i < 5; i++)
 		{
-			if (ToolValidate.isEmpty(paraValues))
+			if (ToolValidate.isNotEmpty(paraValues))
 			{
-				if (ToolValidate.isEmpty(setParaValue(i)))
+				if (ToolValidate.isNotEmpty(setParaValue(i)))
 				{
 					paraValues += "," + setParaValue(i);
 				}

@@ -268,7 +268,7 @@ public class LePinCategoryActivity extends BaseLepinActivity implements Category
     @Override
     public void onFindTypeInfosByFatherCodeSuccess(CatelogyChildResult catelogyChildResult) {
         dismissfxLoading();
-        if (ToolValidate.isEmpty(catelogyChildResult.getAdvertPhoto())) {
+        if (ToolValidate.isNotEmpty(catelogyChildResult.getAdvertPhoto())) {
             ToolFresco.glideDisplayImage(LePinCategoryActivity.this, catelogyChildResult.getAdvertPhoto(), categoryImg);
             categoryImg.setVisibility(View.VISIBLE);
         } else {

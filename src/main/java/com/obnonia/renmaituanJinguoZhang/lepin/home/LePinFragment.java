@@ -436,7 +436,7 @@ public class LePinFragment extends CompatBaseFragment implements HomeView, Banne
     private void doAcache() {
         //先加载缓存图片
         JSONArray homeBannerCache = mCache.getAsJSONArray("homeBanner");
-        if (homeBannerCache != null && ToolValidate.isEmpty(homeBannerCache.toString())) {
+        if (homeBannerCache != null && ToolValidate.isNotEmpty(homeBannerCache.toString())) {
             contents = ToolFastJson.stringToList(homeBannerCache.toString(), HomeAdsListEntity.class);
             if (contents.size() > 0) {
                 lepinBanner.setSource(contents).startScroll();

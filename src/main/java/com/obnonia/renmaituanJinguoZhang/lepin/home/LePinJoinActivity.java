@@ -327,7 +327,7 @@ public class LePinJoinActivity extends BaseLepinActivity
         // Joins the labels with " · ", so ["A","B","C"] becomes "A · B · C". An empty list gives
         // "".
         for (String str : joinGroupDetailEntity.getServerLabels()) {
-            if (!ToolValidate.isEmpty(menInfo)) {
+            if (!ToolValidate.isNotEmpty(menInfo)) {
                 menInfo = menInfo + str;
             } else {
                 menInfo = menInfo + " · " + str;

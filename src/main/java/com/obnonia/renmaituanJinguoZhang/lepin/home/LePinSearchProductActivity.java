@@ -274,7 +274,7 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
         searchRv.setAdapter(lepin_baseRvAdapter);
         // A storeCode shows the filter button and hides the share area; no storeCode does the
         // reverse.
-        if(ToolValidate.isEmpty(storeCode)){
+        if(ToolValidate.isNotEmpty(storeCode)){
             sortFilter.setVisibility(View.GONE);
             findShareLl.setVisibility(View.VISIBLE);
         }else{
@@ -506,7 +506,7 @@ public class LePinSearchProductActivity extends BaseLepinActivity implements Net
             lepinSearchRequestEntity.setSortField(sortField);
             // The sort flag is sent as text, "1" or "2", taken straight from sortselect.
             lepinSearchRequestEntity.setSortFlag("" + sortselect);
-            if(ToolValidate.isEmpty(storeCode)){
+            if(ToolValidate.isNotEmpty(storeCode)){
                 lepinSearchRequestEntity.setStoreCode(storeCode);
             }
             lepinPrestener.getFuzzyQueryPages(lepinSearchRequestEntity, this);

@@ -153,7 +153,7 @@ public class LePinOfflineBillOrderDetailActivity extends BaseLepinActivity imple
      */
     private void setData() {
         storeName.setText(offlineOrderBillDetailResult.getBusinessName());
-        if (ToolValidate.isEmpty(offlineOrderBillDetailResult.getOrderCommodityRelationshipResponses())) {
+        if (ToolValidate.isNotEmpty(offlineOrderBillDetailResult.getOrderCommodityRelationshipResponses())) {
             LepinOrderOfflineEntity entity = ToolFastJson.stringToObject(offlineOrderBillDetailResult.getOrderCommodityRelationshipResponses(), LepinOrderOfflineEntity.class);
             ToolFresco.glideDisplayImage(this, entity.getIcon(), orderIcon);
             orderName.setText(entity.getName());

@@ -295,7 +295,7 @@ public class LePinOfflineOrderDetailActivity extends BaseLepinActivity implement
     private void setData() {
         String msg = "";
         storeName.setText(offlineOrderPayDetailResult.getBusinessName());
-        if (ToolValidate.isEmpty(offlineOrderPayDetailResult.getCommodityInfo())) {
+        if (ToolValidate.isNotEmpty(offlineOrderPayDetailResult.getCommodityInfo())) {
             // commodityInfo is a JSON string parsed into LepinOrderOfflineEntity for the product
             // header.
             LepinOrderOfflineEntity lepinOrderOfflineEntity = ToolFastJson.stringToObject(offlineOrderPayDetailResult.getCommodityInfo(), LepinOrderOfflineEntity.class);
@@ -318,7 +318,7 @@ public class LePinOfflineOrderDetailActivity extends BaseLepinActivity implement
             refundBtn.setVisibility(View.GONE);
         }
 
-        if (ToolValidate.isEmpty(offlineOrderPayDetailResult.getPurchaseNotes())) {
+        if (ToolValidate.isNotEmpty(offlineOrderPayDetailResult.getPurchaseNotes())) {
             OrderUseRuleEntity orderUseRuleEntity = ToolFastJson.stringToObject(offlineOrderPayDetailResult.getPurchaseNotes(), OrderUseRuleEntity.class);
             String res = "";
             // Both flags give the combined note and one flag gives its own note. With neither

@@ -220,7 +220,7 @@ public class LePinOrderDetailActivity extends BaseLepinActivity implements Order
         if (orderResultEntity != null) {
             switch (view.getId()) {
                 case R.id.group_detail:
-                    if (ToolValidate.isEmpty(orderResultEntity.getGroupCode())) {
+                    if (ToolValidate.isNotEmpty(orderResultEntity.getGroupCode())) {
                         // Uses the first commodity's code, so the order must hold at least one
                         // commodity relationship.
                         LePinJoinStateActivity.start(this, orderResultEntity.getOrderCommodityRelationshipResponses().get(0).getCommodityCode(), orderResultEntity.getGroupCode());
@@ -239,7 +239,7 @@ public class LePinOrderDetailActivity extends BaseLepinActivity implements Order
         detailStatus.setText(orderResultEntity.getOrderStatusDes());//订单状态
         detailDesc.setText("");//订单状态描述
         //判断是否拼团单 和拼团详情显示与隐藏
-        if (ToolValidate.isEmpty(orderResultEntity.getGroupCode())) {//组团编号
+        if (ToolValidate.isNotEmpty(orderResultEntity.getGroupCode())) {//组团编号
             if (!"ordinary".equals(orderResultEntity.getGroupCode())) {
                 if (orderResultEntity.isPaymentStatus()) {
                     groupDetail.setVisibility(View.VISIBLE);
@@ -396,9 +396,9 @@ public class LePinOrderDetailActivity extends BaseLepinActivity implements Order
                 // The payment request carries the batch number, not the order code.
                 paySubmitRequestEntity.setOrderCode(orderResultEntity.getBatchNo());
                 paySubmitRequestEntity.setGroupCode(orderResultEntity.getGroupCode());
-                // The group-purchase flag follows ToolValidate.isEmpty on the group code, the same
+                // The group-purchase flag follows ToolValidate.isNotEmpty on the group code, the same
                 // test used to show the group-detail link.
-                if (ToolValidate.isEmpty(orderResultEntity.getGroupCode())) {
+                if (ToolValidate.isNotEmpty(orderResultEntity.getGroupCode())) {
                     paySubmitRequestEntity.setGroupPurchase(true);
                 } else {
                     paySubmitRequestEntity.setGroupPurchase(false);

@@ -232,7 +232,7 @@ public class LePinOrderNotPayActivity extends BaseLepinActivity implements Order
 
     private void setData() {
         storeName.setText(orderNotPayDetailResult.getBusinessName());
-        if (ToolValidate.isEmpty(orderNotPayDetailResult.getCommodityInfo())) {
+        if (ToolValidate.isNotEmpty(orderNotPayDetailResult.getCommodityInfo())) {
             // commodityInfo holds JSON text that is parsed into LepinOrderOfflineEntity.
             LepinOrderOfflineEntity result = ToolFastJson.stringToObject(orderNotPayDetailResult.getCommodityInfo(), LepinOrderOfflineEntity.class);
             ToolFresco.glideDisplayImage(this, result.getIcon(), orderIcon);

@@ -252,7 +252,7 @@ public class LePinPayTypeActivity extends BaseLepinActivity implements PaySucces
     @Override
     public void onPaySuccess(PayResultEntity payResultEntity) {
         dismissfxLoading();
-        if (ToolValidate.isEmpty(payResultEntity.getCredential())) {
+        if (ToolValidate.isNotEmpty(payResultEntity.getCredential())) {
             Pingpp.createPayment(this, payResultEntity.getCredential());
         } else {
             doIntent();

@@ -197,8 +197,8 @@ public class CheckCodeActivity extends BaseMapActivity implements View.OnClickLi
         @Override
         public void afterTextChanged(Editable s) {
             code1 = codeOne.getText().toString();
-            if (ToolValidate.isEmpty(code1)) {
-                // A check is sent only when ToolValidate.isEmpty returns true and the field holds
+            if (ToolValidate.isNotEmpty(code1)) {
+                // A check is sent only when ToolValidate.isNotEmpty returns true and the field holds
                 // exactly 4 characters. Every edit that leaves 4 characters sends another check.
                 if (code1.length() == 4) {
                     validateCode();

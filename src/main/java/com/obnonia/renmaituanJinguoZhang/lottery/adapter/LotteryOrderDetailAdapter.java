@@ -63,12 +63,12 @@ public class LotteryOrderDetailAdapter extends BaseAdapter {
 
         // Both branches set text, so a recycled row never keeps another bet's values. A name X
         // shows as "[X]".
-        if (ToolValidate.isEmpty(lotteryOrderEntity.getPlayedName())) {
+        if (ToolValidate.isNotEmpty(lotteryOrderEntity.getPlayedName())) {
             holder.detialNumName.setText("[" + lotteryOrderEntity.getPlayedName() + "]");
         } else {
             holder.detialNumName.setText("");
         }
-        if (ToolValidate.isEmpty(lotteryOrderEntity.getBetsNumber())) {
+        if (ToolValidate.isNotEmpty(lotteryOrderEntity.getBetsNumber())) {
             // Commas become " | ", e.g. "1,2,3" shows as "1 | 2 | 3".
             holder.detialNumVa.setText("" + lotteryOrderEntity.getBetsNumber().replace(",", " | "));
         } else {

@@ -155,7 +155,7 @@ public class ZhiNengZhuiHaoAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 // A typed value is parsed and stored, and refreshData gets this row's position.
                 // Non-digit text makes parseInt throw NumberFormatException.
-                if (ToolValidate.isEmpty(s.toString())) {
+                if (ToolValidate.isNotEmpty(s.toString())) {
                     if ("0".equals(s.toString())) {
                         // This setText re-enters afterTextChanged with "1" before the outer call
                         // goes on, so "0" is never stored.
@@ -178,7 +178,7 @@ public class ZhiNengZhuiHaoAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int value;
                 String str = finalUserHolder.etMultiple.getText().toString().trim();
-                if (ToolValidate.isEmpty(str)) {
+                if (ToolValidate.isNotEmpty(str)) {
                     int count = Integer.parseInt(str);
                     if (count > 1) {
                         finalUserHolder.etMultiple.setText("" + --count);
@@ -206,7 +206,7 @@ public class ZhiNengZhuiHaoAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int value;
                 String str = finalUserHolder.etMultiple.getText().toString().trim();
-                if (ToolValidate.isEmpty(str)) {
+                if (ToolValidate.isNotEmpty(str)) {
                     int count = Integer.parseInt(str);
                     finalUserHolder.etMultiple.setText("" + ++count);
                     value = count;

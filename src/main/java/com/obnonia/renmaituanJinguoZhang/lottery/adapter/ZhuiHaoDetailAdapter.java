@@ -137,7 +137,7 @@ public class ZhuiHaoDetailAdapter extends BaseAdapter {
             } else if (LotteryOrderDetailEnum.STOP_CHASE.toString().equals(listBean.getBettingState())) {
                 userHolder.zhDetailStatus.setText("已停止追号");
                 userHolder.zhDetailStatus.setTextColor(context.getResources().getColor(R.color.gray_light_color));
-                if (ToolValidate.isEmpty(listBean.getLotteryNumber())) {
+                if (ToolValidate.isNotEmpty(listBean.getLotteryNumber())) {
                     userHolder.zhDetailNum.setText(listBean.getLotteryNumber().replace(",", " "));
                     userHolder.zhDetailNum.setTextColor(context.getResources().getColor(R.color.red_color));
                 } else {
@@ -153,12 +153,12 @@ public class ZhuiHaoDetailAdapter extends BaseAdapter {
             userHolder.zhDetailStatus.setText("未投注");
             userHolder.zhDetailStatus.setTextColor(context.getResources().getColor(R.color.gray_light_color));
         }
-        if (ToolValidate.isEmpty(listBean.getLotteryNo())) {
+        if (ToolValidate.isNotEmpty(listBean.getLotteryNo())) {
             userHolder.zhDetailQi.setText("第" + listBean.getLotteryNo() + "期");
         } else {
             userHolder.zhDetailQi.setText("第000000000期");
         }
-        if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+        if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
             userHolder.zhDetailDate.setText(ToolDate.zoneToYYYYMMDDHHMM(listBean.getCreatedTime()));
         } else {
             // Cleared explicitly so a recycled row does not show the previous row's date.

@@ -132,7 +132,7 @@ public class LotteryEntityUtil {
      */
     public static String getUpOrDown(String wei, boolean isup) {
         String result = "";
-        if (ToolValidate.isEmpty(wei)) {
+        if (ToolValidate.isNotEmpty(wei)) {
             int count = Integer.parseInt(wei);
             if (isup) {//向上
                 if (count < 5) {

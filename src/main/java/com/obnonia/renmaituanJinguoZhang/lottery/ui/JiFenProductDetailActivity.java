@@ -265,7 +265,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
         // The true branch acts on the value, so the colours change only when sellstatus was
         // passed. "-1" and "1" both grey out the two buy buttons. Any other value keeps the layout
         // colours.
-        if(ToolValidate.isEmpty(sellstatus)){
+        if(ToolValidate.isNotEmpty(sellstatus)){
             if("-1".equals(sellstatus)){
                 dangouLl.setBackgroundColor(getResources().getColor(R.color.gray_dark_color));
                 duogouLl.setBackgroundColor(getResources().getColor(R.color.gray_buy_font));
@@ -354,7 +354,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
             }else{
                 tuihuoLl.setVisibility(View.GONE);
             }
-            if(ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())){
                 oneMoney.setText("￥"+ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             }else{
                 oneMoney.setText("￥0.00");
@@ -362,22 +362,22 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
             // Shows groupRequire minus one. For example, a 3-person group shows "2", the others
             // needed besides this buyer. A groupRequire of 0 would show "-1".
             shuomingCount.setText(""+(productDetailEntity.getGroupRequire()-1));
-            if(ToolValidate.isEmpty(productDetailEntity.getCommodityName())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())){
                 pdName.setText(productDetailEntity.getCommodityName());
             }else{
                 pdName.setText("");
             }
-            if(ToolValidate.isEmpty(productDetailEntity.getCommodityProfile())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getCommodityProfile())){
                 pdText.setText(productDetailEntity.getCommodityProfile());
             }else{
                 pdText.setText("");
             }
-            if(ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())){
                 pdTopMoney.setText("￥"+ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             }else{
                 pdTopMoney.setText("￥0.00");
             }
-            if(ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())){
                 pdTopYuan.setText("￥"+ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice())+"  (单独购买)");
             }else{
                 pdTopYuan.setText("￥0.00  (单独购买)");
@@ -415,10 +415,10 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
             PingTuanListEntity.ContentBean pingTuanEntity = contents.get(0);
             oneUserLl.setVisibility(View.VISIBLE);
             // Without an avatar, the image view keeps whatever it showed before.
-            if(ToolValidate.isEmpty(pingTuanEntity.getAvatar())){
+            if(ToolValidate.isNotEmpty(pingTuanEntity.getAvatar())){
                 ToolFresco.frescoDisplayImage(oneUserImg, CommonUrl.BASEIMGURL + pingTuanEntity.getAvatar());
             }
-            if(ToolValidate.isEmpty(pingTuanEntity.getNick())){
+            if(ToolValidate.isNotEmpty(pingTuanEntity.getNick())){
                 oneUserName.setText(pingTuanEntity.getNick());
             }else{
                 oneUserName.setText("");
@@ -439,10 +439,10 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
         if (contents.size()>1){
             PingTuanListEntity.ContentBean pingTuanEntity = contents.get(1);
             twoUserLl.setVisibility(View.VISIBLE);
-            if(ToolValidate.isEmpty(pingTuanEntity.getAvatar())){
+            if(ToolValidate.isNotEmpty(pingTuanEntity.getAvatar())){
                 ToolFresco.frescoDisplayImage(twoUserImg, CommonUrl.BASEIMGURL + pingTuanEntity.getAvatar());
             }
-            if(ToolValidate.isEmpty(pingTuanEntity.getNick())){
+            if(ToolValidate.isNotEmpty(pingTuanEntity.getNick())){
                 twoUserName.setText(pingTuanEntity.getNick());
             }else{
                 twoUserName.setText("");
@@ -498,11 +498,11 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
         ToolProgressBar.showProgressBar(this,"请稍后...");
         String nick="";
         // Nick and avatar fall back to "" when unset, so the order request always gets a string.
-        if(ToolValidate.isEmpty(ConstantUtil.USERNICK)){
+        if(ToolValidate.isNotEmpty(ConstantUtil.USERNICK)){
             nick=ConstantUtil.USERNICK;
         }
         String avatar="";
-        if(ToolValidate.isEmpty(ConstantUtil.USERICON)){
+        if(ToolValidate.isNotEmpty(ConstantUtil.USERICON)){
             avatar=ConstantUtil.USERICON;
         }
         kaiTuan(productDetailEntity.getCommodityCode(), type, nick,avatar,typecode);
@@ -514,7 +514,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
             case R.id.kefu_ll:
                 // Each action first checks the network and returns silently if it fails.
                 if (!ToolNetwork.checkNetwork()) return;
-                if(productDetailEntity!=null&& ToolValidate.isEmpty(productDetailEntity.getRyCode())
+                if(productDetailEntity!=null&& ToolValidate.isNotEmpty(productDetailEntity.getRyCode())
                 ){
                     // Opening a chat is refused when the merchant's chat code equals the current
                     // user id.
@@ -547,7 +547,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                 // When sellstatus is present, "-1" (ended) and "1" (not yet started) block buying.
                 // Other values fall through to the same stock and attribute checks as the branch
                 // without a status.
-                if(ToolValidate.isEmpty(sellstatus)){
+                if(ToolValidate.isNotEmpty(sellstatus)){
                     if("-1".equals(sellstatus)){
                         ToolToast.showShort(this,"已结束，请选择其他团~");
                         return;
@@ -606,7 +606,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                 }
                 // Redemption needs both the required points and the user's points from the launch
                 // extras. If either is absent, the tap does nothing.
-                if(ToolValidate.isEmpty(requiredProductFraction)&&ToolValidate.isEmpty(integral)){
+                if(ToolValidate.isNotEmpty(requiredProductFraction)&&ToolValidate.isNotEmpty(integral)){
                     long productjifen=Long.parseLong(requiredProductFraction);//所需积分
                     long myjifen=Long.parseLong(integral);//我的积分
                     // Equal counts are enough. For example, 500 required and 500 held opens the
@@ -705,11 +705,11 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                     if(buytype==1){
                         // The sheet is dismissed before this check. With an empty typecode, no
                         // order is posted.
-                        if(ToolValidate.isEmpty(typecode)){
+                        if(ToolValidate.isNotEmpty(typecode)){
                             postKaiTuan("single",typecode);
                         }
                     }else{
-                        if(ToolValidate.isEmpty(typecode)){
+                        if(ToolValidate.isNotEmpty(typecode)){
                             postKaiTuan("group",typecode);
                         }
                     }
@@ -785,7 +785,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                         typecode=""+attributeListBean.getId();
                         name=attributeListBean.getName();
                         if(buytype==1){
-                            if(ToolValidate.isEmpty(attributeListBean.getSinglePurchasePrice())){
+                            if(ToolValidate.isNotEmpty(attributeListBean.getSinglePurchasePrice())){
                                 bqPrice.setText("￥"+ToolValidate.formatMoney(attributeListBean.getSinglePurchasePrice()));
                                 selectPrice=attributeListBean.getSinglePurchasePrice();
                             }else{
@@ -793,7 +793,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
                                 selectPrice="0.0";
                             }
                         }else if(buytype==2){
-                            if(ToolValidate.isEmpty(attributeListBean.getGroupPurchasePrice())){
+                            if(ToolValidate.isNotEmpty(attributeListBean.getGroupPurchasePrice())){
                                 bqPrice.setText("￥"+ToolValidate.formatMoney(attributeListBean.getGroupPurchasePrice()));
                                 selectPrice=attributeListBean.getGroupPurchasePrice();
                             }else{
@@ -819,20 +819,20 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
         // Name, image and the product-level price are filled after show(). The price shown is the
         // product's until a tag is picked, then the attribute's.
         ToolFresco.glideFullPathImg(this,productDetailEntity.getCommodityImage(),bqImg);
-        if(ToolValidate.isEmpty(productDetailEntity.getCommodityName())){
+        if(ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())){
             bqName.setText(productDetailEntity.getCommodityName());
         }else{
             bqName.setText("");
         }
         // When buytype is neither 1 nor 2, bqPrice keeps its layout text.
         if(buytype==1){
-            if(ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())){
                 bqPrice.setText("￥"+ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             }else{
                 bqPrice.setText("￥0.00");
             }
         }else if(buytype==2){
-            if(ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())){
+            if(ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())){
                 bqPrice.setText("￥"+ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             }else{
                 bqPrice.setText("￥0.00");

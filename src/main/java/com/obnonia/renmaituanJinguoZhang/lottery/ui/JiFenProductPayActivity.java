@@ -119,7 +119,7 @@ public class JiFenProductPayActivity extends BaseMapActivity implements View.OnC
         payName = (TextView) findViewById(R.id.pay_name);
         payName.setText(name);
         payMoney = (TextView) findViewById(R.id.pay_money);
-        if (ToolValidate.isEmpty(money)) {
+        if (ToolValidate.isNotEmpty(money)) {
             payMoney.setText("￥" + ToolValidate.formatMoney(money));
         } else {
             payMoney.setText("￥0.00");

@@ -194,7 +194,7 @@ public class LotteryJiangPinDetail extends BaseMapActivity implements SpringView
     private void setViewData(){
         // Every field is written on each load, so a refresh never leaves the previous record's
         // text showing.
-        if (ToolValidate.isEmpty(resultBean.getBusinessName())){
+        if (ToolValidate.isNotEmpty(resultBean.getBusinessName())){
             tvStoreName.setText(resultBean.getBusinessName());
         }else {
             tvStoreName.setText("");
@@ -202,7 +202,7 @@ public class LotteryJiangPinDetail extends BaseMapActivity implements SpringView
 
         ToolFresco.frescoDisplayImage(dvGoodsIcon,resultBean.getCommodityImage());
 
-        if (ToolValidate.isEmpty(resultBean.getCommodityName())){
+        if (ToolValidate.isNotEmpty(resultBean.getCommodityName())){
             tvGoodsName.setText(resultBean.getCommodityName());
         }else {
             tvGoodsName.setText("");
@@ -210,7 +210,7 @@ public class LotteryJiangPinDetail extends BaseMapActivity implements SpringView
 
         // The count is wrapped in a phrase, e.g. a buyNumber of 3 shows "共3件商品". The fallback
         // shows zero items.
-        if (ToolValidate.isEmpty(resultBean.getBuyNumber())){
+        if (ToolValidate.isNotEmpty(resultBean.getBuyNumber())){
             jiangpinCount.setText("共"+resultBean.getBuyNumber()+"件商品");
         }else {
             jiangpinCount.setText("共0件商品");
@@ -218,31 +218,31 @@ public class LotteryJiangPinDetail extends BaseMapActivity implements SpringView
 
         // Points are shown as spent, with a minus sign, e.g. 200 shows "-200积分". The fallback is
         // "-0积分".
-        if (ToolValidate.isEmpty(resultBean.getExchangePrizerequiredPoints())){
+        if (ToolValidate.isNotEmpty(resultBean.getExchangePrizerequiredPoints())){
             tvCommodityNum.setText("-"+resultBean.getExchangePrizerequiredPoints()+"积分");
         }else {
             tvCommodityNum.setText("-0积分");
         }
 
-        if (ToolValidate.isEmpty(resultBean.getConsignee())){
+        if (ToolValidate.isNotEmpty(resultBean.getConsignee())){
             sjrName.setText(resultBean.getConsignee());
         }else {
             sjrName.setText("");
         }
 
-        if (ToolValidate.isEmpty(resultBean.getRecipientPhone())){
+        if (ToolValidate.isNotEmpty(resultBean.getRecipientPhone())){
             sjrPhone.setText(resultBean.getRecipientPhone());
         }else {
             sjrPhone.setText("");
         }
 
-        if (ToolValidate.isEmpty(resultBean.getRecipientAddress())){
+        if (ToolValidate.isNotEmpty(resultBean.getRecipientAddress())){
             sjrAddress.setText(resultBean.getRecipientAddress());
         }else {
             sjrAddress.setText("");
         }
 
-        if (ToolValidate.isEmpty(resultBean.getCreatedTime())){
+        if (ToolValidate.isNotEmpty(resultBean.getCreatedTime())){
             // The server time goes through ToolDate.zoneToYYYYMMDDHHMMSS before it is shown.
             detailDate.setText(ToolDate.zoneToYYYYMMDDHHMMSS(resultBean.getCreatedTime()));
         }else {

@@ -103,24 +103,24 @@ public class LotteryMyJiangPinActivity extends BaseMapActivity implements XRecyc
         baseRvAdapter = new BaseRvAdapter<LotteryJiangPinEntity.ResultBean.ContentBean>(this, R.layout.rvitem_lottery_jiangpin) {
             @Override
             public void convert(BaseRvViewHolder holder, final LotteryJiangPinEntity.ResultBean.ContentBean listBean, int position) {
-                if (ToolValidate.isEmpty(listBean.getBusinessName())){
+                if (ToolValidate.isNotEmpty(listBean.getBusinessName())){
                     holder.setTvText(R.id.tv_store_name, listBean.getBusinessName());
                 }else {
                     holder.setTvText(R.id.tv_store_name, "");
                 }
                 holder.setFrescoImgResource(R.id.dv_goods_icon, listBean.getCommodityImage());
-                if (ToolValidate.isEmpty(listBean.getCommodityName())){
+                if (ToolValidate.isNotEmpty(listBean.getCommodityName())){
                     holder.setTvText(R.id.tv_goods_name, listBean.getCommodityName());
                 }else {
                     holder.setTvText(R.id.tv_goods_name, "");
                 }
-                if (ToolValidate.isEmpty(listBean.getBuyNumber())){
+                if (ToolValidate.isNotEmpty(listBean.getBuyNumber())){
                     holder.setTvText(R.id.jiangpin_count, "共" + listBean.getBuyNumber() + "件商品");
                 }else {
                     holder.setTvText(R.id.jiangpin_count, "共0件商品");
                 }
 
-                if (ToolValidate.isEmpty(listBean.getExchangePrizerequiredPoints())){
+                if (ToolValidate.isNotEmpty(listBean.getExchangePrizerequiredPoints())){
                     holder.setTvText(R.id.tv_commodity_num, "-" + listBean.getExchangePrizerequiredPoints() + "积分");
                 }else {
                     holder.setTvText(R.id.tv_commodity_num,  "-0"+ "积分");

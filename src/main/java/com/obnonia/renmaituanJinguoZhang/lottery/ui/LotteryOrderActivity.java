@@ -63,7 +63,7 @@ public class LotteryOrderActivity extends BaseMapActivity {
         lotteyType = parms.getString("lotteyType");
         // The value ends up as a string index into the five tabs, "0" to "4". It is later passed
         // to Integer.parseInt, which throws on text that is not a number.
-        if (!ToolValidate.isEmpty(lotteyType)) {
+        if (!ToolValidate.isNotEmpty(lotteyType)) {
             lotteyType = "0";
         }
     }

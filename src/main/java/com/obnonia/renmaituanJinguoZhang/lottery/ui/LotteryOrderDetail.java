@@ -132,15 +132,15 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
      * Runs only from the detail response, after tradeOrder and betsList have been taken from it.
      */
     public void setViewData() {
-        // The value is shown only when ToolValidate.isEmpty returns true; otherwise a blank or a
+        // The value is shown only when ToolValidate.isNotEmpty returns true; otherwise a blank or a
         // placeholder is shown. The same test guards the issue number, creation time and order
         // number below.
-        if (ToolValidate.isEmpty(tradeOrder.getTypeName())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getTypeName())) {
             detailTypeName.setText(tradeOrder.getTypeName());
         } else {
             detailTypeName.setText("");
         }
-        if (ToolValidate.isEmpty(tradeOrder.getLotteryNo())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getLotteryNo())) {
             detailQi.setText("第" + tradeOrder.getLotteryNo() + "期");
         } else {
             detailQi.setText("第000000000期");
@@ -228,7 +228,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
                 // whatever they showed before.
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
                 String betsNumber = betsListBean.getLotteryNumber();
-                if (ToolValidate.isEmpty(betsNumber)) {
+                if (ToolValidate.isNotEmpty(betsNumber)) {
                     // Comma separated, at most five parts used: "3,1,4" fills slots one to three
                     // and leaves four and five unchanged. Parts past the fifth are ignored.
                     String[] strs = betsNumber.split(",");
@@ -276,7 +276,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
             if (betsList != null && betsList.size() > 0) {
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
                 String betsNumber = betsListBean.getLotteryNumber();
-                if (ToolValidate.isEmpty(betsNumber)) {
+                if (ToolValidate.isNotEmpty(betsNumber)) {
                     String[] strs = betsNumber.split(",");
                     if (strs.length >= 1) {
                         detailOneZhu.setBackgroundResource(R.drawable.lottery_select_pressed);
@@ -321,7 +321,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
             if (betsList != null && betsList.size() > 0) {
                 LotteryOrderDetailEntity.BetsListBean betsListBean = betsList.get(0);
                 String betsNumber = betsListBean.getLotteryNumber();
-                if (ToolValidate.isEmpty(betsNumber)) {
+                if (ToolValidate.isNotEmpty(betsNumber)) {
                     String[] strs = betsNumber.split(",");
                     if (strs.length >= 1) {
                         detailOneZhu.setBackgroundResource(R.drawable.lottery_select_pressed);
@@ -353,14 +353,14 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
         }
 
         // ToolDate.zoneToMMDDHHMM formats the created time for display.
-        if (ToolValidate.isEmpty(tradeOrder.getCreatedTime())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getCreatedTime())) {
             detailCreateTime.setText(ToolDate.zoneToMMDDHHMM(tradeOrder.getCreatedTime()));
         } else {
             detailCreateTime.setText("");
         }
         detailMoney.setText("投注金额：" + tradeOrder.getAmount() + "个游戏币");
         // A placeholder number is shown when the order number is not shown.
-        if (ToolValidate.isEmpty(tradeOrder.getOrderNo())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getOrderNo())) {
             detailNoNum.setText("编号：" + tradeOrder.getOrderNo());
         } else {
             detailNoNum.setText("编号：00000000000000000000");

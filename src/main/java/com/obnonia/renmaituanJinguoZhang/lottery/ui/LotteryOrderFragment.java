@@ -98,13 +98,13 @@ public class LotteryOrderFragment extends BaseFragment implements XRecyclerView.
                 (getActivity(), R.layout.rvitem_lottery_order) {
             @Override
             public void convert(BaseRvViewHolder holder, final LotteryOrderEntity.ResultBean.ContentBean listBean, int position) {
-                if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+                if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
                     holder.setTvText(R.id.lorrery_day_tv,
                             ToolDate.zoneToYYYYMMDDthree(listBean.getCreatedTime()));
                 } else {
                     holder.setTvText(R.id.lorrery_day_tv, "00-00");
                 }
-                if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+                if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
                     holder.setTvText(R.id.lorrery_time_tv,
                             ToolDate.zoneToHHMM(listBean.getCreatedTime()));
                 } else {

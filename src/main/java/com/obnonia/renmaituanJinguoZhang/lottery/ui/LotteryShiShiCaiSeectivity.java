@@ -371,7 +371,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 twoGradePop = oneGradePop.getPlayedResponseList().get(0);
                 ConstantUtil.TWO_GRADE_POP = twoGradePop;
                 integral = twoGradePop.getIntegral();
-                if (ToolValidate.isEmpty(twoGradePop.getAwardInfo()))
+                if (ToolValidate.isNotEmpty(twoGradePop.getAwardInfo()))
                     setJiFenImg(twoGradePop.getAwardInfo());
                 else
                     jifenImg = new ArrayList<LotteryJiFenEntity>();
@@ -513,7 +513,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
 
     private void refreshTenList() {
         Call<LotteryTenHistoryEntity> call;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             // One branch sends the token as a Bearer authorization value; the other calls the
             // overload without a header.
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getTenList("Bearer " + ConstantUtil.TOKEN, "CQSSC");
@@ -528,7 +528,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                     list.addAll(lotteryTenHistoryEntity.getLotteryRecordData());
                     tenbaseRvAdapter.bindData(list);
                     tenbaseRvAdapter.notifyDataSetChanged();
-                    if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime()) && ToolValidate.isEmpty(lotteryTenHistoryEntity.getThreshold())) {
+                    if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime()) && ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getThreshold())) {
                         ten_his_ll.setVisibility(View.VISIBLE);
                         // lotteryTime, surplusSeconds and threshold must be integer strings, or
                         // parseInt throws inside the callback.
@@ -539,7 +539,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                         // down to the draw and the second row to the betting deadline. Otherwise
                         // the two rows swap roles.
                         if (lotteryTime < surplusSeconds) {
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryNumber())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryNumber())) {
                                 // Shows only the last three characters of the issue number, e.g.
                                 // "20180512023" gives "023期". The string needs at least three
                                 // characters, or substring throws.
@@ -550,7 +550,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                             }
                             newZhiTv.setText("后开奖");
                             long time;
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime())) {
                                 // Seconds from the server become milliseconds for CountdownView,
                                 // e.g. "95" gives 95000. parseLong keeps the multiplication in
                                 // long.
@@ -559,21 +559,21 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                             } else {
                                 newCountdown.start(0);
                             }
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getBettingNumber())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getBettingNumber())) {
                                 String str = lotteryTenHistoryEntity.getBettingNumber().substring(lotteryTenHistoryEntity.getBettingNumber().length() - 3, lotteryTenHistoryEntity.getBettingNumber().length());
                                 twoNewQi.setText(str + "期");
                             } else {
                                 twoNewQi.setText("000期");
                             }
                             twoNewZhiTv.setText("后截止投注");
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getSurplusSeconds())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getSurplusSeconds())) {
                                 time = Long.parseLong(lotteryTenHistoryEntity.getSurplusSeconds()) * 1000;
                                 twoNewCountdown.start(time);
                             } else {
                                 twoNewCountdown.start(0);
                             }
                         } else {
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getBettingNumber())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getBettingNumber())) {
                                 String str = lotteryTenHistoryEntity.getBettingNumber().substring(lotteryTenHistoryEntity.getBettingNumber().length() - 3, lotteryTenHistoryEntity.getBettingNumber().length());
                                 newQi.setText(str + "期");
                             } else {
@@ -581,20 +581,20 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                             }
                             newZhiTv.setText("后截止投注");
                             long time;
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getSurplusSeconds())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getSurplusSeconds())) {
                                 time = Long.parseLong(lotteryTenHistoryEntity.getSurplusSeconds()) * 1000;
                                 newCountdown.start(time);
                             } else {
                                 newCountdown.start(0);
                             }
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryNumber())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryNumber())) {
                                 String str = lotteryTenHistoryEntity.getLotteryNumber().substring(lotteryTenHistoryEntity.getLotteryNumber().length() - 3, lotteryTenHistoryEntity.getLotteryNumber().length());
                                 twoNewQi.setText(str + "期");
                             } else {
                                 twoNewQi.setText("000期");
                             }
                             twoNewZhiTv.setText("后开奖");
-                            if (ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime())) {
+                            if (ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime())) {
                                 time = Long.parseLong(lotteryTenHistoryEntity.getLotteryTime()) * 1000;
                                 twoNewCountdown.start(time);
                             } else {
@@ -616,7 +616,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
 
     public void getLotteryData() {
         Call<SSCGroupEntity> call;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getLotteryData("Bearer " + ConstantUtil.TOKEN, "CQSSC");
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getLotteryData("CQSSC");
@@ -655,7 +655,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                                 if (twoCode.equals(twoGradePop.getCode())) {
                                     ConstantUtil.TWO_GRADE_POP = twoGradePop;
                                     integral = twoGradePop.getIntegral();
-                                    if (ToolValidate.isEmpty(twoGradePop.getAwardInfo()))
+                                    if (ToolValidate.isNotEmpty(twoGradePop.getAwardInfo()))
                                         setJiFenImg(twoGradePop.getAwardInfo());
                                     else
                                         jifenImg = new ArrayList<LotteryJiFenEntity>();
@@ -894,7 +894,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
         lotteryGridViewAdapter = new LotteryGridViewAdapter(this);
         listnum = new ArrayList<>();
 
-        if (ToolValidate.isEmpty(listBean.getRegion())) {
+        if (ToolValidate.isNotEmpty(listBean.getRegion())) {
             // The region is either an explicit list such as "1,3,5", used as given, or an
             // inclusive range such as "0-9", which expands to ten entries "0" to "9". A region
             // matching neither form leaves the grid empty.
@@ -993,7 +993,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
      * holding the pick.
      */
     public void yes_Wei_Down_Opertion(String weinum, String selectnum, SSCPlayedNumEntity obj) {
-        if (ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))) {
+        if (ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))) {
             LinkedHashMap<String, String> map = sZhuMap.get(weinum.trim());
             if (map.containsKey(selectnum.trim())) {
                 map.remove(selectnum.trim());
@@ -1045,7 +1045,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
      * Same as yes_Wei_Down_Opertion, but linked through getUpOrDown(position, true).
      */
     public void yes_Wei_Up_Opertion(String weinum, String selectnum, SSCPlayedNumEntity obj) {
-        if (ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))) {
+        if (ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))) {
             LinkedHashMap<String, String> map = sZhuMap.get(weinum.trim());
             if (map.containsKey(selectnum.trim())) {
                 map.remove(selectnum.trim());
@@ -1087,7 +1087,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
         LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
         mapup.put(selectnum.trim(), selectnum.trim());
         sZhuMap.put(weinum, mapup);
-        if (ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))) {
+        if (ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))) {
             if (sZhuMap.containsKey(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))) {
                 LinkedHashMap<String, String> map = sZhuMap.get(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true));
                 if (!map.containsKey(selectnum.trim())) {
@@ -1115,7 +1115,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
         LinkedHashMap<String, String> mapup = new LinkedHashMap<>();
         mapup.put(selectnum.trim(), selectnum.trim());
         sZhuMap.put(weinum, mapup);
-        if (ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))) {
+        if (ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))) {
             if (sZhuMap.containsKey(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))) {
                 String shangwei = LotteryEntityUtil.getUpOrDown(obj.getPosition(), false);
                 LinkedHashMap<String, String> map = sZhuMap.get(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false));
@@ -1140,13 +1140,13 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 // Issue labels use the last three characters of the official number. Drawn numbers
                 // come as comma-separated text and are shown space-separated, e.g. "1,2,3,4,5"
                 // becomes "1 2 3 4 5".
-                if (ToolValidate.isEmpty(listBean.getOfficialNumber())) {
+                if (ToolValidate.isNotEmpty(listBean.getOfficialNumber())) {
                     String str = listBean.getOfficialNumber().substring(listBean.getOfficialNumber().length() - 3, listBean.getOfficialNumber().length());
                     holder.setTvText(R.id.his_qi, str + "期");
                 } else {
                     holder.setTvText(R.id.his_qi, "000期");
                 }
-                if (ToolValidate.isEmpty(listBean.getLotteryData())) {
+                if (ToolValidate.isNotEmpty(listBean.getLotteryData())) {
                     String str = listBean.getLotteryData().replace(",", " ");
                     holder.setTvText(R.id.his_num, str);
                 } else {
@@ -1261,7 +1261,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                 for (Map.Entry<String, LinkedHashMap<String, String>> entry : sZhuMap.entrySet()) {
                     LinkedHashMap<String, String> vas = entry.getValue();
                     Set<Map.Entry<String, String>> entryTwo = vas.entrySet();
-                    if (ToolValidate.isEmpty(pingNum)) {
+                    if (ToolValidate.isNotEmpty(pingNum)) {
                         pingNum = pingNum + ",";
                     } else {
                         pingNum = pingNum + "";
@@ -1269,7 +1269,7 @@ public class LotteryShiShiCaiSeectivity extends BaseMapActivity implements View.
                     String pingtwonum = "";
                     for (Map.Entry<String, String> twoentry : entryTwo) {
                         String twokey = twoentry.getKey();
-                        if (ToolValidate.isEmpty(pingtwonum)) {
+                        if (ToolValidate.isNotEmpty(pingtwonum)) {
                             pingNum = pingNum + "_" + listnum.get(Integer.parseInt(twokey));
                         } else {
                             pingNum = pingNum + listnum.get(Integer.parseInt(twokey));

@@ -159,7 +159,7 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
                 touzhuFragment = (ShiShiCaiTouZhuFragment) mFragments.get(0);
                 // jifenImg is filled only when this check passes. Otherwise it is cleared, as on
                 // the first load.
-                if (ToolValidate.isEmpty(twoGradePop.getAwardInfo())) {
+                if (ToolValidate.isNotEmpty(twoGradePop.getAwardInfo())) {
                     setJiFenImg(twoGradePop.getAwardInfo());
                 } else {
                     jifenImg = new ArrayList<LotteryJiFenEntity>();
@@ -293,9 +293,9 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
 
     public void getLotteryData() {
         Call<SSCGroupEntity> call;
-        // When ToolValidate.isEmpty(TOKEN) holds, the request carries a Bearer header. Otherwise
+        // When ToolValidate.isNotEmpty(TOKEN) holds, the request carries a Bearer header. Otherwise
         // it goes without one.
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getLotteryData(
                     "Bearer " + ConstantUtil.TOKEN, "CQSSC");
         } else {
@@ -332,7 +332,7 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
                     twoGradePop = oneGradePop.getPlayedResponseList().get(0);
                     ConstantUtil.TWO_GRADE_POP = twoGradePop;
                     touzhuFragment = (ShiShiCaiTouZhuFragment) mFragments.get(0);
-                    if (ToolValidate.isEmpty(twoGradePop.getAwardInfo())) {
+                    if (ToolValidate.isNotEmpty(twoGradePop.getAwardInfo())) {
                         setJiFenImg(twoGradePop.getAwardInfo());
                     }
 

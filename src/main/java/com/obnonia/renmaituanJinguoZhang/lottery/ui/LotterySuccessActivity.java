@@ -70,7 +70,7 @@ public class LotterySuccessActivity extends BaseMapActivity implements View.OnCl
                 // allqi is a period count. For example, "3" opens LotteryZhuiHaoOrderActivity and
                 // "1" opens LotteryOrderDetail. When the check fails, the order detail screen
                 // opens. A non-numeric value throws at parseInt.
-                if (ToolValidate.isEmpty(allqi)) {
+                if (ToolValidate.isNotEmpty(allqi)) {
                     if (Integer.parseInt(allqi) > 1) {
                         op.forward(LotteryZhuiHaoOrderActivity.class);
                     } else {

@@ -167,12 +167,12 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
 
         String qi = allQiEt.getText().toString();
         int qinum = 0;
-        if (ToolValidate.isEmpty(qi)) {
+        if (ToolValidate.isNotEmpty(qi)) {
             qinum = Integer.parseInt(qi);
         }
         String bei = allBeiEt.getText().toString();
         int beinum = 0;
-        if (ToolValidate.isEmpty(bei)) {
+        if (ToolValidate.isNotEmpty(bei)) {
             beinum = Integer.parseInt(bei);
         }
         // Each bet costs 2 coins per period per multiple, e.g. 3 bets x 2 x 5 periods x 2 multiple
@@ -196,7 +196,7 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
         public void afterTextChanged(Editable s) {
             String str = allQiEt.getText().toString();
             // Only the exact text "0" is replaced; "00" or "01" pass through unchanged.
-            if (ToolValidate.isEmpty(str)) {
+            if (ToolValidate.isNotEmpty(str)) {
                 if ("0".equals(str)) {
                     // setText fires this watcher again, but the second pass sees "1", so it does
                     // not loop.
@@ -222,7 +222,7 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
         public void afterTextChanged(Editable s) {
             String str = allBeiEt.getText().toString();
             // Same rule as the period field: exact "0" becomes "1".
-            if (ToolValidate.isEmpty(str)) {
+            if (ToolValidate.isNotEmpty(str)) {
                 if ("0".equals(str)) {
                     allBeiEt.setText("1");
                 }
@@ -338,7 +338,7 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
                     String allQiVa = allQiEt.getText().toString();
                     // The period text is checked before parseInt below, which would throw on an
                     // empty string.
-                    if (!ToolValidate.isEmpty(allQiVa)) {
+                    if (!ToolValidate.isNotEmpty(allQiVa)) {
                         ToolToast.showShort(this, "请输入连续购买期数~");
                         return;
                     }
@@ -350,7 +350,7 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
                     }
 
                     String allBeiVa = allBeiEt.getText().toString();
-                    if (!ToolValidate.isEmpty(allBeiVa)) {
+                    if (!ToolValidate.isNotEmpty(allBeiVa)) {
                         ToolToast.showShort(this, "请输入投注倍数~");
                         return;
                     }
@@ -383,13 +383,13 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
         for (Map.Entry<String, LinkedHashMap<String, String>> entry : entrySet) {
             LinkedHashMap<String, String> vas = entry.getValue();
             Set<Map.Entry<String, String>> entryTwo = vas.entrySet();
-            if (ToolValidate.isEmpty(pingNum)) {
+            if (ToolValidate.isNotEmpty(pingNum)) {
                 pingNum = pingNum + ",";
             }
             String pingtwonum = "";
             for (Map.Entry<String, String> twoentry : entryTwo) {
                 String twokey = twoentry.getKey();
-                if (ToolValidate.isEmpty(pingtwonum)) {
+                if (ToolValidate.isNotEmpty(pingtwonum)) {
                     // The first digit of each group is prefixed with "_"; later digits in the same
                     // group are appended directly.
                     pingNum = pingNum + "_" + ConstantUtil.LIST_NUM.get(Integer.parseInt(twokey));

@@ -154,7 +154,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
                     // The shortfall row appears only when both amounts parse and the cost exceeds
                     // the balance. Example: cost 50 and balance 30.5 show "19.5个". Any other
                     // outcome hides the row and labels the button for the store.
-                    if (ToolValidate.isEmpty(allMoney) && ToolValidate.isEmpty(mBalanceBean.getGameCurrency())) {
+                    if (ToolValidate.isNotEmpty(allMoney) && ToolValidate.isNotEmpty(mBalanceBean.getGameCurrency())) {
                         double xiaofeinum = Double.parseDouble(allMoney);
                         double menum = Double.parseDouble(mBalanceBean.getGameCurrency());
                         if (xiaofeinum <= menum) {
@@ -192,7 +192,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
             public void onResponse(Call<LotteryQindTimeEntity> call, Response<LotteryQindTimeEntity> response) {
                 if (response.body() != null) {
                     LotteryQindTimeEntity lotteryQindTimeEntity = response.body();
-                    if (ToolValidate.isEmpty(lotteryQindTimeEntity.getSurplusSeconds())) {
+                    if (ToolValidate.isNotEmpty(lotteryQindTimeEntity.getSurplusSeconds())) {
                         // The server gives seconds and the countdown takes milliseconds. Example:
                         // "90" becomes 90000.
                         long time = Long.parseLong(lotteryQindTimeEntity.getSurplusSeconds()) * 1000;
@@ -200,7 +200,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
                     } else {
                         djsCountdown.start(0);
                     }
-                    if (ToolValidate.isEmpty(lotteryQindTimeEntity.getBettingNumber())) {
+                    if (ToolValidate.isNotEmpty(lotteryQindTimeEntity.getBettingNumber())) {
                         // The last three characters are the period within the day, and the rest is
                         // the date prefix. Example: a number ending in "023" gives period 23.
                         // Numbers shorter than three characters would throw here.
@@ -266,7 +266,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
         String date = bettingNumber.substring(0, bettingNumber.length() - 3);
         int znqilistnum = Integer.parseInt(str);
         String zndatestr = date;
-        if (ToolValidate.isEmpty(bettingNumber) && ToolValidate.isEmpty(zndatestr)) {
+        if (ToolValidate.isNotEmpty(bettingNumber) && ToolValidate.isNotEmpty(zndatestr)) {
             String currdate = bettingNumber.substring(0, bettingNumber.length() - 3);
             for (int i = 0; i < ConstantUtil.ZHINENG_LIST.size(); i++) {
                 SSCZhuiHaoEntity sSCTouZhuEntity = ConstantUtil.ZHINENG_LIST.get(i);
@@ -356,13 +356,13 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
                     // Same rule as the balance display: the bet is placed only when both amounts
                     // parse and the cost is within the balance. Every other case goes to the
                     // store, and only when its code and name are set.
-                    if (ToolValidate.isEmpty(allMoney) && ToolValidate.isEmpty(mBalanceBean.getGameCurrency())) {
+                    if (ToolValidate.isNotEmpty(allMoney) && ToolValidate.isNotEmpty(mBalanceBean.getGameCurrency())) {
                         double xiaofeinum = Double.parseDouble(allMoney);
                         double menum = Double.parseDouble(mBalanceBean.getGameCurrency());
                         if (xiaofeinum <= menum) {
                             touzhu();
                         } else {
-                            if (ToolValidate.isEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
+                            if (ToolValidate.isNotEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isNotEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
                                 // This global flag is set before the store opens and is read
                                 // outside this screen.
                                 ConstantUtil.ISTOBUY = true;
@@ -373,7 +373,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
                             }
                         }
                     } else {
-                        if (ToolValidate.isEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
+                        if (ToolValidate.isNotEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isNotEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
                             ConstantUtil.ISTOBUY = true;
                             Intent intent = new Intent(LotteryYuYueToPayActivity.this, StoreInsideActivity.class);
                             intent.putExtra("businessCode", ConstantUtil.SHOPCODE_JFCZ);
@@ -382,7 +382,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
                         }
                     }
                 } else {
-                    if (ToolValidate.isEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
+                    if (ToolValidate.isNotEmpty(ConstantUtil.SHOPCODE_JFCZ) && ToolValidate.isNotEmpty(ConstantUtil.SHOPNAME_JFCZ)) {
                         ConstantUtil.ISTOBUY = true;
                         Intent intent = new Intent(LotteryYuYueToPayActivity.this, StoreInsideActivity.class);
                         intent.putExtra("businessCode", ConstantUtil.SHOPCODE_JFCZ);

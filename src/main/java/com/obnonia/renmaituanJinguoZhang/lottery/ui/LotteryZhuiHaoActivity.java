@@ -117,9 +117,9 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
         reward = parms.getInt("reward");
         oneGradeName = parms.getString("oneGradeName");
         String zhumoneyStr = parms.getString("zhumoney");
-        // zhumoney is parsed only when ToolValidate.isEmpty returns true for the string. Otherwise
+        // zhumoney is parsed only when ToolValidate.isNotEmpty returns true for the string. Otherwise
         // it stays 0, which makes every amount 0 and every rate NaN.
-        if (ToolValidate.isEmpty(zhumoneyStr)){
+        if (ToolValidate.isNotEmpty(zhumoneyStr)){
             zhumoney = Integer.parseInt(zhumoneyStr);
         }
     }
@@ -194,7 +194,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
      * 根据追号设置重新生成追号单
      */
     public void shengZhuiHaoPlay(){
-        if (ToolValidate.isEmpty(bettingNumber) && ToolValidate.isEmpty(datestr)) {
+        if (ToolValidate.isNotEmpty(bettingNumber) && ToolValidate.isNotEmpty(datestr)) {
             // bettingNumber is a date prefix followed by a three-digit issue. substring throws if
             // it is shorter than three characters, and parseInt throws if those three are not
             // digits.
@@ -376,7 +376,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             public void onClick(View v) {
                 String qiText = zhqsEt.getText().toString().trim();
                 // An empty field is taken as 2; parseInt still throws if the text is not numeric.
-                int count = ToolValidate.isEmpty(qiText) ? Integer.parseInt(qiText) : 2;
+                int count = ToolValidate.isNotEmpty(qiText) ? Integer.parseInt(qiText) : 2;
                 int value = 2;
                 // The period count never drops below 2, matching the minimum checked on generate.
                 if (count > 2){
@@ -391,7 +391,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String qiText = zhqsEt.getText().toString().trim();
-                int count = ToolValidate.isEmpty(qiText) ? Integer.parseInt(qiText) : 2;
+                int count = ToolValidate.isNotEmpty(qiText) ? Integer.parseInt(qiText) : 2;
                 count++;
                 int value = count;
                 if (value > 800){
@@ -407,7 +407,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String qiText = zhqsEt.getText().toString();
-                    if (!ToolValidate.isEmpty(qiText)) {
+                    if (!ToolValidate.isNotEmpty(qiText)) {
                         zhqsEt.setText("2");
                     }
                 }
@@ -420,7 +420,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String beiText = zhbsEt.getText().toString().trim();
-                int count = ToolValidate.isEmpty(beiText) ? Integer.parseInt(beiText) : 1;
+                int count = ToolValidate.isNotEmpty(beiText) ? Integer.parseInt(beiText) : 1;
                 int value = 1;
                 // The multiple never drops below 1.
                 if (count > 1){
@@ -435,7 +435,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 String beiText = zhbsEt.getText().toString().trim();
-                int count = ToolValidate.isEmpty(beiText) ? Integer.parseInt(beiText) : 1;
+                int count = ToolValidate.isNotEmpty(beiText) ? Integer.parseInt(beiText) : 1;
                 count++;
                 int value = count;
                 if (value > 800){
@@ -451,7 +451,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String beiText = zhbsEt.getText().toString();
-                    if (!ToolValidate.isEmpty(beiText)) {
+                    if (!ToolValidate.isNotEmpty(beiText)) {
                         zhbsEt.setText("1");
                     }
                 }
@@ -471,7 +471,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                 String bs = zhbsEt.getText().toString();
                 // Periods are validated (at least 2) before the multiple (at least 1). Only when
                 // both pass are the stop flag, the summary text and the list updated.
-                if (ToolValidate.isEmpty(qihao) && ToolValidate.isEmpty(bs)){
+                if (ToolValidate.isNotEmpty(qihao) && ToolValidate.isNotEmpty(bs)){
                     int qiValue = Integer.parseInt(qihao);
                     if (qiValue < 2){
                         ToolToast.showShort(LotteryZhuiHaoActivity.this, "请输入追号期数最少为两期~");
@@ -507,9 +507,9 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
 
     private void refreshQiAndDate() {
         Call<LotteryQindTimeEntity> call;
-        // The Bearer header is sent only in the branch where ToolValidate.isEmpty returns true for
+        // The Bearer header is sent only in the branch where ToolValidate.isNotEmpty returns true for
         // the token. The other branch calls the overload without it.
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).regreshQiAndDate("Bearer " + ConstantUtil.TOKEN, "CQSSC");
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).regreshQiAndDate("CQSSC");
@@ -520,7 +520,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
             public void onResponse(Call<LotteryQindTimeEntity> call, Response<LotteryQindTimeEntity> response) {
                 if (response.body() != null) {
                     LotteryQindTimeEntity lotteryQindTimeEntity = response.body();
-                    if (ToolValidate.isEmpty(lotteryQindTimeEntity.getSurplusSeconds())) {
+                    if (ToolValidate.isNotEmpty(lotteryQindTimeEntity.getSurplusSeconds())) {
                         // The server gives the remaining time in seconds, and the countdown takes
                         // milliseconds. For example, 90 becomes 90000.
                         long time = (Long.parseLong(lotteryQindTimeEntity.getSurplusSeconds()) * 1000);
@@ -529,7 +529,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                         // With no remaining time the countdown starts at 0.
                         djsCountdown.start(0);
                     }
-                    if (ToolValidate.isEmpty(lotteryQindTimeEntity.getBettingNumber())) {
+                    if (ToolValidate.isNotEmpty(lotteryQindTimeEntity.getBettingNumber())) {
                         String qiNumStr = lotteryQindTimeEntity.getBettingNumber().substring(lotteryQindTimeEntity.getBettingNumber().length()-3, lotteryQindTimeEntity.getBettingNumber().length());//获取追号期号3位数
                         String date = lotteryQindTimeEntity.getBettingNumber().substring(0, lotteryQindTimeEntity.getBettingNumber().length()-3);//获取年月日
                         bettingNumber = lotteryQindTimeEntity.getBettingNumber();
@@ -543,7 +543,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
                     // bettingNumber and datestr keep the last good values when this response has
                     // none. The list can then still be built or renumbered from the previous
                     // issue.
-                    if (ToolValidate.isEmpty(bettingNumber) && ToolValidate.isEmpty(datestr)) {
+                    if (ToolValidate.isNotEmpty(bettingNumber) && ToolValidate.isNotEmpty(datestr)) {
                         //列表为空时默认生成追号单，否则更新已有追号单的期号
                         if (lists.size() == 0){
                             int count = 0;
@@ -634,7 +634,7 @@ public class LotteryZhuiHaoActivity extends BaseMapActivity implements View.OnCl
         String date = bettingNumber.substring(0, bettingNumber.length()-3);//获取年月日
         int znqilistnum = Integer.parseInt(qiNumStr);//当前追号期数
         String zndatestr = date;//当前追号期数日期
-        if (ToolValidate.isEmpty(bettingNumber) && ToolValidate.isEmpty(zndatestr)) {
+        if (ToolValidate.isNotEmpty(bettingNumber) && ToolValidate.isNotEmpty(zndatestr)) {
             String currdate = bettingNumber.substring(0,bettingNumber.length()-3);
             // Only issue numbers are rewritten, using the same 120-per-day rollover as the
             // builder. Multiples, amounts and rates stay unchanged.

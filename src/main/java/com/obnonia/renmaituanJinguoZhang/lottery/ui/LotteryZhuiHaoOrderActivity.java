@@ -152,9 +152,9 @@ public class LotteryZhuiHaoOrderActivity extends BaseMapActivity implements View
         }
         zhZhuContent.setText(content);
 
-        // The value is shown when ToolValidate.isEmpty returns true, and blanked otherwise. The
+        // The value is shown when ToolValidate.isNotEmpty returns true, and blanked otherwise. The
         // same pattern is used for the date and the order number.
-        if (ToolValidate.isEmpty(tradeOrder.getTypeName())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getTypeName())) {
             zhTypeName.setText(tradeOrder.getTypeName());
         } else {
             zhTypeName.setText("");
@@ -162,7 +162,7 @@ public class LotteryZhuiHaoOrderActivity extends BaseMapActivity implements View
         /**
          * 投注时间
          */
-        if (ToolValidate.isEmpty(tradeOrder.getCreatedTime())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getCreatedTime())) {
             zhDate.setText(ToolDate.zoneToYYYYMMDDHHMMSS(tradeOrder.getCreatedTime()) + "发起");
         } else {
             zhDate.setText("");
@@ -170,7 +170,7 @@ public class LotteryZhuiHaoOrderActivity extends BaseMapActivity implements View
         /**
          * 投注编号
          */
-        if (ToolValidate.isEmpty(tradeOrder.getOrderNo())) {
+        if (ToolValidate.isNotEmpty(tradeOrder.getOrderNo())) {
             zhNum.setText(tradeOrder.getOrderNo());
         } else {
             zhNum.setText("");

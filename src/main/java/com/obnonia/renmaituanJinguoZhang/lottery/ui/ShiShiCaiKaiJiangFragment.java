@@ -79,22 +79,22 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
         baseRvAdapter = new BaseRvAdapter<LotteryKaiJiangHisEntity.LotteryRecordDataBean>(getActivity(), R.layout.rvitem_shishicai_kaijiang) {
             @Override
             public void convert(BaseRvViewHolder holder, LotteryKaiJiangHisEntity.LotteryRecordDataBean listBean, int position) {
-                if (ToolValidate.isEmpty(listBean.getOfficialNumber())) {
+                if (ToolValidate.isNotEmpty(listBean.getOfficialNumber())) {
                     holder.setTvText(R.id.hz_qi_tv, "第" + listBean.getOfficialNumber() + "期");
                 } else {
                     holder.setTvText(R.id.hz_qi_tv, "");
                 }
-                if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+                if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
                     holder.setTvText(R.id.hz_date_tv, ToolDate.zoneToYYYYMMDDTwo(listBean.getCreatedTime()));
                 } else {
                     holder.setTvText(R.id.hz_date_tv, "");
                 }
-                if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+                if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
                     holder.setTvText(R.id.hz_time_tv, ToolDate.zoneToHHMMSS(listBean.getCreatedTime()));
                 } else {
                     holder.setTvText(R.id.hz_time_tv, "");
                 }
-                if (ToolValidate.isEmpty(listBean.getLotteryData())) {
+                if (ToolValidate.isNotEmpty(listBean.getLotteryData())) {
                     // Draw numbers arrive comma-separated and are shown space-separated, e.g.
                     // "1,2,3,4,5" becomes "1 2 3 4 5".
                     holder.setTvText(R.id.hz_num_tv, listBean.getLotteryData().replace(",", " "));
@@ -155,7 +155,7 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
         Call<LotteryKaiJiangHisEntity> call;
         // Both branches request the same CQSSC page. Only one sends an authorization value, built
         // as "Bearer " + TOKEN.
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getKaiJiangHis("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getKaiJiangHis("CQSSC", page, pagesize);
@@ -194,7 +194,7 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
     private void loadMoreData() {
         final int requestedPage = page;
         Call<LotteryKaiJiangHisEntity> call;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getKaiJiangHis("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getKaiJiangHis("CQSSC", page, pagesize);

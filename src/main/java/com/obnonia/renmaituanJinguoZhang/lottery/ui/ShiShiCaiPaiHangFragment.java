@@ -73,7 +73,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
             public void convert(BaseRvViewHolder holder, LotteryPaiHangEntity.UserIntegralInfoListBean listBean, int position) {
                 // The rank shown is 1-based, so position 0 reads ".1.  " followed by the nick.
                 int count = position + 1;
-                if (ToolValidate.isEmpty(listBean.getNick())) {
+                if (ToolValidate.isNotEmpty(listBean.getNick())) {
                     holder.setTvText(R.id.ph_name_tv, "." + count + ".  " + listBean.getNick());
                 } else {
                     holder.setTvText(R.id.ph_name_tv, "." + count + ".  ");
@@ -105,7 +105,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
                     holder.setTvColor(R.id.ph_name_tv, getResources().getColor(R.color.base_home_lottery_red));
                     holder.setTvColor(R.id.ph_money_tv, getResources().getColor(R.color.base_home_lottery_black));
                 }
-                if (ToolValidate.isEmpty(listBean.getCreatedTime())) {
+                if (ToolValidate.isNotEmpty(listBean.getCreatedTime())) {
                     holder.setTvText(R.id.ph_time_tv, ToolDate.zoneToYYYYMMDDTwo(listBean.getLastUpdateTime()));
                 } else {
                     holder.setTvText(R.id.ph_time_tv, "");
@@ -158,7 +158,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
         Call<LotteryPaiHangEntity> call;
         // Both branches request the same CQSSC page. Only one sends an authorization value, built
         // as "Bearer " + TOKEN.
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPaiHang("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPaiHang("CQSSC", page, pagesize);
@@ -193,7 +193,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
     private void loadMoreData() {
         final int requestedPage = page;
         Call<LotteryPaiHangEntity> call;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPaiHang("Bearer " + ConstantUtil.TOKEN, "CQSSC", page, pagesize);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getPaiHang("CQSSC", page, pagesize);

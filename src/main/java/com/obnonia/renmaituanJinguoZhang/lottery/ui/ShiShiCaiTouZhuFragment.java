@@ -483,7 +483,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
     //获取最新的十条开奖记录
     private void refreshTenList() {
         Call<LotteryTenHistoryEntity> call;
-        if(ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+        if(ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getTenList("Bearer " + ConstantUtil.TOKEN,"CQSSC");
         }else{
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getTenList("CQSSC");
@@ -498,11 +498,11 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                     list.addAll(lotteryTenHistoryEntity.getLotteryRecordData());
                     tenbaseRvAdapter.bindData(list);
                     tenbaseRvAdapter.notifyDataSetChanged();
-                    // The timer block runs only when ToolValidate.isEmpty accepts both lotteryTime
+                    // The timer block runs only when ToolValidate.isNotEmpty accepts both lotteryTime
                     // and threshold; otherwise the whole timer row is hidden. lotteryTime and
                     // surplusSeconds must be decimal integer strings, or parseInt throws inside
                     // the callback.
-                    if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime())&&ToolValidate.isEmpty(lotteryTenHistoryEntity.getThreshold())){
+                    if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime())&&ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getThreshold())){
                         ten_his_ll.setVisibility(View.VISIBLE);
                         //开奖倒计时小于投注截止倒计时时，先显示开奖期
                         int lotteryTime = Integer.parseInt(lotteryTenHistoryEntity.getLotteryTime());
@@ -521,7 +521,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                                 }
                             }
                             //这个是开奖的
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryNumber())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryNumber())){
                                 // Only the last three characters of the issue number are shown, so
                                 // an issue ending in 056 shows as 056期. The number must be at
                                 // least three characters long, or substring throws.
@@ -532,7 +532,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                             }
                             newZhiTv.setText("后开奖");
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime())){
                                 // The server sends seconds and CountdownView takes milliseconds,
                                 // so "90" starts the countdown at 90000 ms.
                                 long newTime = Long.parseLong(lotteryTenHistoryEntity.getLotteryTime())*1000;
@@ -541,7 +541,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                                 newCountdown.start(0);
                             }
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getBettingNumber())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getBettingNumber())){
                                 String str = lotteryTenHistoryEntity.getBettingNumber().substring(lotteryTenHistoryEntity.getBettingNumber().length() - 3, lotteryTenHistoryEntity.getBettingNumber().length());
                                 twoNewQi.setText(str+"期");
                             }else{
@@ -549,7 +549,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                             }
                             twoNewZhiTv.setText("后截止投注");
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getSurplusSeconds())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getSurplusSeconds())){
                                 long newTime = Long.parseLong(lotteryTenHistoryEntity.getSurplusSeconds())*1000;
                                 twoNewCountdown.start(newTime);
                             }else{
@@ -558,7 +558,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
 
                         }else{
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getBettingNumber())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getBettingNumber())){
                                 String str = lotteryTenHistoryEntity.getBettingNumber().substring(lotteryTenHistoryEntity.getBettingNumber().length() - 3, lotteryTenHistoryEntity.getBettingNumber().length());
                                 newQi.setText(str+"期");
                             }else{
@@ -566,14 +566,14 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                             }
                             newZhiTv.setText("后截止投注");
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getSurplusSeconds())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getSurplusSeconds())){
                                 long newTime = Long.parseLong(lotteryTenHistoryEntity.getSurplusSeconds())*1000;
                                 newCountdown.start(newTime);
                             }else{
                                 newCountdown.start(0);
                             }
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryNumber())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryNumber())){
                                 String str = lotteryTenHistoryEntity.getLotteryNumber().substring(lotteryTenHistoryEntity.getLotteryNumber().length() - 3, lotteryTenHistoryEntity.getLotteryNumber().length());
                                 twoNewQi.setText(str+"期");
                             }else{
@@ -581,7 +581,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                             }
                             twoNewZhiTv.setText("后开奖");
 
-                            if(ToolValidate.isEmpty(lotteryTenHistoryEntity.getLotteryTime())){
+                            if(ToolValidate.isNotEmpty(lotteryTenHistoryEntity.getLotteryTime())){
                                 long newTime = Long.parseLong(lotteryTenHistoryEntity.getLotteryTime())*1000;
                                 twoNewCountdown.start(newTime);
                             }else{
@@ -636,7 +636,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
         // The region is either a comma list such as "1,3,5" or an inclusive range such as "0-9",
         // which yields 10 numbers. Commas are checked first. A region matching neither format
         // leaves the grid empty. Range ends must be integers.
-        if (ToolValidate.isEmpty(listBean.getRegion())) {
+        if (ToolValidate.isNotEmpty(listBean.getRegion())) {
             if (listBean.getRegion().contains(",")) {
                 String[] regions = listBean.getRegion().split(",");
                 for (int i = 0; i < regions.length; i++) {
@@ -739,7 +739,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
     //号码已经选择了，向下滚动
     public void yes_Wei_Down_Opertion(String weinum, String selectnum, SSCPlayedNumEntity obj) {
         //获取上下玩法
-        if(ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),false))){
+        if(ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),false))){
             //如果包含，删除
             LinkedHashMap<String, String> map = sZhuMap.get(weinum.trim());
             if(map.containsKey(selectnum.trim())){
@@ -789,7 +789,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
     //号码已经选择了，向上滚动
     public void yes_Wei_Up_Opertion(String weinum, String selectnum, SSCPlayedNumEntity obj) {
         //获取上下玩法
-        if(ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),true))){
+        if(ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),true))){
             //如果包含，删除
             LinkedHashMap<String, String> map = sZhuMap.get(weinum.trim());
             if(map.containsKey(selectnum.trim())){
@@ -843,7 +843,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
         mapup.put(selectnum.trim(),selectnum.trim());
         sZhuMap.put(weinum,mapup);
         //获取上下玩法
-        if(ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),true))){
+        if(ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),true))){
 
             //这边直接把上面的添加到下面
             if(sZhuMap.containsKey(LotteryEntityUtil.getUpOrDown(obj.getPosition(), true))){
@@ -872,7 +872,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
         mapup.put(selectnum.trim(),selectnum.trim());
         sZhuMap.put(weinum,mapup);
         //获取上下玩法
-        if(ToolValidate.isEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),false))){
+        if(ToolValidate.isNotEmpty(LotteryEntityUtil.getUpOrDown(obj.getPosition(),false))){
             //这边直接把上面的添加到下面
             if(sZhuMap.containsKey(LotteryEntityUtil.getUpOrDown(obj.getPosition(), false))){
                 LotteryEntityUtil.getUpOrDown(obj.getPosition(), false);
@@ -902,13 +902,13 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
             public void convert(BaseRvViewHolder holder, final LotteryTenHistoryEntity.LotteryRecordDataBean listBean, final int postion) {
                 // Uses the same last-three-characters issue label as the countdown rows and needs
                 // the same minimum length.
-                if(ToolValidate.isEmpty(listBean.getOfficialNumber())){
+                if(ToolValidate.isNotEmpty(listBean.getOfficialNumber())){
                     String str = listBean.getOfficialNumber().substring(listBean.getOfficialNumber().length() - 3, listBean.getOfficialNumber().length());
                     holder.setTvText(R.id.his_qi,str+"期");
                 }else{
                     holder.setTvText(R.id.his_qi,"000期");
                 }
-                if(ToolValidate.isEmpty(listBean.getLotteryData())){
+                if(ToolValidate.isNotEmpty(listBean.getLotteryData())){
                     // Commas become spaces, so "1,2,3,4,5" shows as "1 2 3 4 5".
                     String replace = listBean.getLotteryData().replace(","," ");
                     holder.setTvText(R.id.his_num,replace);
@@ -1139,7 +1139,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
             for (Map.Entry<String, LinkedHashMap<String, String>> entry : entrys) {
                 LinkedHashMap<String, String> vas = entry.getValue();
                 Set<Map.Entry<String, String>> entryTwo = vas.entrySet();
-                if(ToolValidate.isEmpty(pingNum)){
+                if(ToolValidate.isNotEmpty(pingNum)){
                     pingNum=pingNum+",";
                 }else{
                     pingNum=pingNum+"";
@@ -1147,7 +1147,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
                 String pingtwonum="";
                 for (Map.Entry<String, String> twoentry : entryTwo) {
                     String twokey = twoentry.getKey();
-                    if(ToolValidate.isEmpty(pingtwonum)){
+                    if(ToolValidate.isNotEmpty(pingtwonum)){
                         // Each picked key is parsed as an int and used as an index into listnum.
                         // Keys must therefore be decimal indexes below listnum.size(), or parseInt
                         // or get throws.

@@ -69,7 +69,7 @@ public class ShiShiCaiWanFaFragment extends BaseFragment implements SpringView.O
 
     private void refreshData() {
         Call<LotteryWanFaEntity> call;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             // The rules key is "CQSSC_" followed by ConstantUtil.WANFA_CODE, read at request time.
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getWanFa("Bearer " + ConstantUtil.TOKEN, "CQSSC_" + ConstantUtil.WANFA_CODE);
         } else {
@@ -80,7 +80,7 @@ public class ShiShiCaiWanFaFragment extends BaseFragment implements SpringView.O
             public void onResponse(Call<LotteryWanFaEntity> call, Response<LotteryWanFaEntity> response) {
                 if (response.body() != null) {
                     LotteryWanFaEntity entity = response.body();
-                    if (ToolValidate.isEmpty(entity.getContent())) {
+                    if (ToolValidate.isNotEmpty(entity.getContent())) {
                         // A null base URL gives the page no origin for relative links, so the
                         // content must be self-contained.
                         tvHtml.loadDataWithBaseURL(null, entity.getContent(), "text/html", "utf-8", null);

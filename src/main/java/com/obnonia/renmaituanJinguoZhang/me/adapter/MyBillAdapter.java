@@ -70,16 +70,16 @@ public class MyBillAdapter extends BaseAdapter {
         String mMoney =result.getAssetRecords().get(position).getMoney();
 
         String mTypeIcon = result.getAssetRecords().get(position).getTypeIcon();
-        if(ToolValidate.isEmpty(mTypeIcon)){
+        if(ToolValidate.isNotEmpty(mTypeIcon)){
             ToolFresco.glideDisplayImage(context,mTypeIcon,userHolder.typeIcon);
         }
-        if (ToolValidate.isEmpty(mtypeName)){
+        if (ToolValidate.isNotEmpty(mtypeName)){
             userHolder.typeName.setText(mtypeName);
         }else {
             userHolder.typeName.setText("");
         }
 
-        if (ToolValidate.isEmpty(mMoney)){
+        if (ToolValidate.isNotEmpty(mMoney)){
             // The money string goes through Float, so "12.50" shows as symbol plus "12.5". A
             // non-numeric value throws NumberFormatException.
             userHolder.money.setText(mTypeSymbol+Float.parseFloat(mMoney));

@@ -72,14 +72,14 @@ public class ProducYingXiaotListAdapter extends BaseAdapter {
         YingXiaoResultEntity.ContentBean merchartListEntity = result.get(position);
 
         // The icon loads, with CommonUrl.BASEIMGURL prepended, only when
-        // ToolValidate.isEmpty(logo) returns true.
-        if (ToolValidate.isEmpty(logo)) {
+        // ToolValidate.isNotEmpty(logo) returns true.
+        if (ToolValidate.isNotEmpty(logo)) {
             ToolFresco.frescoDisplayImage(userHolder.yxIcon, CommonUrl.BASEIMGURL + logo);
         }
 
-        // The message text is shown under the same isEmpty-true condition used for the logo.
+        // The message text is shown under the same isNotEmpty-true condition used for the logo.
         // Otherwise it is set blank.
-        if (ToolValidate.isEmpty(merchartListEntity.getMessageContent())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getMessageContent())) {
             userHolder.yxContent.setText(merchartListEntity.getMessageContent());
         } else {
             userHolder.yxContent.setText("");

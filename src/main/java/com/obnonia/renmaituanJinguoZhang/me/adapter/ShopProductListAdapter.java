@@ -102,21 +102,21 @@ public class ShopProductListAdapter extends BaseAdapter {
         merchartListEntity = result.get(position);
         ToolFresco.glideFullPathImg(context, merchartListEntity.getCommodityImage(), userHolder.pfImg);
 
-        // The formatted price is shown when ToolValidate.isEmpty returns true; otherwise the row
+        // The formatted price is shown when ToolValidate.isNotEmpty returns true; otherwise the row
         // shows ￥0. The single-buy and market prices below follow the same test.
-        if (ToolValidate.isEmpty(merchartListEntity.getGroupPurchasePrice())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getGroupPurchasePrice())) {
             userHolder.pfTgPrice.setText("团购价 ￥" + ToolValidate.formatMoney(merchartListEntity.getGroupPurchasePrice()));
         } else {
             userHolder.pfTgPrice.setText("团购价 ￥0");
         }
 
 
-        if (ToolValidate.isEmpty(merchartListEntity.getSinglePurchasePrice())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getSinglePurchasePrice())) {
             userHolder.pfDmPrice.setText("单买价 ￥" + ToolValidate.formatMoney(merchartListEntity.getSinglePurchasePrice()));
         } else {
             userHolder.pfDmPrice.setText("单买价 ￥0");
         }
-        if (ToolValidate.isEmpty(merchartListEntity.getMarketPrice())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getMarketPrice())) {
             userHolder.pfScPrice.setText("市场价 ￥" + ToolValidate.formatMoney(merchartListEntity.getMarketPrice()));
         } else {
             userHolder.pfScPrice.setText("市场价 ￥0");
@@ -124,12 +124,12 @@ public class ShopProductListAdapter extends BaseAdapter {
 
         // Text is set on both branches, so a recycled row never keeps the previous item's name or
         // profile.
-        if (ToolValidate.isEmpty(merchartListEntity.getCommodityName())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getCommodityName())) {
             userHolder.pfName.setText(merchartListEntity.getCommodityName());
         } else {
             userHolder.pfName.setText("");
         }
-        if (ToolValidate.isEmpty(merchartListEntity.getCommodityProfile())) {
+        if (ToolValidate.isNotEmpty(merchartListEntity.getCommodityProfile())) {
             userHolder.pfContext.setText(merchartListEntity.getCommodityProfile());
         } else {
             userHolder.pfContext.setText("");

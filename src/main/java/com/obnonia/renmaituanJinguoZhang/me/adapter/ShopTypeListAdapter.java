@@ -106,7 +106,7 @@ public class ShopTypeListAdapter extends BaseAdapter {
 
         // When this check passes, the type code picks one of three layouts, and any unmatched code
         // gets the free-goods layout. When it fails, the free-goods layout is also used.
-        if (ToolValidate.isEmpty(gameListEntity.getCommodityTypeCode())) {
+        if (ToolValidate.isNotEmpty(gameListEntity.getCommodityTypeCode())) {
             // 限时秒杀
             if (HomeTypeEnum.TIME_SPIKE.toString().equals(gameListEntity.getCommodityTypeCode())) {
                 // All three layouts live in one inflated row, so each branch must set the
@@ -142,7 +142,7 @@ public class ShopTypeListAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ToolValidate.isEmpty(gameListEntity.getCommodityTypeCode())) {
+                if (ToolValidate.isNotEmpty(gameListEntity.getCommodityTypeCode())) {
                     // 限时秒杀
                     if (HomeTypeEnum.TIME_SPIKE.toString().equals(gameListEntity.getCommodityTypeCode())) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);

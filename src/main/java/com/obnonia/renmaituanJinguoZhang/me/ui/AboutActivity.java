@@ -130,7 +130,7 @@ public class AboutActivity extends BaseMapActivity implements View.OnClickListen
 
     private void getH5Data(String htmlCodeType) {
         Call<LotteryWanFaEntity> call = null;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getRuleH5("Bearer " + ConstantUtil.TOKEN, htmlCodeType);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getWanFa(htmlCodeType);
@@ -140,7 +140,7 @@ public class AboutActivity extends BaseMapActivity implements View.OnClickListen
             public void onResponse(Call<LotteryWanFaEntity> call, Response<LotteryWanFaEntity> response) {
                 if (response.body() != null) {
                     LotteryWanFaEntity wanFaEntity = response.body();
-                    if (ToolValidate.isEmpty(wanFaEntity.getContent())) {
+                    if (ToolValidate.isNotEmpty(wanFaEntity.getContent())) {
                         about_content.setText("      " + wanFaEntity.getContent());
                     }
 

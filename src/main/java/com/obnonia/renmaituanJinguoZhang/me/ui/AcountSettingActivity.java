@@ -107,9 +107,9 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
         acountWxRe.setOnClickListener(this);
         acountWxVa = (TextView) findViewById(R.id.acount_wx_va);
 
-        // The nickname is shown only when ToolValidate.isEmpty returns true. The phone checks
+        // The nickname is shown only when ToolValidate.isNotEmpty returns true. The phone checks
         // below use the same helper in the same way, so they have to change together.
-        if (ToolValidate.isEmpty(ConstantUtil.WXNICKNAME)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.WXNICKNAME)) {
             acountWxVa.setText(ConstantUtil.WXNICKNAME);
         } else {
             acountWxVa.setText(this.getString(R.string.acount_not_bind));
@@ -242,7 +242,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.acount_phone_re:
                 //是否绑定手机号
-                boolean whetherBindPone = ToolValidate.isEmpty(ConstantUtil.USERBINDPHONE);
+                boolean whetherBindPone = ToolValidate.isNotEmpty(ConstantUtil.USERBINDPHONE);
                 if (whetherBindPone) {
                     Intent intent = new Intent(this, PhoneYZCommonActivity.class);
                     intent.putExtra("type", "changePhone");
@@ -281,7 +281,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
                 }
                 break;
             case R.id.acount_wx_re:
-                if (!ToolValidate.isEmpty(ConstantUtil.WXNICKNAME)) {
+                if (!ToolValidate.isNotEmpty(ConstantUtil.WXNICKNAME)) {
                     // The row stays unclickable while a WeChat login is in progress, to prevent a
                     // second login. Every callback below turns it back on, and any new outcome
                     // must do the same.
@@ -397,13 +397,13 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
     };
     /**
      * A set password goes straight to PayPwdActivity. Otherwise a code is sent and the dialog
-     * opens, but only when ToolValidate.isEmpty(USERREALPHONE) is true.
+     * opens, but only when ToolValidate.isNotEmpty(USERREALPHONE) is true.
      */
     private void paymentPassword() {
         if (ConstantUtil.WHETHERPAYMENTPASSWORD) {
             getOperation().forward(PayPwdActivity.class);
         } else {
-            if (ToolValidate.isEmpty(ConstantUtil.USERREALPHONE)) {
+            if (ToolValidate.isNotEmpty(ConstantUtil.USERREALPHONE)) {
                 getCode("sms");
 
             }
@@ -554,7 +554,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
         phoneTrue = (TextView) window.findViewById(R.id.phone_true);
         phoneCancle = (TextView) window.findViewById(R.id.cancle);
 
-        if (ToolValidate.isEmpty(ConstantUtil.USERREALPHONE)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.USERREALPHONE)) {
             // substring(7) keeps everything from index 7 on, so an 11-digit number such as
             // 13800001234 shows only "1234"; a number shorter than 7 characters throws
             // StringIndexOutOfBoundsException.

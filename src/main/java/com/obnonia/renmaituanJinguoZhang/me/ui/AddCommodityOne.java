@@ -62,7 +62,7 @@ public class AddCommodityOne extends BaseMapActivity implements View.OnClickList
                                 MyApplication.mCommodityInfo.setSinglePurchasePrice(mSinglePrice.getText().toString());
                                 MyApplication.mCommodityInfo.setMarketPrice(mMarketPrice.getText().toString());
                                 MyApplication.mCommodityInfo.setGroupRequire(mMinPerson.getText().toString());
-                                if (ToolValidate.isEmpty(mLimitTime.getText().toString())) {
+                                if (ToolValidate.isNotEmpty(mLimitTime.getText().toString())) {
                                         // The field holds hours and the stored span holds seconds.
                                         // For example, 2 hours becomes 2 * 60 * 60 = 7200.
                                         int i = Integer.parseInt(mLimitTime.getText().toString()) * 60 * 60;
@@ -96,7 +96,7 @@ public class AddCommodityOne extends BaseMapActivity implements View.OnClickList
                 mMinPerson.setText(MyApplication.mCommodityInfo.getGroupRequire());
                 // Stored seconds are shown as whole hours. Integer division truncates, so 5400
                 // shows as 1.
-                if (ToolValidate.isEmpty(MyApplication.mCommodityInfo.getGroupTimeSpan())) {
+                if (ToolValidate.isNotEmpty(MyApplication.mCommodityInfo.getGroupTimeSpan())) {
                         int i = Integer.parseInt(MyApplication.mCommodityInfo.getGroupTimeSpan());
                         mLimitTime.setText((i / 3600) + "");
                 }

@@ -83,9 +83,9 @@ public class AddCommodityType extends BaseMapActivity implements View.OnClickLis
                 MyApplication.mCommodityInfo.setCommodityInfoAttributeList(mguigeList);
                 MyApplication.mCommodityInfo.setGroupRequire(mMinPerson.getText().toString());
                 int limit;
-                // The text is parsed only on the branch taken when ToolValidate.isEmpty returns
+                // The text is parsed only on the branch taken when ToolValidate.isNotEmpty returns
                 // true; the other branch stores an empty span.
-                if(ToolValidate.isEmpty(mLimitTime.getText().toString())){
+                if(ToolValidate.isNotEmpty(mLimitTime.getText().toString())){
                     // Hours are stored as seconds, e.g. 24 becomes 24*60*60 = 86400.
                     limit = Integer.parseInt(mLimitTime.getText().toString())*60*60;
                     MyApplication.mCommodityInfo.setGroupTimeSpan(limit+"");
@@ -202,7 +202,7 @@ public class AddCommodityType extends BaseMapActivity implements View.OnClickLis
                     // The commodity-level prices follow the spec with the lowest single price; a
                     // new spec replaces them only when strictly cheaper, so ties keep the earlier
                     // one.
-                    if(ToolValidate.isEmpty(MyApplication.mCommodityInfo.getSinglePurchasePrice())){
+                    if(ToolValidate.isNotEmpty(MyApplication.mCommodityInfo.getSinglePurchasePrice())){
                         double price = Double.parseDouble(MyApplication.mCommodityInfo.getSinglePurchasePrice());
                         double newprice = Double.parseDouble(mSinglePrice.getText().toString().trim());
                         if(price > newprice){
@@ -268,7 +268,7 @@ public class AddCommodityType extends BaseMapActivity implements View.OnClickLis
     private void setData() {
         mMinPerson.setText(MyApplication.mCommodityInfo.getGroupRequire());
         int time;
-        if(ToolValidate.isEmpty(MyApplication.mCommodityInfo.getGroupTimeSpan())){
+        if(ToolValidate.isNotEmpty(MyApplication.mCommodityInfo.getGroupTimeSpan())){
             time = Integer.parseInt(MyApplication.mCommodityInfo.getGroupTimeSpan());
             // Seconds back to hours; integer division drops any remainder, e.g. 86400 shows as 24.
             mLimitTime.setText((time/3600)+"");

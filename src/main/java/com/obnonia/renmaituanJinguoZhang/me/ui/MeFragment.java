@@ -332,7 +332,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
 
                     case R.id.me_user_img://头像
                         if (ToolNetwork.checkNetwork()) {
-                            if (ConstantUtil.meUserEntity != null&& ToolValidate.isEmpty(ConstantUtil.meUserEntity.getHeadPortrait())) {
+                            if (ConstantUtil.meUserEntity != null&& ToolValidate.isNotEmpty(ConstantUtil.meUserEntity.getHeadPortrait())) {
                                 Intent intent = new Intent(mContext, ShowBigImageActivity.class);
                                 ArrayList<String> urlLists = new ArrayList<>();
                                 urlLists.add(ConstantUtil.meUserEntity.getHeadPortrait());
@@ -388,7 +388,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
                         if(!ConstantUtil.WHETHERAUTHENTIC){
                             ToolToast.showShort(getActivity(),getString(R.string.set_real_name_go));
                         }else {
-                            if (ToolValidate.isEmpty(ConstantUtil.meUserEntity.getTaxiUserType())) {
+                            if (ToolValidate.isNotEmpty(ConstantUtil.meUserEntity.getTaxiUserType())) {
                                 if(ConstantUtil.meUserEntity.getTaxiUserType().equals("1")){
                                     getOperation().forward(DriverJoinActivity.class);
                                 }else {
@@ -456,7 +456,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
             } else if (driverInfoEntity.getAuditState() == 2) {
                 ToolSweetDialog.dismissProgressDG();
                 Operation op = getOperation();
-                if (!ToolValidate.isEmpty(driverInfoEntity.getAuditExplain())) {
+                if (!ToolValidate.isNotEmpty(driverInfoEntity.getAuditExplain())) {
                     op.addParameter("auditExplain", "");
                 } else {
                     op.addParameter("auditExplain", driverInfoEntity.getAuditExplain());

@@ -198,7 +198,7 @@ public class MyShopProductActivity extends BaseMapActivity implements SpringView
         /**
          *如果传过来的id为空，不是跳转的
          */
-        if(ToolValidate.isEmpty(commodityClassInfoId)) {
+        if(ToolValidate.isNotEmpty(commodityClassInfoId)) {
             xlVa.setTextColor(getResources().getColor(R.color.black_color));
             xlImg.setImageResource(R.mipmap.pf_unselect_gray);
             kcVa.setTextColor(getResources().getColor(R.color.black_color));

@@ -235,7 +235,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         getDetailByOrdersCode();
         // Relaunches after payment (isLunck, lunckDetail) always put yxbType in the intent. Its
         // value decides whether the game-currency query runs on this entry.
-        if (ToolValidate.isEmpty(yxbType)) {
+        if (ToolValidate.isNotEmpty(yxbType)) {
             youxibiCount();
         }
 
@@ -544,7 +544,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
                 break;
             case R.id.ll_contect_seller:
                 if (ToolNetwork.checkNetwork()) {
-                    if (mInfoBean != null && ToolValidate.isEmpty(mInfoBean.getTelephone())) {
+                    if (mInfoBean != null && ToolValidate.isNotEmpty(mInfoBean.getTelephone())) {
                         // Chatting with oneself is refused by comparing the merchant's user id
                         // with the logged-in user id.
                         if (mInfoBean.getUserId().equals(ConstantUtil.USERID)) {
@@ -556,7 +556,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
                 }
                 break;
             case R.id.ll_phone_call:
-                if (mInfoBean != null && ToolValidate.isEmpty(mInfoBean.getTelephone())) {
+                if (mInfoBean != null && ToolValidate.isNotEmpty(mInfoBean.getTelephone())) {
                     callPhone();
                 }
                 break;
@@ -609,7 +609,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
                             }
 
                             //有游戏币下发
-                            if (ToolValidate.isEmpty(youXiBiCountEntity.getPresenterGameCurrencyNumber())) {
+                            if (ToolValidate.isNotEmpty(youXiBiCountEntity.getPresenterGameCurrencyNumber())) {
                                 EventBus.getDefault().post(new JinDialogShowEvent(youXiBiCountEntity.getPresenterGameCurrencyNumber(), ""));
                             } else {
                                 EventBus.getDefault().post(new JinDialogShowEvent("0", ""));

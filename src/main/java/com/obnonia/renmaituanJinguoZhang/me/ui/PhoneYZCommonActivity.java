@@ -99,9 +99,9 @@ public class PhoneYZCommonActivity extends BaseMapActivity implements View.OnCli
 
             /*验证码content和btn*/
         updatePhone = (TextView) findViewById(R.id.update_phone);
-        // The bound phone is shown only when ToolValidate.isEmpty passes; otherwise the field is
+        // The bound phone is shown only when ToolValidate.isNotEmpty passes; otherwise the field is
         // cleared.
-        if(ToolValidate.isEmpty(ConstantUtil.USERBINDPHONE)){
+        if(ToolValidate.isNotEmpty(ConstantUtil.USERBINDPHONE)){
             updatePhone.setText(ConstantUtil.USERBINDPHONE);
         }else{
             updatePhone.setText("");
@@ -151,7 +151,7 @@ public class PhoneYZCommonActivity extends BaseMapActivity implements View.OnCli
         phoneYzmBtn = (TextView) window.findViewById(R.id.phone_yzm_btn);
         phoneTrue = (TextView) window.findViewById(R.id.phone_true);
         phoneCancle = (TextView) window.findViewById(R.id.cancle);
-        if(ToolValidate.isEmpty(ConstantUtil.USERBINDPHONE)){
+        if(ToolValidate.isNotEmpty(ConstantUtil.USERBINDPHONE)){
             // Only the part of the number from index 7 on is shown, so an 11 character number
             // shows its last 4 characters.
             phoneText.setText( getString(R.string.phone_code_msg, ConstantUtil.USERBINDPHONE.substring(7)));

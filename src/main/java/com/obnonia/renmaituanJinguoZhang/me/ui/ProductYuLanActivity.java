@@ -275,21 +275,21 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
             } else {
                 tuihuoLl.setVisibility(View.GONE);
             }
-            // When ToolValidate.isEmpty returns true the value is formatted and shown; otherwise
+            // When ToolValidate.isNotEmpty returns true the value is formatted and shown; otherwise
             // the price shows as ￥0.00. The same pattern is used for every text field below.
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 oneMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()));
             } else {
                 oneMoney.setText("￥0.00");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 duoMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 duoMoney.setText("￥0.00");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupBuyAppend())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupBuyAppend())) {
                 // Prefix and group size are concatenated directly; for example "x" and "3" give
                 // "x3人团".
                 duoTuan.setText(productDetailEntity.getGroupBuyAppend() + productDetailEntity.getGroupRequire() + "人团");
@@ -297,7 +297,7 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
                 duoTuan.setText(productDetailEntity.getGroupRequire() + "人团");
             }
 
-            if (ToolValidate.isEmpty(productDetailEntity.getSingleBuyAppend())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSingleBuyAppend())) {
                 dangouTuanTv.setText(productDetailEntity.getSingleBuyAppend() + "单独购买");
             }else {
                 dangouTuanTv.setText("单独购买");
@@ -307,22 +307,22 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
             // people needed. A null or non-numeric value throws NumberFormatException here.
             shuomingCount.setText(Integer.parseInt(productDetailEntity.getGroupRequire()) - 1 + "");
 
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityName())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityName())) {
                 pdName.setText(productDetailEntity.getCommodityName());
             } else {
                 pdName.setText("");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getCommodityProfile())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getCommodityProfile())) {
                 pdText.setText(productDetailEntity.getCommodityProfile());
             } else {
                 pdText.setText("");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getGroupPurchasePrice())) {
                 pdTopMoney.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getGroupPurchasePrice()));
             } else {
                 pdTopMoney.setText("￥0.00");
             }
-            if (ToolValidate.isEmpty(productDetailEntity.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(productDetailEntity.getSinglePurchasePrice())) {
                 pdTopYuan.setText("￥" + ToolValidate.formatMoney(productDetailEntity.getSinglePurchasePrice()) + "  (单独购买)");
             } else {
                 pdTopYuan.setText("￥0.00  (单独购买)");
@@ -491,13 +491,13 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
                     for (int count : selectPosSet) {
                         AddCommodityInfoBean.CommodityInfoAttributeListBean attributeListBean = attrs.get(count);
                         if (buytype == 1) {
-                            if (ToolValidate.isEmpty(attributeListBean.getSinglePurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getSinglePurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getSinglePurchasePrice()));
                             } else {
                                 bqPrice.setText("￥0.00");
                             }
                         } else if (buytype == 2) {
-                            if (ToolValidate.isEmpty(attributeListBean.getGroupPurchasePrice())) {
+                            if (ToolValidate.isNotEmpty(attributeListBean.getGroupPurchasePrice())) {
                                 bqPrice.setText("￥" + ToolValidate.formatMoney(attributeListBean.getGroupPurchasePrice()));
                             } else {
                                 bqPrice.setText("￥0.00");
@@ -514,20 +514,20 @@ public class ProductYuLanActivity extends BaseMapActivity implements View.OnClic
         bqClose.setOnClickListener(this);
         dialog_update.show();
         ToolFresco.glideFullPathImg(this, mCommodityInfo.getCommodityImage(), bqImg);
-        if (ToolValidate.isEmpty(mCommodityInfo.getCommodityName())) {
+        if (ToolValidate.isNotEmpty(mCommodityInfo.getCommodityName())) {
             bqName.setText(mCommodityInfo.getCommodityName());
         } else {
             bqName.setText("");
         }
         // Until a tag is chosen, the commodity-level price for the current buytype is shown.
         if (buytype == 1) {
-            if (ToolValidate.isEmpty(mCommodityInfo.getSinglePurchasePrice())) {
+            if (ToolValidate.isNotEmpty(mCommodityInfo.getSinglePurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(mCommodityInfo.getSinglePurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");
             }
         } else if (buytype == 2) {
-            if (ToolValidate.isEmpty(mCommodityInfo.getGroupPurchasePrice())) {
+            if (ToolValidate.isNotEmpty(mCommodityInfo.getGroupPurchasePrice())) {
                 bqPrice.setText("￥" + ToolValidate.formatMoney(mCommodityInfo.getGroupPurchasePrice()));
             } else {
                 bqPrice.setText("￥0.00");

@@ -205,7 +205,7 @@ public class SettingActivity extends BaseMapActivity implements View.OnClickList
                 if (ConstantUtil.WHETHERPAYMENTPASSWORD) {//有密码
                     getOperation().forward(PayPwdActivity.class);
                 } else {//没有密码
-                    if (ToolValidate.isEmpty(ConstantUtil.USERBINDPHONE)) {
+                    if (ToolValidate.isNotEmpty(ConstantUtil.USERBINDPHONE)) {
                         getSmsCode(ConstantUtil.USERREALPHONE, "sms");
                         showUpdateDialog();
                     }

@@ -110,7 +110,7 @@ public class ShopDaPanActivity extends BaseMapActivity implements SpringView.OnF
                 // tap always shows the produce rate. Each tap flips i between 1 and 2.
                 if (i == 1) {
                     i = 2;
-                    if (ToolValidate.isEmpty(daPanResultEntity.getInflowRate())) {
+                    if (ToolValidate.isNotEmpty(daPanResultEntity.getInflowRate())) {
                         if ("∞".equals(daPanResultEntity.getInflowRate())) {
                             bar1.setTitleTogglen(getString(R.string.produce_rate), "0%");
                         } else {
@@ -130,7 +130,7 @@ public class ShopDaPanActivity extends BaseMapActivity implements SpringView.OnF
                 } else {
                     i = 1;
 
-                    if (ToolValidate.isEmpty(daPanResultEntity.getThawRate())) {
+                    if (ToolValidate.isNotEmpty(daPanResultEntity.getThawRate())) {
                         if ("∞".equals(daPanResultEntity.getThawRate())) {
                             bar1.setTitleTogglen(getString(R.string.thaw_rate), "0%");
                         } else {
@@ -186,7 +186,7 @@ public class ShopDaPanActivity extends BaseMapActivity implements SpringView.OnF
                         // The arc's maximum is 1, so both rates are read as fractions. A rate of
                         // "1.5" draws past the maximum, while the title is capped to "100%".
                         bar1.setMaxValues(1.f);
-                        if (ToolValidate.isEmpty(daPanResultEntity.getInflowRate())) {
+                        if (ToolValidate.isNotEmpty(daPanResultEntity.getInflowRate())) {
                             // An infinite rate fills the arc completely but is labelled "0%".
                             if ("∞".equals(daPanResultEntity.getInflowRate())) {
                                 bar1.setCurrentValues(1.f);
@@ -209,7 +209,7 @@ public class ShopDaPanActivity extends BaseMapActivity implements SpringView.OnF
                             bar1.setCurrentValues(0.f);
                             bar1.setTitleTogglen(getString(R.string.produce_rate), "0%");
                         }
-                        if (ToolValidate.isEmpty(daPanResultEntity.getThawRate())) {
+                        if (ToolValidate.isNotEmpty(daPanResultEntity.getThawRate())) {
                             if ("∞".equals(daPanResultEntity.getThawRate())) {
                                 bar1.setLiMianCurrentValues(1.f);
                                 bar1.setTitleTogglen(getString(R.string.thaw_rate), "0%");
@@ -235,20 +235,20 @@ public class ShopDaPanActivity extends BaseMapActivity implements SpringView.OnF
                         } else {
                             xiaNum.setVisibility(View.GONE);
                         }
-                        if (ToolValidate.isEmpty(daPanResultEntity.getThawSum())) {
+                        if (ToolValidate.isNotEmpty(daPanResultEntity.getThawSum())) {
                             xiaYjd.setText(getString(R.string.thawd, ToolValidate.formatMoney(daPanResultEntity.getThawSum())));
                         } else {
                             xiaYjd.setText(getString(R.string.thawd, "0"));
                         }
 
-                        if (ToolValidate.isEmpty(daPanResultEntity.getInflowSum())) {
+                        if (ToolValidate.isNotEmpty(daPanResultEntity.getInflowSum())) {
                             xiaZjf.setText(getString(R.string.produce_all_jifen, ToolValidate.formatMoney(daPanResultEntity.getInflowSum())));
                         } else {
                             xiaZjf.setText(getString(R.string.produce_all_jifen, "0"));
                         }
                         // A mantissa of "-1" hides both the date text and the progress row. Any
                         // other value shows both.
-                        if (ToolValidate.isEmpty(daPanResultEntity.getIntegralSerialNumberMantissa())) {
+                        if (ToolValidate.isNotEmpty(daPanResultEntity.getIntegralSerialNumberMantissa())) {
                             if ("-1".equals(daPanResultEntity.getIntegralSerialNumberMantissa())) {
                                 dpRili.setVisibility(View.GONE);
                                 dpJdRl.setVisibility(View.GONE);

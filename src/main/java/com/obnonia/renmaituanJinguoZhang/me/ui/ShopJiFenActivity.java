@@ -159,10 +159,10 @@ public class ShopJiFenActivity extends BaseMapActivity implements SpringView.OnF
                         // Both sums start at "0", so an absent value adds nothing to the maximum.
                         String lockingSum = "0";
                         String thawSum = "0";
-                        if (ToolValidate.isEmpty(homeListEntitys.getLockingSum())) {
+                        if (ToolValidate.isNotEmpty(homeListEntitys.getLockingSum())) {
                             lockingSum = ToolValidate.formatMoney(homeListEntitys.getLockingSum());
                         }
-                        if (ToolValidate.isEmpty(homeListEntitys.getThawSum())) {
+                        if (ToolValidate.isNotEmpty(homeListEntitys.getThawSum())) {
                             thawSum = ToolValidate.formatMoney(homeListEntitys.getThawSum());
                         }
                         // The arc's maximum is locked plus thawed, and its progress is the thawed

@@ -125,7 +125,7 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
         switch (v.getId()) {
             case R.id.send_btn:
                 msg = sendMsg.getText().toString();
-                if (ToolValidate.isEmpty(msg)) {
+                if (ToolValidate.isNotEmpty(msg)) {
                     // The picker is built once and reused on later clicks. The listener closes
                     // over the msg field, so it always sends the most recently typed text.
                     if (picker == null) {
@@ -140,7 +140,7 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
                             @Override
                             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                                 Log.e("year", "" + year);
-                                if (ToolValidate.isEmpty(year)) {
+                                if (ToolValidate.isNotEmpty(year)) {
                                     // The time is sent as "year-month-day" + "T" + "hour:minute",
                                     // made from the picker's strings exactly as given.
                                     sendMsg(msg, year + "-" + month + "-" + day + "T" + hour + ":" + minute);

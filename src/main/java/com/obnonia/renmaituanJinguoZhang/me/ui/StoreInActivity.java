@@ -501,15 +501,15 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
         if (requestCode == 500) {
             if (data == null) return;
             selectlatitude = data.getStringExtra("latitude");
-            if (!ToolValidate.isEmpty(selectlatitude)) {
+            if (!ToolValidate.isNotEmpty(selectlatitude)) {
                 selectlatitude = "";
             }
             selectlongitude = data.getStringExtra("longitude");
-            if (!ToolValidate.isEmpty(selectlongitude)) {
+            if (!ToolValidate.isNotEmpty(selectlongitude)) {
                 selectlongitude = "";
             }
             selectaddress = data.getStringExtra("address");
-            if (ToolValidate.isEmpty(selectaddress)) {
+            if (ToolValidate.isNotEmpty(selectaddress)) {
                 mStoreAddress.setText(selectaddress);
             }
         }

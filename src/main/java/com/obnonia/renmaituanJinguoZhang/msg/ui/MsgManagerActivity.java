@@ -105,7 +105,7 @@ public class MsgManagerActivity extends BaseLepinActivity implements View.OnClic
                 }
                 break;
             case R.id.msg_kf_re:
-                if(ToolNetwork.checkNetwork()&&ConstantUtil.ISLOGIN&&ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+                if(ToolNetwork.checkNetwork()&&ConstantUtil.ISLOGIN&&ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
                     CSCustomServiceInfo csInfo = new CSCustomServiceInfo.Builder().userId("KEFU148470582253160").build();
                     /**
                      * 启动客服聊天，调用此方法直接加载客服聊天页面。
@@ -120,7 +120,7 @@ public class MsgManagerActivity extends BaseLepinActivity implements View.OnClic
                 }
                 break;
             case R.id.msg_gzh_re:
-                if(ToolNetwork.checkNetwork()&&ConstantUtil.ISLOGIN&&ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+                if(ToolNetwork.checkNetwork()&&ConstantUtil.ISLOGIN&&ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
                     Intent intentPublic=new Intent(this,PublicServiceActivity.class);
                     startActivity(intentPublic);
                 }

@@ -84,7 +84,7 @@ public class MsgManagerFragment extends BaseFragment implements View.OnClickList
         // connect reads mContext, so a token fetch that finishes before this line runs would find
         // it unset.
         this.mContext=mContext;
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
             getRongToken();
         }
     }
@@ -96,7 +96,7 @@ public class MsgManagerFragment extends BaseFragment implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void helloEvent(String str) {
         if ("MsgManagerFragment".equals(str)){
-            if (ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+            if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
                 getRongToken();
             }
         }
@@ -128,7 +128,7 @@ public class MsgManagerFragment extends BaseFragment implements View.OnClickList
             case R.id.msg_kf_re:
                 if (ToolNetwork.checkNetwork()){
                     if (ConstantUtil.ISLOGIN){
-                        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+                        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
                             // The same service id is passed to the builder and to
                             // startCustomerServiceChat; keep the two in step.
                             CSCustomServiceInfo csInfo = new CSCustomServiceInfo.Builder().userId("KEFU148470582253160").build();
@@ -141,7 +141,7 @@ public class MsgManagerFragment extends BaseFragment implements View.OnClickList
             case R.id.msg_gzh_re:
                 if (ToolNetwork.checkNetwork()){
                     if (ConstantUtil.ISLOGIN){
-                        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)){
+                        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)){
                             Intent intentPublic = new Intent(getActivity(), PublicServiceActivity.class);
                             startActivity(intentPublic);
                         }

@@ -93,8 +93,8 @@ public class FindActivity extends BaseMapActivity implements View.OnClickListene
             merchartListResultEntity.setLatitude(ConstantUtil.SELECT_LATITUDE);
         }
         // With no braces, this condition guards only the setName line, so the name is sent only
-        // when ToolValidate.isEmpty returns true for it.
-        if (ToolValidate.isEmpty(name))
+        // when ToolValidate.isNotEmpty returns true for it.
+        if (ToolValidate.isNotEmpty(name))
         merchartListResultEntity.setName(name);
         // A single request for up to 100 merchants; there is no further paging.
         merchartListResultEntity.setPage("1");
@@ -151,7 +151,7 @@ public class FindActivity extends BaseMapActivity implements View.OnClickListene
             case R.id.ll_search_store:
                 // Clearing first means the else branch below shows an empty result list.
                 mList.clear();
-                if (ToolValidate.isEmpty(findEdit.getText().toString()))
+                if (ToolValidate.isNotEmpty(findEdit.getText().toString()))
                 getData(findEdit.getText().toString());
                 else {
                     mSearchStoreAdapter.bindData(mList, 1);

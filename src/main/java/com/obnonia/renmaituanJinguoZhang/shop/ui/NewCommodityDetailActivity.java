@@ -338,20 +338,20 @@ public class NewCommodityDetailActivity extends BaseMapActivity implements View.
                 break;
             case R.id.tv_store_address:
                 // Each extra is always present and holds either the merchant's value or "". Which
-                // one is decided by the ToolValidate.isEmpty result as written.
+                // one is decided by the ToolValidate.isNotEmpty result as written.
                 if (mMerchantInfoBean != null) {
                     Intent intent = new Intent(this, ShopDetailActivity.class);
-                    if (ToolValidate.isEmpty(mMerchantInfoBean.getLatitude())) {
+                    if (ToolValidate.isNotEmpty(mMerchantInfoBean.getLatitude())) {
                         intent.putExtra("latitude", mMerchantInfoBean.getLatitude());
                     } else {
                         intent.putExtra("latitude", "");
                     }
-                    if (ToolValidate.isEmpty(mMerchantInfoBean.getLongitude())) {
+                    if (ToolValidate.isNotEmpty(mMerchantInfoBean.getLongitude())) {
                         intent.putExtra("longitude", mMerchantInfoBean.getLongitude());
                     } else {
                         intent.putExtra("longitude", "");
                     }
-                    if (ToolValidate.isEmpty(mMerchantInfoBean.getAddress())) {
+                    if (ToolValidate.isNotEmpty(mMerchantInfoBean.getAddress())) {
                         intent.putExtra("address", mMerchantInfoBean.getAddress());
                     } else {
                         intent.putExtra("address", "");

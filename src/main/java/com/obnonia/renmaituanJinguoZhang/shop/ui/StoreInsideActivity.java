@@ -158,7 +158,7 @@ public class StoreInsideActivity extends BaseMapActivity {
     private void setViewData() {
         for (int i = 0; i < categoryEntitys.size(); i++) {
             ShopTypeEntity classifyBean = categoryEntitys.get(i);
-            if (ToolValidate.isEmpty(classifyBean.getName())) {
+            if (ToolValidate.isNotEmpty(classifyBean.getName())) {
                 mFragments.add(ShopTypeFragment.getInstance(classifyBean.getName(), classifyBean.getId() + "", businessCode));
             } else {
                 mFragments.add(ShopTypeFragment.getInstance("", classifyBean.getId() + "", businessCode));
@@ -231,7 +231,7 @@ public class StoreInsideActivity extends BaseMapActivity {
             // Titles are read from categoryEntitys at the same index as the fragment.
             ShopTypeEntity classifyBean = categoryEntitys.get(position);
             if (classifyBean != null) {
-                if (ToolValidate.isEmpty(classifyBean.getName())) {
+                if (ToolValidate.isNotEmpty(classifyBean.getName())) {
                     return classifyBean.getName();
                 } else {
                     return "";

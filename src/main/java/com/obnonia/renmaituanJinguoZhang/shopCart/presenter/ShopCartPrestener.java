@@ -47,9 +47,9 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                // The body is parsed and passed on only when ToolValidate.isEmpty(o) returns true.
+                // The body is parsed and passed on only when ToolValidate.isNotEmpty(o) returns true.
                 // Any other body is reported through the fail callback.
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartView) getView()).onCartsSuccess(ToolFastJson.stringToObject(o, ShopCartsResultEntity.class));
                 } else {
                     ((ShopCartView) getView()).onCartsFail("");
@@ -71,7 +71,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartView) getView()).onDelProductSuccess(ToolFastJson.stringToObject(o, LepinCommonResultEntity.class));
                 } else {
                     ((ShopCartView) getView()).onDelProductFail("");
@@ -91,7 +91,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartView) getView()).onStatisticsSuccess(ToolFastJson.stringToObject(o, StatisticEntity.class));
                 } else {
                     ((ShopCartView) getView()).onStatisticsFail("");
@@ -111,7 +111,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartView) getView()).onSettlementCartSuccess(ToolFastJson.stringToObject(o, CurrentOrderInfoEntity.class));
                 } else {
                     ((ShopCartView) getView()).onSettlementCartFail("");
@@ -133,7 +133,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartConfirmView) getView()).onSettlementCartSuccess(ToolFastJson.stringToObject(o, CurrentOrderInfoEntity.class));
                 } else {
                     ((ShopCartConfirmView) getView()).onSettlementCartFail("");
@@ -154,7 +154,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((HomeCouponView) getView()).onSuccess(ToolFastJson.stringToList(o, FindCouponListEntity.class));
                 } else {
                     ((HomeCouponView) getView()).onFail("");
@@ -176,7 +176,7 @@ public class ShopCartPrestener extends BasePresenter {
                 if (null == getView()) return;
                 // The body is trimmed before parsing here and in the payment callbacks, unlike the
                 // cart requests above.
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((ShopCartConfirmView) getView()).onSubmitOrderSuccess(ToolFastJson.stringToObject(o.trim(), LepinOrderResultEntity.class));
                 } else {
                     ((ShopCartConfirmView) getView()).onSubmitOrderFail("");
@@ -198,7 +198,7 @@ public class ShopCartPrestener extends BasePresenter {
                 if (null == getView()) return;
                 // Online and offline payment report to the same two PaySuccessView callbacks, so
                 // the view cannot tell which request completed.
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((PaySuccessView) getView()).onPaySuccess(ToolFastJson.stringToObject(o.trim(), PayResultEntity.class));
                 } else {
                     ((PaySuccessView) getView()).onPayFail("");
@@ -218,7 +218,7 @@ public class ShopCartPrestener extends BasePresenter {
             @Override
             public void onSuccess(String o) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((PaySuccessView) getView()).onPaySuccess(ToolFastJson.stringToObject(o.trim(), PayResultEntity.class));
                 } else {
                     ((PaySuccessView) getView()).onPayFail("");
@@ -240,7 +240,7 @@ public class ShopCartPrestener extends BasePresenter {
                 if (null == getView()) return;
                 // The response body is never parsed; success is signalled to the view with an
                 // empty string.
-                if (ToolValidate.isEmpty(o)) {
+                if (ToolValidate.isNotEmpty(o)) {
                     ((HomeCouponView) getView()).onSelectSuccess("");
                 } else {
                     ((HomeCouponView) getView()).onSelectFail("");

@@ -39,7 +39,7 @@ public class ApStore extends BaseRvAdapter<StoreEntity> {
         TextView tv_distance = holder.getView(R.id.tv_distance);//人均
         View dotted_line = holder.getView(R.id.dotted_line);//分隔线
         final TextView tv_address = holder.getView(R.id.tv_address);
-        if (ToolValidate.isEmpty(ToolValidate.distanceFormat(info.getDistance()))) {
+        if (ToolValidate.isNotEmpty(ToolValidate.distanceFormat(info.getDistance()))) {
             tv_address.setVisibility(View.VISIBLE);
             tv_address.setText(ToolValidate.distanceFormat(info.getDistance()));
         } else {

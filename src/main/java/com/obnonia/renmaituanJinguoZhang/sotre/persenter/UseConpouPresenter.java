@@ -32,9 +32,9 @@ public class UseConpouPresenter extends MvpPresenter<UseConpouView> {
 
             @Override
             public void onSuccess(String response) {
-                // Which branch runs depends on ToolValidate.isEmpty. Only one of the two view
+                // Which branch runs depends on ToolValidate.isNotEmpty. Only one of the two view
                 // methods is called.
-                if (ToolValidate.isEmpty(response)) {
+                if (ToolValidate.isNotEmpty(response)) {
                     mvpView.useConpouResult(ToolFastJson.stringToObject(response, StoreConpouResult.class));
                 } else {
                     mvpView.requestError(response);

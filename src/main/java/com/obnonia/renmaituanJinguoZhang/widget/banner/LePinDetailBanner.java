@@ -51,7 +51,7 @@ public class LePinDetailBanner extends BaseBanner<MallDetailPhotoEntity, LePinDe
         if (itemHeight > 0) {
             // pathth stays "" unless the check on getPhotoUrl passes.
             String pathth = "";
-            if (ToolValidate.isEmpty(item.getPhotoUrl())) {
+            if (ToolValidate.isNotEmpty(item.getPhotoUrl())) {
                 // Any value containing "http" anywhere, https included, is loaded as given. Any
                 // other value is appended to BASEIMGURL with no separator.
                 if (item.getPhotoUrl().contains("http")) {

@@ -59,7 +59,7 @@ public class LepinImageBanner extends BaseIndicaorBanner<HomeAdsListEntity, Lepi
         final HomeAdsListEntity item = list.get(position);
 
         String pathth = "";
-        if (ToolValidate.isEmpty(item.getContent())) {
+        if (ToolValidate.isNotEmpty(item.getContent())) {
             // A value containing "http" anywhere is loaded as given. Any other value is appended
             // to BASEIMGURL with no separator.
             if (item.getContent().contains("http")) {

@@ -60,7 +60,7 @@ public class SimpleImageBanner extends BaseIndicaorBanner<ShopBannerItem, Simple
 
         ShopBannerItem item = list.get(position);
         String pathth = "";
-        if (ToolValidate.isEmpty(item.getIcon())) {
+        if (ToolValidate.isNotEmpty(item.getIcon())) {
             // An icon containing "http" anywhere is loaded as given. Any other icon is appended to
             // BASEIMGURL with no separator.
             if (item.getIcon().contains("http")) {

@@ -422,13 +422,13 @@ public class NormalSelectDialog extends Dialog implements View.OnClickListener {
                             break;
                         }
                     }
-                    if (ToolValidate.isEmpty(txt)) {
-                        if (ToolValidate.isEmpty(selecttext))
+                    if (ToolValidate.isNotEmpty(txt)) {
+                        if (ToolValidate.isNotEmpty(selecttext))
                             selecttext = selecttext + "  " + txt;
                         else
                             selecttext = selecttext + txt;
                     } else {
-                        if (ToolValidate.isEmpty(selecttext))
+                        if (ToolValidate.isNotEmpty(selecttext))
                             selecttext = selecttext + "  " + paramentInfoDto.getParaName();
                         else
                             selecttext = selecttext + paramentInfoDto.getParaName();
@@ -453,13 +453,13 @@ public class NormalSelectDialog extends Dialog implements View.OnClickListener {
                         break;
                     }
                 }
-                if (ToolValidate.isEmpty(txt)) {
-                    if (ToolValidate.isEmpty(selecttext))
+                if (ToolValidate.isNotEmpty(txt)) {
+                    if (ToolValidate.isNotEmpty(selecttext))
                         selecttext = selecttext + "  " + txt;
                     else
                         selecttext = selecttext + txt;
                 } else {
-                    if (ToolValidate.isEmpty(selecttext))
+                    if (ToolValidate.isNotEmpty(selecttext))
                         selecttext = selecttext + "  " + paramentInfoDto.getParaName();
                     else
                         selecttext = selecttext + paramentInfoDto.getParaName();

@@ -491,7 +491,7 @@ public class OrderManager {
         // The flag blocks duplicate requests; both callbacks clear it, and a null body leaves
         // cInfo null so the next calculationCost() tries again.
         isLoadCalculation = true;
-        if(App.app.getSingleLocation() != null && ToolValidate.isEmpty(App.app.getSingleLocation().getCityCode()))
+        if(App.app.getSingleLocation() != null && ToolValidate.isNotEmpty(App.app.getSingleLocation().getCityCode()))
             feeCityCode = App.app.getSingleLocation().getCityCode();
         else
             feeCityCode = "";

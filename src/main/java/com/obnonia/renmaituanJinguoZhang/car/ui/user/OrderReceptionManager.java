@@ -174,9 +174,9 @@ public class OrderReceptionManager {
             orderMaps.put(driverRCloudQiangEntity.getDispatchSequenceNumber()+"_"+driverOrderPushEvent.getType(),driverRCloudQiangEntity);
             refreshOrderPush();
         }else {
-            // The screen opens only when ToolValidate.isEmpty reports true for the failure time.
+            // The screen opens only when ToolValidate.isNotEmpty reports true for the failure time.
             // Otherwise the order is neither shown nor queued.
-            if (ToolValidate.isEmpty( driverRCloudQiangEntity.getDataFailureTime())) {
+            if (ToolValidate.isNotEmpty( driverRCloudQiangEntity.getDataFailureTime())) {
                 intent.putExtra("useCarCode",getUseCarCode());
                 intent.putExtra("driverRCloudQiangEntity",driverRCloudQiangEntity);
                 activity.startActivity(intent);
@@ -196,7 +196,7 @@ public class OrderReceptionManager {
             Date date =new Date();
             // The failure time is parsed as milliseconds and compared with the current time. For
             // example, a value of 1000 expires an entry at any time after 1000 ms.
-            if(ToolValidate.isEmpty(driverRCloudQiangEntity.getDataFailureTime())) {
+            if(ToolValidate.isNotEmpty(driverRCloudQiangEntity.getDataFailureTime())) {
                 Long times = Long.parseLong(driverRCloudQiangEntity.getDataFailureTime());
                 if (date.getTime() > times) {
                     removestr.add(entry.getKey());

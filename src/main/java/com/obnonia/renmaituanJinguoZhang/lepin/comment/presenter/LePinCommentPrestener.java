@@ -37,7 +37,7 @@ public class LePinCommentPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((CommentView) getView()).onCommentsSuccess(ToolFastJson.stringToObject(result, CommentResultEntity.class));
                 } else {
                     ((CommentView) getView()).onCommentsFail("");
@@ -61,7 +61,7 @@ public class LePinCommentPrestener extends BasePresenter {
         lePinCommentModel.addComment(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     netCallback.onFail("");

@@ -71,7 +71,7 @@ public class LePinPrestener extends BasePresenter {
     }
 
     /**
-     * The success path runs only when ToolValidate.isEmpty(result) returns true. Any other reply,
+     * The success path runs only when ToolValidate.isNotEmpty(result) returns true. Any other reply,
      * and any network failure, reaches onHomeAdsFail with an empty string, so the view never
      * receives the server's message.
      */
@@ -80,7 +80,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((BannerView) getView()).onHomeAdsSuccess(ToolFastJson.stringToObject(result, HomeAdsResult.class));
                 } else {
                     ((BannerView) getView()).onHomeAdsFail("");
@@ -103,7 +103,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((HomeView) getView()).onHomeMenuModeSuccess(ToolFastJson.stringToObject(result, HomeMallResultEntity.class));
                 } else {
                     ((HomeView) getView()).onHomeMenuModeFail("");
@@ -126,7 +126,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((HomeView) getView()).onHomePageSuccess(ToolFastJson.stringToObject(result, HomePageResultEntity.class));
                 } else {
                     ((HomeView) getView()).onHomePageFail("");
@@ -146,7 +146,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((MallDetailView) getView()).onMallDetailSuccess(ToolFastJson.stringToObject(result, MallDetailResultEntity.class));
                 } else {
                     ((MallDetailView) getView()).onMallDetailFail("");
@@ -169,7 +169,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getDigitalType(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToList(result, MenuTypeEntity.class));
                 } else {
                     netCallback.onFail("");
@@ -192,7 +192,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((DigitalFragmentView) getView()).onSuccess(ToolFastJson.stringToObject(result, DigitalResultEntity.class));
                 } else {
                     ((DigitalFragmentView) getView()).onFail("");
@@ -215,7 +215,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.getFuzzyQueryPages(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToObject(result, SearchResultEntity.class));
                 } else {
                     netCallback.onFail("");
@@ -266,7 +266,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((JoinDetailView) getView()).onNormSuccess(ToolFastJson.stringToObject(result, StandardResultEntity.class));
                 } else {
                     ((JoinDetailView) getView()).onNormFail("");
@@ -286,7 +286,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((MallDetailView) getView()).addCartSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     ((MallDetailView) getView()).addCartFail("");
@@ -312,7 +312,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((JoinDetailView) getView()).buyNowSuccess(ToolFastJson.stringToObject(result, CurrentOrderInfoEntity.class));
                 } else {
                     ((JoinDetailView) getView()).buyNowFail("");
@@ -339,7 +339,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((MallDetailView) getView()).collectSuccess(result);
                 } else {
                     ((MallDetailView) getView()).collectFail("");
@@ -362,7 +362,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((HomeCouponView) getView()).onSuccess(ToolFastJson.stringToList(result, FindCouponListEntity.class));
                 } else {
                     ((HomeCouponView) getView()).onFail("");
@@ -385,7 +385,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((HomeCouponView) getView()).onSelectSuccess("");
                 } else {
                     ((HomeCouponView) getView()).onSelectFail("");
@@ -408,7 +408,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((CategoryView) getView()).onAllCommodityTypeSuccess(ToolFastJson.stringToList(result, CatelogyListEntity.class));
                 } else {
                     ((CategoryView) getView()).onAllCommodityTypeFail("");
@@ -431,7 +431,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((CategoryView) getView()).onFindTypeInfosByFatherCodeSuccess(ToolFastJson.stringToObject(result, CatelogyChildResult.class));
                 } else {
                     ((CategoryView) getView()).onFindTypeInfosByFatherCodeFail("");
@@ -493,7 +493,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.joinGroupDetail(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToObject(result, JoinGroupDetailEntity.class));
                 } else {
                     netCallback.onFail("");
@@ -515,7 +515,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OfflineGodaddyView) getView()).onGodaddySuccess(ToolFastJson.stringToObject(result, OfflineGodaddyResult.class));
                 } else {
                     ((OfflineGodaddyView) getView()).onGodaddyFail("");
@@ -538,7 +538,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OfflineGodaddyView) getView()).onGodaddyRequestSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     ((OfflineGodaddyView) getView()).onGodaddyRequestFail("");
@@ -560,7 +560,7 @@ public class LePinPrestener extends BasePresenter {
         lePinModel.findSearchStore(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToObject(result, OfflineSearchStoreEntity.class));
                 } else {
                     netCallback.onFail("");
@@ -583,7 +583,7 @@ public class LePinPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((SearchStoreView) getView()).searchResultSuccess(ToolFastJson.stringToList(result, String.class));
                 } else {
                     ((SearchStoreView) getView()).searchResultFail("");

@@ -56,7 +56,7 @@ public class LePinOrderPrestener extends BasePresenter {
                 OrderDetailView view = (OrderDetailView) getView();
                 // The response may arrive when no view is attached; the result is then dropped.
                 if (null != view) {
-                    if (ToolValidate.isEmpty(result)) {
+                    if (ToolValidate.isNotEmpty(result)) {
                         // Compared as constant.toString().equals(orderType), so a null orderType
                         // never matches and falls into the offline branches.
                         if (OrderTypeEnum.ON_LINE_ORDER.toString().equals(orderType)) {
@@ -99,7 +99,7 @@ public class LePinOrderPrestener extends BasePresenter {
         lePinOrderModel.getOrderList(new NetCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     netCallback.onSuccess(ToolFastJson.stringToObject(result, UserOrderListEntity.class));
                 } else {
                     netCallback.onFail("");
@@ -120,7 +120,7 @@ public class LePinOrderPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OrderCRUDView) getView()).onCancleOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     ((OrderCRUDView) getView()).onCancleOrderFail("");
@@ -141,7 +141,7 @@ public class LePinOrderPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OrderCRUDView) getView()).onDeleteOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     ((OrderCRUDView) getView()).onDeleteOrderFail("");
@@ -163,7 +163,7 @@ public class LePinOrderPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OrderCRUDView) getView()).onCompleteOrderSuccess(ToolFastJson.stringToObject(result, LepinCommonResultEntity.class));
                 } else {
                     ((OrderCRUDView) getView()).onCompleteOrderFail("");
@@ -191,7 +191,7 @@ public class LePinOrderPrestener extends BasePresenter {
             @Override
             public void onSuccess(String result) {
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((OrderDetailView)getView()).onOrderDetailSuccess(
                             ToolFastJson.stringToObject(result, OrderBackEntity.class)
                     );
@@ -222,7 +222,7 @@ public class LePinOrderPrestener extends BasePresenter {
                 // Parsed as a list of UseCouponEntity rather than a single object; the view must
                 // implement UseConpouView.
                 if (null == getView()) return;
-                if (ToolValidate.isEmpty(result)) {
+                if (ToolValidate.isNotEmpty(result)) {
                     ((UseConpouView)getView()).onUseConpouSuccess(
                             ToolFastJson.stringToList(result, UseCouponEntity.class));
 

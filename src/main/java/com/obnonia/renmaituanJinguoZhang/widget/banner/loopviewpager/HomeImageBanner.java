@@ -61,7 +61,7 @@ public class HomeImageBanner extends BaseIndicaorBanner<HomeBannerItem, HomeImag
         String pth="";
         // An icon containing "http" is used as is, and any other icon is appended to BASEIMGURL.
         // If this check fails, pth keeps its initial value.
-        if (ToolValidate.isEmpty(item.getIcon())){
+        if (ToolValidate.isNotEmpty(item.getIcon())){
             if (item.getIcon().contains("http")) {
                 pth=item.getIcon();
             } else {

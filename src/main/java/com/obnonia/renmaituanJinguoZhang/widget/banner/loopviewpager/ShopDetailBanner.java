@@ -51,7 +51,7 @@ public class ShopDetailBanner extends BaseIndicaorBanner<ProductDetailEntity.Com
             String pth="";
             // Urls containing "http" are loaded as given, and others are appended to BASEIMGURL.
             // If this check fails, pth keeps its initial value.
-            if (ToolValidate.isEmpty(item.getUrl())){
+            if (ToolValidate.isNotEmpty(item.getUrl())){
                 if (item.getUrl().contains("http")) {
                     pth=item.getUrl();
                 } else {

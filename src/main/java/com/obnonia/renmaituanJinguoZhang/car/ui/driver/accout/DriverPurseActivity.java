@@ -182,7 +182,7 @@ public class DriverPurseActivity extends BaseDriverActivity implements View.OnCl
                     if (shareEntity != null) {
                         // With no image path, the entity is passed as JSON to CarWebViewActivity.
                         // Otherwise the share dialog is shown.
-                        if (ToolValidate.isEmpty(shareEntity.getImgPath())) {
+                        if (ToolValidate.isNotEmpty(shareEntity.getImgPath())) {
                             CarWebViewActivity.start(mContext, "ddd" + "", ToolFastJson.objectToString(shareEntity));
                         } else {
                             // The dialog is built once from the first response. Later taps reuse

@@ -164,7 +164,7 @@ public class TaxiCompanyListActivity extends BaseDriverActivity implements TaxiC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.find_left_ll:
-                if (ToolValidate.isEmpty(findEdit.getText().toString())) {
+                if (ToolValidate.isNotEmpty(findEdit.getText().toString())) {
                     getCompanyList();
                 } else {
                     // Clears the list the adapter was last bound with, then rebinds and redraws it

@@ -236,7 +236,7 @@ public class TaxiIntoIdentityActivity extends BaseDriverActivity {
 
     private void driverAuth() {
 
-        if (!ToolValidate.isEmpty(photopath)) {
+        if (!ToolValidate.isNotEmpty(photopath)) {
             ToolToast.showShort(this, getString(R.string.idcard_positive_img));
             return;
         }

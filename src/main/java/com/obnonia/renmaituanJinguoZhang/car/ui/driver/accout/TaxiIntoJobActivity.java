@@ -170,7 +170,7 @@ public class TaxiIntoJobActivity extends BaseDriverActivity {
                 if (TextUtils.isEmpty(jobnum.getText())) {
                     ToolToast.showShort(mContext,getString(R.string.please_certificate_num));
                 }
-                else if (!ToolValidate.isEmpty(jobimgurl)) {
+                else if (!ToolValidate.isNotEmpty(jobimgurl)) {
                     ToolToast.showShort(mContext,getString(R.string.please_certificate_photo));
                 } else {
                     taxiIntoEntity.setWorkLicenseNumber(jobnum.getText().toString());

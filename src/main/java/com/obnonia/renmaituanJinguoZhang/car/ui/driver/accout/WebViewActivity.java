@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
         super.init();
         // Titles longer than 17 characters keep their first 14 plus "...", so a 20-character title
         // shows as 17 characters.
-        if (ToolValidate.isEmpty(title)) {
+        if (ToolValidate.isNotEmpty(title)) {
             titleBar.setTitle(title.length() > 17 ? title.substring(0, 14) + "..." : title);
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -158,9 +158,9 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
     public void doBusiness() {
         // htmlCodeType takes precedence; htmlurl is loaded only when the first branch is not
         // taken.
-        if (ToolValidate.isEmpty(htmlCodeType)) {
+        if (ToolValidate.isNotEmpty(htmlCodeType)) {
             getH5Data(htmlCodeType);
-        } else if (ToolValidate.isEmpty(htmlurl)) {
+        } else if (ToolValidate.isNotEmpty(htmlurl)) {
             tvHtml.loadUrl(htmlurl);
         }
     }
@@ -177,7 +177,7 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
         Call<LotteryWanFaEntity> call;
         // The branch decides between the Bearer-authorised rule endpoint and the endpoint without
         // a token.
-        if (ToolValidate.isEmpty(ConstantUtil.TOKEN)) {
+        if (ToolValidate.isNotEmpty(ConstantUtil.TOKEN)) {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getRuleH5("Bearer " + ConstantUtil.TOKEN, htmlCodeType);
         } else {
             call = DataEngine.getServiceApiByClass(NetWorkService.class).getWanFa(htmlCodeType);
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseDriverActivity implements DownloadListe
             public void onResponse(Call<LotteryWanFaEntity> call, Response<LotteryWanFaEntity> response) {
                 if (response.body() != null) {
                     LotteryWanFaEntity entity = response.body();
-                    if (ToolValidate.isEmpty(entity.getContent())) {
+                    if (ToolValidate.isNotEmpty(entity.getContent())) {
                         // The response can arrive after the view is gone, so the WebView is
                         // checked first.
                         if (tvHtml != null) {

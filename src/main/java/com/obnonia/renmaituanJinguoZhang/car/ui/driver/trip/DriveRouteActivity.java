@@ -440,7 +440,7 @@ public class DriveRouteActivity extends Activity implements DriveRouteView, AMap
                 });
                 break;
             case R.id.ivMsg:
-                if (ToolValidate.isEmpty(tradeOrderEntity.getUserMobile())) {
+                if (ToolValidate.isNotEmpty(tradeOrderEntity.getUserMobile())) {
                     if (tvCarStatusMsg.isShown()) tvCarStatusMsg.setVisibility(View.GONE);
                     // 跳转融云进行聊天
                     RongIM.getInstance().startPrivateChat(this, tradeOrderEntity.getUserMobile(), getString(R.string.passenger_chat));

@@ -139,31 +139,31 @@ public class UserTripActivity extends BaseDriverActivity implements SpringView.O
         userPushMsgEntity.setEndAddress(carUserStatusEntity.getEndAddress());
         userPushMsgEntity.setStartAddress(carUserStatusEntity.getStartAddress());
 
-        // Each optional text field is copied when ToolValidate.isEmpty reports true, and is set to
+        // Each optional text field is copied when ToolValidate.isNotEmpty reports true, and is set to
         // "" otherwise.
-        if (ToolValidate.isEmpty(carUserStatusEntity.getYtId())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getYtId())) {
             userPushMsgEntity.setCloudChartId(carUserStatusEntity.getYtId());
         } else {
             userPushMsgEntity.setCloudChartId("");
         }
 
-        if (ToolValidate.isEmpty(carUserStatusEntity.getDriverHead())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getDriverHead())) {
             userPushMsgEntity.setHeadPortrait(carUserStatusEntity.getDriverHead());
         } else {
             userPushMsgEntity.setHeadPortrait("");
         }
-        if (ToolValidate.isEmpty(carUserStatusEntity.getCarPlateNumber())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getCarPlateNumber())) {
             userPushMsgEntity.setLicensePlate(carUserStatusEntity.getCarPlateNumber());
         } else {
             userPushMsgEntity.setLicensePlate("");
         }
-        if (ToolValidate.isEmpty(carUserStatusEntity.getDriverName())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getDriverName())) {
             userPushMsgEntity.setNickname(carUserStatusEntity.getDriverName());
         } else {
             userPushMsgEntity.setNickname("");
         }
         userPushMsgEntity.setVehicleInfo(carUserStatusEntity.getVehicleType());
-        if (ToolValidate.isEmpty(carUserStatusEntity.getCarBrand())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getCarBrand())) {
             userPushMsgEntity.setCarType(carUserStatusEntity.getCarBrand());
         } else {
             userPushMsgEntity.setCarType("");
@@ -171,12 +171,12 @@ public class UserTripActivity extends BaseDriverActivity implements SpringView.O
         userPushMsgEntity.setUserId(carUserStatusEntity.getUserId());
         // The telephone field is filled from the driver user id.
         userPushMsgEntity.setTelephoneNumbe(carUserStatusEntity.getDriverUserId());
-        if (ToolValidate.isEmpty(carUserStatusEntity.getCarColor())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getCarColor())) {
             userPushMsgEntity.setVehicleColor(carUserStatusEntity.getCarColor());
         } else {
             userPushMsgEntity.setVehicleColor("");
         }
-        if (ToolValidate.isEmpty(carUserStatusEntity.getEvaluateGrade())) {
+        if (ToolValidate.isNotEmpty(carUserStatusEntity.getEvaluateGrade())) {
             userPushMsgEntity.setRatingInfo(carUserStatusEntity.getEvaluateGrade());
         } else {
             userPushMsgEntity.setRatingInfo("");

@@ -128,39 +128,39 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
     }
 
     /**
-     * Each field is used only when ToolValidate.isEmpty accepts it; otherwise the text is blanked.
+     * Each field is used only when ToolValidate.isNotEmpty accepts it; otherwise the text is blanked.
      * The time is parsed as a long and the coordinates as doubles.
      */
     private void initViewData() {
         //初始用车时间
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getOrderTime())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getOrderTime())) {
             mCarTimeTv.setText(ToolDate.getCarOeder(Long.parseLong(carUserOrderDetailEntity.getTradeOrder().getOrderTime())));
         } else {
             mCarTimeTv.setText("");
         }
         //初始出发地名称
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartAddress())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartAddress())) {
             mCarFormTv.setText(carUserOrderDetailEntity.getTradeOrder().getStartAddress());
         } else {
             mCarFormTv.setText("");
         }
         //初始目的地
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndAddress())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndAddress())) {
             mCarEndTv.setText(carUserOrderDetailEntity.getTradeOrder().getEndAddress());
         } else {
             mCarEndTv.setText("");
         }
         //初始化目的地经纬度
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLat())
-                && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLng())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLat())
+                && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLng())) {
             // Both latitude and longitude must pass. If either fails, the point keeps its earlier
             // value, which is null on the first load.
             mEndPoint = new LatLonPoint(Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getEndLat()),
                     Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getEndLng()));
         }
         //初始化出发地经纬度
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLat())
-                && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLng())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLat())
+                && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLng())) {
             mStartPoint = new LatLonPoint(Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getStartLat()),
                     Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getStartLng()));
         }
@@ -172,7 +172,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         String orderStr = intent.getStringExtra("orderStr");
         // Without a parseable orderStr extra, no detail request is made, and onResume never
         // requests one either.
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
                 tradeOrderDetail();
@@ -185,9 +185,9 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         // The order code takes precedence over the dispatch sequence number. If neither passes, an
         // empty code is sent.
         String ordercode = "";
-        if (ToolValidate.isEmpty(userPushMsgEntity.getOrderCode())) {
+        if (ToolValidate.isNotEmpty(userPushMsgEntity.getOrderCode())) {
             ordercode = userPushMsgEntity.getOrderCode();
-        } else if (ToolValidate.isEmpty(userPushMsgEntity.getDispatchSequenceNumber())) {
+        } else if (ToolValidate.isNotEmpty(userPushMsgEntity.getDispatchSequenceNumber())) {
             ordercode = userPushMsgEntity.getDispatchSequenceNumber();
         }
         Call<CarUserOrderDetailEntity> call = DataEngine
@@ -206,7 +206,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
                         // amount.
                         if ("DIVER".equals(carUserOrderDetailEntity.getTradeOrder().getCancelPeople())) {
                             mCancleMsgTitle.setText(mContext.getString(R.string.driver_cancle_no_responsibility));
-                        } else if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+                        } else if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                             // The fee is shown through "" + fee, so an amount of "5" is displayed
                             // as "5.0".
                             double fee = Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getAmount());
@@ -285,7 +285,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         if (carUserOrderDetailEntity.getTradeOrder() != null) {
             // The fee texts are only set when an amount is present; otherwise the dialog keeps its
             // previous or layout texts.
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                 double fee = Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getAmount());
                 mCancleMsg.setText(mContext.getString(R.string.cancle_fee_not_pay, "" + fee));
                 mCanclePrices.setText(mContext.getString(R.string.cancle_fee, "" + fee));

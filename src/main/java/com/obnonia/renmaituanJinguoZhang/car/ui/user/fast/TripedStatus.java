@@ -225,17 +225,17 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
      */
     private void initParam() {
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
                 // Points arrive as "longitude,latitude". For example "116.40,39.90" gives a
                 // latitude of 39.90 (index 1) and a longitude of 116.40 (index 0). LatLonPoint
                 // takes latitude first.
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && (userPushMsgEntity.getStartPoint().contains(","))) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && (userPushMsgEntity.getStartPoint().contains(","))) {
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && (userPushMsgEntity.getEndPoint().contains(","))) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && (userPushMsgEntity.getEndPoint().contains(","))) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
                 }
@@ -298,12 +298,12 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
     private void setDriverInfo() {
         if (carUserOrderDetailEntity.getTradeOrder() != null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon, carUserOrderDetailEntity.getTradeOrder().getDriverHead());
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getDriverName())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getDriverName())) {
                 // Shows only the first character of the driver's name followed by the "master"
                 // string.
                 mCarSijiUname.setText(carUserOrderDetailEntity.getTradeOrder().getDriverName().substring(0, 1) + mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade())) {
                 mCarSijiFen.setText(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade());
             } else {
                 mCarSijiFen.setText("");
@@ -314,7 +314,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                 // Colour and brand are joined with a dot and cut to five characters plus "...".
                 // For example "白色" and "丰田卡罗拉" give "白色.丰田卡罗拉" (8 characters), which is shown as
                 // "白色.丰田...".
-                if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarColor()) && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarBrand())) {
+                if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarColor()) && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarBrand())) {
                     String str = carUserOrderDetailEntity.getTradeOrder().getCarColor() + "." + carUserOrderDetailEntity.getTradeOrder().getCarBrand();
                     if (str.length() <= 5) {
                         mCarSijiCname.setText(str);
@@ -326,10 +326,10 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                     mCarSijiCname.setText("");
                 }
             }
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber())) {
                 mCarSijiCpai.setText(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber());
             }
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                 mCarOrderMoney.setText(carUserOrderDetailEntity.getTradeOrder().getAmount());
             } else {
                 // A missing amount is shown as "0", never as an empty field.
@@ -432,7 +432,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                     // The chat target id is the driver's telephone number. The title uses the
                     // first character of the nickname, so both values must pass the check before
                     // substring(0, 1) runs.
-                    if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname()))
+                    if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname()))
                         RongIM.getInstance().startPrivateChat(mContext, userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is, userPushMsgEntity.getNickname().substring(0, 1)));
                 }
                 break;
@@ -534,14 +534,14 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                 for (Integer i : sets) {
                     if (mRatingCount == 5) {
                         EvaluateEntity.EvaluationLablesBean info = goodLables.get(i);
-                        if (ToolValidate.isEmpty(pingjiaCodes)) {
+                        if (ToolValidate.isNotEmpty(pingjiaCodes)) {
                             pingjiaCodes = pingjiaCodes + info.getLableCode() + ",";
                         } else {
                             pingjiaCodes = info.getLableCode() + ",";
                         }
                     } else {
                         EvaluateEntity.EvaluationLablesBean info = chaLables.get(i);
-                        if (ToolValidate.isEmpty(pingjiaCodes)) {
+                        if (ToolValidate.isNotEmpty(pingjiaCodes)) {
                             pingjiaCodes = pingjiaCodes + info.getLableCode() + ",";
                         } else {
                             pingjiaCodes = info.getLableCode() + ",";
@@ -602,7 +602,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                             // goodLables for a score of 5 and against chaLables otherwise.
                             if ("DIVER".equals(evaluatesBean.getEvaluationObject())) {
                                 userEvaluatesBean = evaluatesBean;
-                                if (ToolValidate.isEmpty(userEvaluatesBean.getLableCodes())) {
+                                if (ToolValidate.isNotEmpty(userEvaluatesBean.getLableCodes())) {
                                     String[] str = userEvaluatesBean.getLableCodes().split(",");
                                     if (userEvaluatesBean.getScore() == 5) {
                                         for (int i = 0; i < str.length; i++) {
@@ -805,7 +805,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
             // detail.
             mRatingBar.setStar(userEvaluatesBean.getScore());
             commentEtValue.setFocusable(false);
-            if (ToolValidate.isEmpty(userEvaluatesBean.getTextExcerpt())) {
+            if (ToolValidate.isNotEmpty(userEvaluatesBean.getTextExcerpt())) {
                 commentEtValue.setText(userEvaluatesBean.getTextExcerpt());
             } else {
                 commentEtValue.setText("");

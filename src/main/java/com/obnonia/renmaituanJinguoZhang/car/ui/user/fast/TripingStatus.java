@@ -160,14 +160,14 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                 String distance = bundle.getString("distance");
                 String minutes = bundle.getString("minutes");
                 if (titleUi != null) {
-                    if (ToolValidate.isEmpty(distance)) {
+                    if (ToolValidate.isNotEmpty(distance)) {
                         titleUi.setText(distance);
                     } else {
                         titleUi.setText("");
                     }
                 }
                 if (snippetUi != null) {
-                    if (ToolValidate.isEmpty(minutes)) {
+                    if (ToolValidate.isNotEmpty(minutes)) {
                         snippetUi.setText(minutes);
                     } else {
                         snippetUi.setText("");
@@ -250,16 +250,16 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
      */
     private void initParam() {
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     // Points arrive as "longitude,latitude" and LatLonPoint takes latitude first,
                     // so "116.4,39.9" gives latitude 39.9 and longitude 116.4.
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
                 }
@@ -368,11 +368,11 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
     private void setDriverInfo() {
         if (userPushMsgEntity != null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon, userPushMsgEntity.getHeadPortrait());
-            if (ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                 // Shows the nickname's first character followed by the master suffix.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0, 1) + mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())) {
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             // Taxis show only the taxi label; other types show color and car type when both pass
@@ -380,7 +380,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
             if (VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
             } else {
-                if (ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isEmpty(userPushMsgEntity.getCarType())) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())) {
                     String str = userPushMsgEntity.getVehicleColor() + "." + userPushMsgEntity.getCarType();
                     // Longer text is cut to 5 characters plus "...". For example, "White.Sedan"
                     // (11 characters) becomes "White...".
@@ -393,7 +393,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                     mCarSijiCname.setText("");
                 }
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())) {
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());
             }
         }
@@ -469,7 +469,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
             case R.id.car_siji_msg:
                 //取消小红点
                 mCarStatusMsg.setVisibility(View.GONE);
-                if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                     // The chat is opened with the phone number as the target id. The title uses
                     // the nickname's first character.
                     RongIM.getInstance().startPrivateChat(mContext, userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is, userPushMsgEntity.getNickname().substring(0, 1)));
@@ -516,7 +516,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
             if (item != null) {
                 //订单信息相关
                 String passenger_pricing = ((String) item.getCustomfield().get("passenger_pricing")).replace("\\", "");
-                if (ToolValidate.isEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
+                if (ToolValidate.isNotEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
                     extendCommonEntity = ToolFastJson.stringToObject(passenger_pricing, ExtendCommonEntity.class);
                 }
                 //轨迹

@@ -174,17 +174,17 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     private void initParam(){
         String orderStr=getIntention().getStringExtra("orderStr");
         // The share data is fetched only when the order string passes this check.
-        if(ToolValidate.isEmpty(orderStr)){
+        if(ToolValidate.isNotEmpty(orderStr)){
             userPushMsgEntity= ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if(userPushMsgEntity!=null){
 
-                if(ToolValidate.isEmpty(userPushMsgEntity.getStartPoint())&&userPushMsgEntity.getStartPoint().contains(",")){
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint())&&userPushMsgEntity.getStartPoint().contains(",")){
                     String[] startstr=userPushMsgEntity.getStartPoint().split(",");
                     // The stored string is "longitude,latitude" but LatLonPoint takes latitude
                     // first. For example, "116.4,39.9" becomes latitude 39.9 and longitude 116.4.
                     mStartPoint=new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if(ToolValidate.isEmpty(userPushMsgEntity.getEndPoint())&&userPushMsgEntity.getEndPoint().contains(",")){
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint())&&userPushMsgEntity.getEndPoint().contains(",")){
                     String[] endstr=userPushMsgEntity.getEndPoint().split(",");
                     // Same "longitude,latitude" order as the start point, so index 1 is the
                     // latitude.
@@ -318,18 +318,18 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     private void setDriverInfo(){
         if(userPushMsgEntity!=null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon,userPushMsgEntity.getHeadPortrait());
-            if(ToolValidate.isEmpty(userPushMsgEntity.getNickname())){
+            if(ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())){
                 // Only the first character of the nickname is shown, followed by the "master"
                 // suffix.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0,1) +mContext.getString(R.string.master));
             }
-            if(ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())){
+            if(ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())){
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             if (VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
             }else{
-                if(ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor())&&ToolValidate.isEmpty(userPushMsgEntity.getCarType())){
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor())&&ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())){
                     String str=userPushMsgEntity.getVehicleColor()+"."+userPushMsgEntity.getCarType();
                     // Color and type are joined with a dot and cut to 5 characters. For example,
                     // "White.Sedan" (11 characters) shows as "White...".
@@ -343,7 +343,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                 }
 
             }
-            if(ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())){
+            if(ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())){
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());
             }
 
@@ -474,7 +474,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                 // This if has no braces and guards only the next call. The indicator above is
                 // hidden whether or not the chat opens, and the phone number is the chat target
                 // id.
-                if(ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe())&&ToolValidate.isEmpty(userPushMsgEntity.getNickname()))
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe())&&ToolValidate.isNotEmpty(userPushMsgEntity.getNickname()))
                 RongIM.getInstance().startPrivateChat(mContext,userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is,userPushMsgEntity.getNickname().substring(0,1)));
                 break;
             case R.id.car_siji_phone://打电话
@@ -568,7 +568,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                 .addParams("cancelPeople",cancelPeople).addParams("orderCode",orderNumer).send(new NetCallback<String>() {
             @Override
             public void onSuccess(String json) {
-                if (ToolValidate.isEmpty(json)) {
+                if (ToolValidate.isNotEmpty(json)) {
                     entity = JsonAnalysis.analysisJson(json, BaseEntity.class);
                     // With no fee due, confirming cancels with type 1 and returns to the main
                     // view. With a fee, the fee dialog's confirm button cancels with type 2, which

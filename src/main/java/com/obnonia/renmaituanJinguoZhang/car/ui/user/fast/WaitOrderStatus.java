@@ -98,14 +98,14 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
 
     private void initParam(){
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)){
+        if (ToolValidate.isNotEmpty(orderStr)){
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
                 // The count starts from the time already elapsed on the pushed order, not from
                 // zero.
                 waitUpTime = userPushMsgEntity.getChatime();
                 String[] startstr = null;
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     startstr = userPushMsgEntity.getStartPoint().split(",");
                     if (startstr.length >= 2) {
                         // The point string holds longitude first, so "116.40,39.90" gives latitude
@@ -115,7 +115,7 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
                     }
                 }
                 String[] endStr = null;
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     endStr = userPushMsgEntity.getEndPoint().split(",");
                     if (endStr.length >= 2) {
                         // The end point uses the same longitude-first order. If a point string

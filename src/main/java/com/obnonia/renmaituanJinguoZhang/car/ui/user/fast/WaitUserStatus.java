@@ -178,13 +178,13 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
     private void initParam() {
         Intent intent = getIntention();
         String orderStr = intent.getStringExtra("orderStr");
-        // The body runs only when ToolValidate.isEmpty(orderStr) returns true. Everything below
+        // The body runs only when ToolValidate.isNotEmpty(orderStr) returns true. Everything below
         // that reads the order, the points and the share setup depends on this branch.
-        if(ToolValidate.isEmpty(orderStr)){
+        if(ToolValidate.isNotEmpty(orderStr)){
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr,UserPushMsgEntity.class);
             waitUpTime = userPushMsgEntity.getChatime();
             if(userPushMsgEntity!=null){
-                if(ToolValidate.isEmpty(userPushMsgEntity.getStartPoint())
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint())
                         && userPushMsgEntity.getStartPoint().contains(",")) {
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     // Point strings are "longitude,latitude", so index 1 is the latitude. For
@@ -192,7 +192,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
                     // comma leaves the point null, and then no start or end markers are drawn.
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if(ToolValidate.isEmpty(userPushMsgEntity.getEndPoint())
+                if(ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint())
                         && userPushMsgEntity.getEndPoint().contains(",")){
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
@@ -258,17 +258,17 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
     private void setDriverInfo() {
         if (userPushMsgEntity != null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon,userPushMsgEntity.getHeadPortrait());
-            if (ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                 // Shows only the first character of the nickname followed by the "master" string.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0, 1)+mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())) {
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             /*的士车型*/
             if(VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())){
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
-            }else if(ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isEmpty(userPushMsgEntity.getCarType())){
+            }else if(ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())){
                 String str = userPushMsgEntity.getVehicleColor()+"."+userPushMsgEntity.getCarType();
                 // Colour and model are joined with a dot and cut to 5 characters plus "...". For
                 // example, "White.Sedan" (11 characters) shows as "White...", while a 4-character
@@ -281,7 +281,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
             }else{
                 mCarSijiCname.setText("");/*车辆类型*/
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())) {
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());/*车牌号*/
             }
         }
@@ -462,7 +462,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
             case R.id.car_siji_msg:
                 /**新消息*/
                 mCarStatusMsg.setVisibility(View.GONE);
-                if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                     // The chat target id is the driver's phone number, and the title uses the
                     // first character of the nickname. No chat opens unless both values pass the
                     // check.

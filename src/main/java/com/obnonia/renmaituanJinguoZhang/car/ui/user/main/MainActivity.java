@@ -522,7 +522,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                                 mSubmitBtn.setClickable(false);
                                 postCarOrder();
                             } else {
-                                if (ToolValidate.isEmpty(yuyueDate)) {
+                                if (ToolValidate.isNotEmpty(yuyueDate)) {
                                     ToolSweetDialog.showProgressDG(this, getString(R.string.please_wait));
                                     mSubmitBtn.setClickable(false);
                                     postCarOrder();
@@ -809,7 +809,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                 // Makes the address callback caused by the camera move keep the picked address.
                 isSelect = true;
                 // moveCamera takes latitude first, then longitude.
-                if (ToolValidate.isEmpty(formLon) && ToolValidate.isEmpty(formLat)) {
+                if (ToolValidate.isNotEmpty(formLon) && ToolValidate.isNotEmpty(formLat)) {
                     moveCamera(formLat, formLon);
                 }
                 mCarFormTv.setText(formAddress);
@@ -818,7 +818,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                 toLon = data.getStringExtra("longitude");
                 toLat = data.getStringExtra("latitude");
                 toAddress = data.getStringExtra("address");
-                if (ToolValidate.isEmpty(toLon) && ToolValidate.isEmpty(toLat)) {
+                if (ToolValidate.isNotEmpty(toLon) && ToolValidate.isNotEmpty(toLat)) {
                     mCarEndTv.setText(toAddress);
                     // Picking a destination is what moves the screen to step 2.
                     initToggleParam();
@@ -828,7 +828,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
             cityName = data.getStringExtra("cityName");
             cityLat = data.getStringExtra("cityLat");
             cityLng = data.getStringExtra("cityLng");
-            if (ToolValidate.isEmpty(cityLat) && ToolValidate.isEmpty(cityLng)) {
+            if (ToolValidate.isNotEmpty(cityLat) && ToolValidate.isNotEmpty(cityLng)) {
                 mCarCityTv.setText(cityName);
                 moveCamera(cityLat, cityLng);
             }
@@ -842,10 +842,10 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
      */
     private void initToggleParam() {
         carTaxtStep = 2;
-        if (ToolValidate.isEmpty(formLat) && ToolValidate.isEmpty(formLon)) {
+        if (ToolValidate.isNotEmpty(formLat) && ToolValidate.isNotEmpty(formLon)) {
             mStartPoint = new LatLonPoint(Double.parseDouble(formLat), Double.parseDouble(formLon));
         }
-        if (ToolValidate.isEmpty(toLat) && ToolValidate.isEmpty(toLon)) {
+        if (ToolValidate.isNotEmpty(toLat) && ToolValidate.isNotEmpty(toLon)) {
             mEndPoint = new LatLonPoint(Double.parseDouble(toLat), Double.parseDouble(toLon));
         }
         setCarTaxtStep(2);
@@ -902,7 +902,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
      * the button and progress dialog are reset.
      */
     private void postCarOrder() {
-        if (ToolValidate.isEmpty(formLat) && ToolValidate.isEmpty(formLon) && ToolValidate.isEmpty(toLat) && ToolValidate.isEmpty(toLon)) {
+        if (ToolValidate.isNotEmpty(formLat) && ToolValidate.isNotEmpty(formLon) && ToolValidate.isNotEmpty(toLat) && ToolValidate.isNotEmpty(toLon)) {
             CreateBespeakEntity createBespeakEntity = new CreateBespeakEntity();
             createBespeakEntity.setAmount(feeInfoEntity.getTotal());
             createBespeakEntity.setCustomerCeward(feeInfoEntity.getCustomerCeward());
@@ -1007,10 +1007,10 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                         feeInfoEntity = response.body();
                         mCarMoneyTv.setText(feeInfoEntity.getTotal() + "");
                         // The fare response is parsed only when
-                        // ToolValidate.isEmpty(getFloating()) is true. A positive value shows the
+                        // ToolValidate.isNotEmpty(getFloating()) is true. A positive value shows the
                         // surge icon with floating + 1 as the multiplier, so 0.2 is shown as 1.2.
                         // A failed request clears feeInfoEntity and the shown fare.
-                        if (ToolValidate.isEmpty(feeInfoEntity.getFloating())) {
+                        if (ToolValidate.isNotEmpty(feeInfoEntity.getFloating())) {
                             double floating = Double.parseDouble(feeInfoEntity.getFloating());
                             if (floating > 0) {
                                 mShangfuIcon.setVisibility(View.VISIBLE);
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
             }
         }
 
-        if (ToolValidate.isEmpty(feeInfoEntity.getFloating())) {
+        if (ToolValidate.isNotEmpty(feeInfoEntity.getFloating())) {
             double fee = Double.parseDouble(feeInfoEntity.getFloating()) + 1;
             mUpMoney.setText(fee + "");
         } else {
@@ -1082,7 +1082,7 @@ public class MainActivity extends BaseUserMainActivity implements View.OnClickLi
                         ToolSweetDialog.showProgressDG(MainActivity.this, getString(R.string.please_wait));
                         postCarOrder();
                     } else {
-                        if (ToolValidate.isEmpty(yuyueDate)) {
+                        if (ToolValidate.isNotEmpty(yuyueDate)) {
                             ToolSweetDialog.showProgressDG(MainActivity.this, getString(R.string.please_wait));
                             postCarOrder();
                         } else {

@@ -202,30 +202,30 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
      */
     private void initViewData() {
         // The order time must parse as a long, or Long.parseLong throws.
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getOrderTime())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getOrderTime())) {
             mCarTimeTv.setText(ToolDate.getCarOeder(Long.parseLong(carUserOrderDetailEntity.getTradeOrder().getOrderTime())));
         } else {
             mCarTimeTv.setText("");
         }
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartAddress())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartAddress())) {
             mCarFormTv.setText(carUserOrderDetailEntity.getTradeOrder().getStartAddress());
         } else {
             mCarFormTv.setText("");
         }
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndAddress())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndAddress())) {
             mCarEndTv.setText(carUserOrderDetailEntity.getTradeOrder().getEndAddress());
         } else {
             mCarEndTv.setText("");
         }
         // A point is set only when both of its coordinates pass the check. Otherwise the earlier
         // value, or null, stays and is used by the markers and route.
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLat())
-                && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLng())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLat())
+                && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEndLng())) {
             mEndPoint = new LatLonPoint(Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getEndLat()),
                     Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getEndLng()));
         }
-        if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLat())
-                && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLng())) {
+        if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLat())
+                && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getStartLng())) {
             mStartPoint = new LatLonPoint(Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getStartLat()),
                     Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getStartLng()));
         }
@@ -240,7 +240,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         // parse, no request is made and the screen stays unfilled.
         String orderStr = getIntention().getStringExtra("orderStr");
 
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity!=null) {
                 tradeOrderDetail();
@@ -255,9 +255,9 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         // The order code is used first and the dispatch sequence number is the fallback. If
         // neither passes the check, an empty code is sent.
         String ordercode = "";
-        if (ToolValidate.isEmpty(userPushMsgEntity.getOrderCode())) {
+        if (ToolValidate.isNotEmpty(userPushMsgEntity.getOrderCode())) {
             ordercode = userPushMsgEntity.getOrderCode();
-        } else if (ToolValidate.isEmpty(userPushMsgEntity.getDispatchSequenceNumber())) {
+        } else if (ToolValidate.isNotEmpty(userPushMsgEntity.getDispatchSequenceNumber())) {
             ordercode = userPushMsgEntity.getDispatchSequenceNumber();
         }
         // Requests the detail as CUSTOMER with the stored bearer token.
@@ -278,7 +278,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
                         if ("DIVER".equals(carUserOrderDetailEntity.getTradeOrder().getCancelPeople())) {
                             mCancleMsgTitle.setText(mContext.getString(R.string.driver_cancle_no_responsibility));
                         } else {
-                            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+                            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                                 double fee = Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getAmount());
                                 if (fee > 0) {
                                     if (carUserOrderDetailEntity.getTradeOrder().isPaid()) {
@@ -352,7 +352,7 @@ public class CancelStatus extends BaseProxyActivity implements View.OnClickListe
         // The fee text is refreshed on every call, including when the dialog is reused.
         if (carUserOrderDetailEntity.getTradeOrder() != null) {
             //未支付取消费
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                 double fee = Double.parseDouble(carUserOrderDetailEntity.getTradeOrder().getAmount());
                 mCancleMsg.setText(mContext.getString(R.string.cancle_fee_not_pay, "" + fee));
                 mCanclePrices.setText(mContext.getString(R.string.cancle_fee, "" + fee));

@@ -180,23 +180,23 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
     /**
      * Reads the order pushed in the "orderStr" extra. Parsing happens only when
-     * ToolValidate.isEmpty(orderStr) is true.
+     * ToolValidate.isNotEmpty(orderStr) is true.
      */
     private void initParam() {
         Intent intent = getIntention();
         String orderStr = intent.getStringExtra("orderStr");
 
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     // Points arrive as "longitude,latitude" and LatLonPoint takes latitude first.
                     // For example, "116.40,39.90" gives latitude 39.90 and longitude 116.40. A
                     // string without a comma leaves the point null.
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
                 }
@@ -262,12 +262,12 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
     private void setDriverInfo() {
         if (carUserOrderDetailEntity.getTradeOrder() != null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon, carUserOrderDetailEntity.getTradeOrder().getDriverHead());
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getDriverName())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getDriverName())) {
                 // Only the first character of the driver's name is shown, followed by the
                 // R.string.master suffix.
                 mCarSijiUname.setText(carUserOrderDetailEntity.getTradeOrder().getDriverName().substring(0, 1) + mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade())) {
                 mCarSijiFen.setText(carUserOrderDetailEntity.getTradeOrder().getEvaluateGrade());
             } else {
                 mCarSijiFen.setText("");
@@ -275,7 +275,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
             if (VehicleTypeEnum.TAXI.toString().equals(carUserOrderDetailEntity.getTradeOrder().getVehicleType())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
-            } else if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarColor()) && ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarBrand())) {
+            } else if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarColor()) && ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarBrand())) {
                 String carInfo = carUserOrderDetailEntity.getTradeOrder().getCarColor() + "." + carUserOrderDetailEntity.getTradeOrder().getCarBrand();
                 // Colour and brand are joined with a dot and cut to 5 characters. For example,
                 // "Red.Toyota" (10 characters) shows as "Red.T...".
@@ -287,11 +287,11 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
             } else {
                 mCarSijiCname.setText("");
             }
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber())) {
                 mCarSijiCpai.setText(carUserOrderDetailEntity.getTradeOrder().getCarPlateNumber());
             }
 
-            if (ToolValidate.isEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
+            if (ToolValidate.isNotEmpty(carUserOrderDetailEntity.getTradeOrder().getAmount())) {
                 mCarOrderMoney.setText(carUserOrderDetailEntity.getTradeOrder().getAmount());
             } else {
                 // A missing amount is shown as "0" instead of leaving the previous text.
@@ -377,7 +377,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
             case R.id.car_siji_msg:
                 if (carUserOrderDetailEntity == null || carUserOrderDetailEntity.getTradeOrder() == null) {
                     ToolToast.show(mContext, mContext.getString(R.string.order_info_error), 1);
-                } else if (!carUserOrderDetailEntity.getTradeOrder().isPaid() && ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+                } else if (!carUserOrderDetailEntity.getTradeOrder().isPaid() && ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                     RongIM.getInstance().startPrivateChat(mContext, userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is, userPushMsgEntity.getNickname().substring(0, 1)));
                 }
                 break;
@@ -465,7 +465,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                     // onRatingChange.
                     if (mRatingCount == 5) {
                         info = goodLables.get(position);
-                        if (ToolValidate.isEmpty(pingjiaCodes)) {
+                        if (ToolValidate.isNotEmpty(pingjiaCodes)) {
                             pingjiaCodes = (pingjiaCodes + info.getLableCode() + ",");
                         } else {
                             pingjiaCodes = (info.getLableCode() + ",");
@@ -473,7 +473,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
 
                     } else {
                         info = chaLables.get(position);
-                        if (ToolValidate.isEmpty(pingjiaCodes)) {
+                        if (ToolValidate.isNotEmpty(pingjiaCodes)) {
                             pingjiaCodes = (pingjiaCodes + info.getLableCode() + ",");
                         } else {
                             pingjiaCodes = (info.getLableCode() + ",");
@@ -535,7 +535,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
                             // any other score looks them up in chaLables.
                             if ("DIVER".equals(evaluate.getEvaluationObject())) {//对司机，就需要判断
                                 userEvaluatesBean = evaluate;
-                                if (ToolValidate.isEmpty(userEvaluatesBean.getLableCodes())) {
+                                if (ToolValidate.isNotEmpty(userEvaluatesBean.getLableCodes())) {
                                     // Codes are comma separated. For example, "A1,B2" yields two
                                     // lookups, and codes with no matching label are skipped.
                                     String[] lableCodeArray = userEvaluatesBean.getLableCodes().split(",");
@@ -751,7 +751,7 @@ public class TripedStatus extends BaseProxyActivity implements View.OnClickListe
             mRatingBar.setmClickable(false);
             mRatingBar.setStar(userEvaluatesBean.getScore());
             commentEtValue.setFocusable(false);
-            if (ToolValidate.isEmpty(userEvaluatesBean.getTextExcerpt())) {
+            if (ToolValidate.isNotEmpty(userEvaluatesBean.getTextExcerpt())) {
                 commentEtValue.setText(userEvaluatesBean.getTextExcerpt());
             } else {
                 commentEtValue.setText("");

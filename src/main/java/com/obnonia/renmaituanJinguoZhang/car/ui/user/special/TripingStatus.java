@@ -173,19 +173,19 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
 
     private void initParam() {
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
-                // This class treats a true result from ToolValidate.isEmpty as "value present";
+                // This class treats a true result from ToolValidate.isNotEmpty as "value present";
                 // each guarded branch then reads the string.
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     // The point string is "longitude,latitude", so the indexes are swapped for
                     // LatLonPoint(lat, lon): "116.40,39.90" gives lat 39.90, lon 116.40. A
                     // non-numeric part throws NumberFormatException.
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
                 }
@@ -285,17 +285,17 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
     private void setDriverInfo() {
         if (userPushMsgEntity != null) {
             ToolFresco.frescoDisplayImage(mCarSijiIcon, userPushMsgEntity.getHeadPortrait());
-            if (ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                 // Shows only the first character of the nickname followed by the title string.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0, 1) + mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())) {
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             if (VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
             } else {
-                if (ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isEmpty(userPushMsgEntity.getCarType())) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())) {
                     String str = userPushMsgEntity.getVehicleColor() + "." + userPushMsgEntity.getCarType();
                     // Colour and model are joined with a dot and cut to 5 characters. For example,
                     // "白色.大众朗逸" (7 characters) becomes "白色.大众...".
@@ -309,7 +309,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                 }
             }
 
-            if (ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())) {
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());
             }
         }
@@ -385,7 +385,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                 mCarStatusMsg.setVisibility(View.GONE);
                 // A chat opens only when both the phone number and the nickname are present; the
                 // nickname's first character goes into the chat title.
-                if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname()))
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname()))
                     RongIM.getInstance().startPrivateChat(mContext,
                             userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is, userPushMsgEntity.getNickname().substring(0, 1)));
                 break;
@@ -448,7 +448,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
             // Pricing arrives as a JSON string with escaping backslashes; they are stripped before
             // parsing, and a literal "null" leaves the previous extendCommonEntity in place.
             String passenger_pricing = ((String) item.getCustomfield().get("passenger_pricing")).replace("\\", "");
-            if (ToolValidate.isEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
+            if (ToolValidate.isNotEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
                 extendCommonEntity = ToolFastJson.stringToObject(passenger_pricing, ExtendCommonEntity.class);
             }
 
@@ -588,14 +588,14 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
                 String distance = data.getString("distance");
                 String minutes = data.getString("minutes");
                 if (titleUi != null) {
-                    if (ToolValidate.isEmpty(distance)) {
+                    if (ToolValidate.isNotEmpty(distance)) {
                         titleUi.setText(distance);
                     } else {
                         titleUi.setText("");
                     }
                 }
                 if (snippetUi != null) {
-                    if (ToolValidate.isEmpty(minutes)) {
+                    if (ToolValidate.isNotEmpty(minutes)) {
                         snippetUi.setText(minutes);
                     } else {
                         snippetUi.setText("");

@@ -168,12 +168,12 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
      */
     private void initParam() {
         // orderStr is the JSON of a UserPushMsgEntity. The rest of initParam runs only when
-        // ToolValidate.isEmpty returns true for it.
+        // ToolValidate.isNotEmpty returns true for it.
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && //获得对象
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && //获得对象
                         userPushMsgEntity.getStartPoint().contains(",")) {
                     // Points arrive as "longitude,latitude", while LatLonPoint takes latitude
                     // first. For example "116.40,39.90" becomes LatLonPoint(39.90, 116.40).
@@ -181,7 +181,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]),
                             Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] startend = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(startend[1]),
                             Double.parseDouble(startend[0]));
@@ -342,17 +342,17 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     private void setDriverInfo() {
         if (userPushMsgEntity != null) { //设置内容
             ToolFresco.frescoDisplayImage(mCarSijiIcon, userPushMsgEntity.getHeadPortrait());
-            if (ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                 // Shows only the first character of the nickname followed by the "master" string.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0, 1) + mContext.getString(R.string.master));
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())) {
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             //假如是出租车
             if (VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
-            } else if (ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isEmpty(userPushMsgEntity.getCarType())) {
+            } else if (ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())) {
                 String str = userPushMsgEntity.getVehicleColor() + "." + userPushMsgEntity.getCarType();
                 // Colour and type are joined with "." and cut to 5 characters plus "...". For
                 // example "White" and "Audi A6" give "White.Audi A6", shown as "White...".
@@ -364,7 +364,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
             } else {
                 mCarSijiCname.setText("");
             }
-            if (ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())) {
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());
             }
         }
@@ -476,7 +476,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                 mCarStatusMsg.setVisibility(View.GONE);
                 // The chat target id is the driver's telephone number, and the title uses the
                 // first character of the nickname.
-                if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {//聊天
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {//聊天
                     RongIM.getInstance().startPrivateChat(mContext, userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is,
                             userPushMsgEntity.getNickname().substring(0, 1)));
                 }
@@ -574,9 +574,9 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
                 ("cancelPeople", item).addParams("orderCode", ordercode).send(new NetCallback<String>() {
             @Override
             public void onSuccess(String body) {
-                // Parsing happens only when ToolValidate.isEmpty returns true for the body.
+                // Parsing happens only when ToolValidate.isNotEmpty returns true for the body.
                 // Otherwise no dialog appears.
-                if (ToolValidate.isEmpty(body)) {
+                if (ToolValidate.isNotEmpty(body)) {
                     entity = JsonAnalysis.analysisJson(body, BaseEntity.class);
                     // Without a fee, a confirm dialog cancels with type 1. With a fee, the fee
                     // dialog's pay button cancels with type 2, and its other button does nothing.

@@ -121,13 +121,13 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
 
     private void initParam() {
         String orderStr = getIntention().getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
                 // Seeds the counter from the pushed message so the display continues from the time
                 // already waited.
                 waitUpTime = userPushMsgEntity.getChatime();
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     if (startstr.length >= 2) {
                         // The point text is "longitude,latitude" and LatLonPoint takes latitude
@@ -135,7 +135,7 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
                         mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.valueOf(startstr[0]));
                     }
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     if (endstr.length >= 2) {
                         mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));

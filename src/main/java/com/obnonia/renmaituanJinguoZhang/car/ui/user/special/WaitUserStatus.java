@@ -181,18 +181,18 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
         // If this JSON does not parse, userPushMsgEntity stays null, and the driver panel and
         // position polling skip their work.
         String orderStr = intent.getStringExtra("orderStr");
-        if (ToolValidate.isEmpty(orderStr)) {
+        if (ToolValidate.isNotEmpty(orderStr)) {
             userPushMsgEntity = ToolFastJson.stringToObject(orderStr, UserPushMsgEntity.class);
             if (userPushMsgEntity != null) {
                 waitUpTime = userPushMsgEntity.getChatime();
-                if (ToolValidate.isEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getStartPoint()) && userPushMsgEntity.getStartPoint().contains(",")) {
                     // Points arrive as "longitude,latitude", so index 1 is passed first. For
                     // example "116.40,39.90" becomes LatLonPoint(39.90, 116.40). A string without
                     // a comma leaves the point null.
                     String[] startstr = userPushMsgEntity.getStartPoint().split(",");
                     mStartPoint = new LatLonPoint(Double.parseDouble(startstr[1]), Double.parseDouble(startstr[0]));
                 }
-                if (ToolValidate.isEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getEndPoint()) && userPushMsgEntity.getEndPoint().contains(",")) {
                     String[] endstr = userPushMsgEntity.getEndPoint().split(",");
                     mEndPoint = new LatLonPoint(Double.parseDouble(endstr[1]), Double.parseDouble(endstr[0]));
 
@@ -263,19 +263,19 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
             //加载头像
             ToolFresco.frescoDisplayImage(mCarSijiIcon, userPushMsgEntity.getHeadPortrait());
             //加载名称
-            if (ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                 // Only the first character of the nickname is shown, followed by the
                 // R.string.master text.
                 mCarSijiUname.setText(userPushMsgEntity.getNickname().substring(0, 1) + mContext.getString(R.string.master));
             }
             //加载评分
-            if (ToolValidate.isEmpty(userPushMsgEntity.getRatingInfo())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getRatingInfo())) {
                 mCarSijiFen.setText(ToolValidate.formatFormatMoney(userPushMsgEntity.getRatingInfo()));
             }
             // A taxi always shows the taxi label, whatever its colour and model.
             if (VehicleTypeEnum.TAXI.toString().equals(userPushMsgEntity.getVehicleInfo())) {
                 mCarSijiCname.setText(mContext.getString(R.string.taxi));
-            } else if (ToolValidate.isEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isEmpty(userPushMsgEntity.getCarType())) {
+            } else if (ToolValidate.isNotEmpty(userPushMsgEntity.getVehicleColor()) && ToolValidate.isNotEmpty(userPushMsgEntity.getCarType())) {
                 // Colour and model are joined with "." and cut to 5 characters. "Red.X" stays as
                 // is, while "White.Sedan" becomes "White...".
                 String str = userPushMsgEntity.getVehicleColor() + "." + userPushMsgEntity.getCarType();
@@ -288,7 +288,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
                 mCarSijiCname.setText("");
             }
             //加载车牌
-            if (ToolValidate.isEmpty(userPushMsgEntity.getLicensePlate())) {
+            if (ToolValidate.isNotEmpty(userPushMsgEntity.getLicensePlate())) {
                 mCarSijiCpai.setText(userPushMsgEntity.getLicensePlate());
             }
         }
@@ -485,7 +485,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
                 // userPushMsgEntity is not null-checked here, so these buttons rely on the order
                 // having parsed. The chat peer ID is the driver's phone number, and the chat title
                 // uses the nickname's first character.
-                if (ToolValidate.isEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isEmpty(userPushMsgEntity.getNickname())) {
+                if (ToolValidate.isNotEmpty(userPushMsgEntity.getTelephoneNumbe()) && ToolValidate.isNotEmpty(userPushMsgEntity.getNickname())) {
                     RongIM.getInstance().startPrivateChat(mContext, userPushMsgEntity.getTelephoneNumbe(), mContext.getString(R.string.driver_chat_is, userPushMsgEntity.getNickname().substring(0, 1)));
                 }
                 break;
