@@ -515,14 +515,14 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
         if (rcode == 1000) {
             if (item != null) {
                 //订单信息相关
-                String passenger_pricing = ((String) item.getCustomfield().get("passenger_pricing")).replace("\\", "");
+                String passenger_pricing = item.getCustomfield().get("passenger_pricing").replace("\\", "");
                 if (ToolValidate.isNotEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
                     extendCommonEntity = ToolFastJson.stringToObject(passenger_pricing, ExtendCommonEntity.class);
                 }
                 //轨迹
                 items.clear();
                 cloudPointsEntitys.clear();
-                cloudPointsEntitys = ToolFastJson.stringToList(((String) item.getCustomfield().get("trajectory_ext")).replace("\\", ""), CloudPointsEntity.class);
+                cloudPointsEntitys = ToolFastJson.stringToList(item.getCustomfield().get("trajectory_ext").replace("\\", ""), CloudPointsEntity.class);
                 if (cloudPointsEntitys.size() > 0) {
                     long currtime = cloudPointsEntitys.get(cloudPointsEntitys.size() - 1).getTime();
                     // The path is redrawn only when the last point's time is later than histime.

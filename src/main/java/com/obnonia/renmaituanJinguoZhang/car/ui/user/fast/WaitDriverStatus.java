@@ -745,7 +745,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
         cloudPointsEntitys.clear();
         // The trajectory_ext custom field holds a JSON list of points. Backslashes are stripped so
         // the escaped text parses as JSON.
-        String str=(String)cloudItemDetail.getCustomfield().get("trajectory_ext");
+        String str=cloudItemDetail.getCustomfield().get("trajectory_ext");
 
         cloudPointsEntitys= ToolFastJson.stringToList(str.replace("\\",""), CloudPointsEntity.class);
         for(int i=0;i<cloudPointsEntitys.size();i++){

@@ -722,7 +722,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
         // The trajectory_ext field holds JSON with escaped quotes. Every backslash is stripped
         // before parsing so the text parses as a plain list of points. The list from the previous
         // poll is replaced, not merged.
-        cloudPointsEntitys = ToolFastJson.stringToList(((String) item.getCustomfield().get("trajectory_ext")).replace("\\", ""), CloudPointsEntity.class);
+        cloudPointsEntitys = ToolFastJson.stringToList(item.getCustomfield().get("trajectory_ext").replace("\\", ""), CloudPointsEntity.class);
         for (int i = 0; i < cloudPointsEntitys.size(); i++) {
             CloudPointsEntity cloudPointsEntity = cloudPointsEntitys.get(i);
             // Bearing comes only from the first point, and only when it is above 0. A zero or

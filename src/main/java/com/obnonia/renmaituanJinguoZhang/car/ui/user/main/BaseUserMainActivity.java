@@ -843,7 +843,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
                                 // holding a float string. A missing field throws
                                 // NullPointerException, and a non-numeric one throws
                                 // NumberFormatException.
-                                marker.setRotateAngle(Float.parseFloat((String) mCloudItem
+                                marker.setRotateAngle(Float.parseFloat(mCloudItem
                                         .getCustomfield().get("location_direction")));
                             } else {
                                 MarkerOptions markerOptions = new MarkerOptions();
@@ -865,7 +865,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
                                 markerOptions.snippet(mCloudItem.getSnippet());
                                 markerOptions.position(AMapUtil.convertToLatLng(mCloudItem
                                         .getLatLonPoint()));
-                                markerOptions.rotateAngle(Float.parseFloat((String) mCloudItem
+                                markerOptions.rotateAngle(Float.parseFloat(mCloudItem
                                         .getCustomfield().get("location_direction")));
                                 Marker marker = aMap.addMarker(markerOptions);
                                 nearMarker.put(mCloudItem.getID(), marker);

@@ -251,7 +251,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
         car_cancle.setOnClickListener(this);
         TextView tip_msg = (TextView) parmentView.findViewById(R.id.tip_msg);
         tip_msg.setText(mContext.getString(R.string.start_fasten_seat));
-        linear_tip_msg = (View) parmentView.findViewById(R.id.car_tip_msg);
+        linear_tip_msg = parmentView.findViewById(R.id.car_tip_msg);
         // Any message other than 300 hides the seat-belt tip; this one fires once after 3 s.
         handler.sendEmptyMessageDelayed(0, 3000);
 
@@ -447,7 +447,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
         if (rCode == 1000 && item != null) {
             // Pricing arrives as a JSON string with escaping backslashes; they are stripped before
             // parsing, and a literal "null" leaves the previous extendCommonEntity in place.
-            String passenger_pricing = ((String) item.getCustomfield().get("passenger_pricing")).replace("\\", "");
+            String passenger_pricing = item.getCustomfield().get("passenger_pricing").replace("\\", "");
             if (ToolValidate.isNotEmpty(passenger_pricing) && !"null".equals(passenger_pricing)) {
                 extendCommonEntity = ToolFastJson.stringToObject(passenger_pricing, ExtendCommonEntity.class);
             }
@@ -460,7 +460,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
             cloudPointsEntitys.clear();
             // The trajectory also arrives as an escaped JSON string and replaces the previous list
             // rather than being appended to it.
-            cloudPointsEntitys = ToolFastJson.stringToList(((String) item.getCustomfield().get("trajectory_ext")).replace("\\", ""), CloudPointsEntity.class);
+            cloudPointsEntitys = ToolFastJson.stringToList(item.getCustomfield().get("trajectory_ext").replace("\\", ""), CloudPointsEntity.class);
             if (cloudPointsEntitys.size() > 0) {
                 long currtime = cloudPointsEntitys.get(cloudPointsEntitys.size() - 1).getTime();
                 // The marker is animated only when the newest point's time is later than histime;

@@ -768,7 +768,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
         cloudPointsEntitys.clear();
         // trajectory_ext holds a JSON array with escaped quotes. The backslashes are stripped so
         // it parses as a list of points.
-        String cusData = ((String) cloudItemDetail.getCustomfield().get("trajectory_ext")).replace("\\", "");
+        String cusData = cloudItemDetail.getCustomfield().get("trajectory_ext").replace("\\", "");
         cloudPointsEntitys = ToolFastJson.stringToList(cusData, CloudPointsEntity.class);
         for (int i = 0; i < cloudPointsEntitys.size(); i++) {
             CloudPointsEntity cloudPointsEntity = cloudPointsEntitys.get(i);

@@ -730,7 +730,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
         items.clear();
         cloudPointsEntitys.clear();
         //trajectory_ext
-        cloudPointsEntitys = ToolFastJson.stringToList(((String) item.getCustomfield().get("trajectory_ext")).replace("\\", ""), CloudPointsEntity.class);
+        cloudPointsEntitys = ToolFastJson.stringToList(item.getCustomfield().get("trajectory_ext").replace("\\", ""), CloudPointsEntity.class);
         for (int i = 0; i < cloudPointsEntitys.size(); i++) {
             CloudPointsEntity cloudPointsEntity = cloudPointsEntitys.get(i);
             // Bearing is taken only from the first point, and only when it is positive. Otherwise
