@@ -152,7 +152,7 @@ public class UpCredentialsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data is handled. Any other result, including a cancel, is
         // ignored and no dialog is shown.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 1000) {
                 ArrayList images =  (ArrayList)data.getSerializableExtra("extra_result_items");
                 // An empty selection does nothing. Only the first item is used.

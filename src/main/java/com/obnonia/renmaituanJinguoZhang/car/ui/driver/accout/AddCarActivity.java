@@ -191,7 +191,7 @@ public class AddCarActivity extends BaseDriverActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only the pair resultCode 1004 and requestCode 1000 is handled. Cancel or any other
         // result leaves the slot unchanged and shows no dialog.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 1000) {
                 //这是从相册选择返回的图片
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

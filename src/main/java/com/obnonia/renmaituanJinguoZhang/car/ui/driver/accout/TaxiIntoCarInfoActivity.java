@@ -329,7 +329,7 @@ public class TaxiIntoCarInfoActivity extends BaseDriverActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with any other code, or with no data, are ignored. picMap and the progress
         // dialog stay as they were.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // This returns before the progress dialog is shown, so an empty result leaves no

@@ -222,7 +222,7 @@ public class TaxiIntoJobActivity extends BaseDriverActivity {
 
         // Results are handled only when both the result code is 1004 and the request code is 1000,
         // with non-null data. Cancelling the picker leaves the current photo unchanged.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 1000) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // With single-select and a limit of 1, only the first item is used. An empty list
