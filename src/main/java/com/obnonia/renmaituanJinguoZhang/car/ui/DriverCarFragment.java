@@ -13,9 +13,7 @@ public class DriverCarFragment extends BaseFragment {
      * The title argument is not used, and no arguments are stored on the fragment.
      */
     public static DriverCarFragment getInstance(String title) {
-        DriverCarFragment sf = new DriverCarFragment();
-
-        return sf;
+        return new DriverCarFragment();
     }
 
     @Override

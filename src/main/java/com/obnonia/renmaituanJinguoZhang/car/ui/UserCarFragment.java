@@ -17,8 +17,7 @@ public class UserCarFragment extends BaseFragment implements View.OnClickListene
      * title is ignored. Each call returns a new fragment with no arguments.
      */
     public static UserCarFragment getInstance(String title) {
-        UserCarFragment sf = new UserCarFragment();
-        return sf;
+        return new UserCarFragment();
     }
 
     @Override
