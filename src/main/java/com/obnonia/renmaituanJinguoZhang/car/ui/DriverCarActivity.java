@@ -139,7 +139,7 @@ public class DriverCarActivity extends BaseDriverActivity implements DriverCarCo
         }
         // On entry, a stored status of 1 makes the presenter go online again. The driver_chu click
         // only does this when the status is 0.
-        if (getCarOnlineStatus() == 1) {
+        if (getCarOnlineStatus() == OrderReceptionManager.CAR_STATUS_ONLINE) {
             presenter.carOnline();
         }
         // Stats and messages are reloaded every time the screen starts.
@@ -202,7 +202,7 @@ public class DriverCarActivity extends BaseDriverActivity implements DriverCarCo
                 switch (view.getId()) {
                     case R.id.driver_chu:
                         // Tapping go-online when the status is not 0 has no effect.
-                        if (getCarOnlineStatus() == 0) {
+                        if (getCarOnlineStatus() == OrderReceptionManager.CAR_STATUS_OFFLINE) {
                             presenter.carOnline();
                         }
                         break;
@@ -254,7 +254,7 @@ public class DriverCarActivity extends BaseDriverActivity implements DriverCarCo
     public void onBackPressed() {
         // Back is blocked while the status is 1. Otherwise MainRefreshTabSelectEvent is posted
         // before the screen closes.
-        if (OrderReceptionManager.getInstamnce().getOnlineStatus() == 1) {
+        if (OrderReceptionManager.getInstamnce().getOnlineStatus() == OrderReceptionManager.CAR_STATUS_ONLINE) {
             showToast(getString(R.string.first_train));
         } else {
             EventBus.getDefault().post(new MainRefreshTabSelectEvent());

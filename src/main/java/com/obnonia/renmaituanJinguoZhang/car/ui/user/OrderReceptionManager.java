@@ -33,7 +33,7 @@ public class OrderReceptionManager {
      * Holds CAR_STATUS_ONLINE or CAR_STATUS_OFFLINE. It starts at 0 (offline), so pushes are
      * ignored until it is set online.
      */
-    private int onlineStatus = 0;
+    private int onlineStatus = CAR_STATUS_OFFLINE;
     public int getOnlineStatus() {
         return onlineStatus;
     }
