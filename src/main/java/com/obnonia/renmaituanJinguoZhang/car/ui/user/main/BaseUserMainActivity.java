@@ -1018,7 +1018,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
         // activity itself.
         super.onResume();
         mapView.onResume();
-        mSM.registerListener(this, mSensor, 2);
+        mSM.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_UI);
         if (proxyActivity != null) {
             proxyActivity.onResume();
         }
@@ -1099,7 +1099,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
         mSM = (SensorManager) getSystemService(SENSOR_SERVICE);
         mSensor = mSM.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         //获取地图传感器
-        mSM.registerListener(this, mSensor, 2);
+        mSM.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_UI);
     }
 
 
