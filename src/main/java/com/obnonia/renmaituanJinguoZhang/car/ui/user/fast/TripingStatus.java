@@ -30,6 +30,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnonia.renmaituanJinguoZhang.R;
@@ -512,7 +513,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
     public void onCloudItemDetailSearched(CloudItemDetail item, int rcode) {
         // 1000 is the AMap search success code. Any other code, or a null item, leaves the map
         // unchanged.
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (item != null) {
                 //订单信息相关
                 String passenger_pricing = item.getCustomfield().get("passenger_pricing").replace("\\", "");

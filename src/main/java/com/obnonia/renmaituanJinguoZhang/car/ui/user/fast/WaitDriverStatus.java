@@ -30,6 +30,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.BusRouteResult;
@@ -627,7 +628,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is the AMap search success code; any other code leaves the previous route on the
         // map.
-        if (errorCode == 1000 && result != null) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if(result!=null&&result.getPaths()!=null) {
                 if (result.getPaths().size() > 0) {
                     // A late result after polling stopped only clears the old overlay.
@@ -731,7 +732,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
      */
     @Override
     public void onCloudItemDetailSearched(CloudItemDetail cloudItemDetail, int i) {
-        if (i == 1000 && cloudItemDetail != null) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && cloudItemDetail != null) {
             initDriverCar(cloudItemDetail);
         }
     }

@@ -18,6 +18,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -313,7 +314,7 @@ public class WaitOrderStatus extends BaseProxyActivity implements View.OnClickLi
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is the AMap success code. Any other code leaves the map as it was.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;

@@ -28,6 +28,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.BusRouteResult;
@@ -529,7 +530,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
 
         // 1000 is the success code of the AMap search services. Only the first returned path is
         // drawn.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
@@ -711,7 +712,7 @@ public class WaitUserStatus extends BaseProxyActivity implements OnRmtGaoDeGetLi
 
     @Override
     public void onCloudItemDetailSearched(CloudItemDetail item, int rCode) {
-        if (rCode == 1000 && item != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && item != null) {
             initDriverCar(item);
         }
     }

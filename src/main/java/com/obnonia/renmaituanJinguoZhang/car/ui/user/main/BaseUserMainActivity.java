@@ -802,7 +802,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
      */
     @Override
     public void onCloudSearched(CloudResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Replies to an older query are ignored, because mQuery is replaced on every
                 // searchByBound. Only the reply to the latest centre updates the markers.
@@ -970,7 +970,7 @@ public abstract class BaseUserMainActivity extends AutoLayoutActivity implements
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 路径规划
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     drivePath = result.getPaths().get(0);

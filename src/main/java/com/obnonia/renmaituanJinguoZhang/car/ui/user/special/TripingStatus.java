@@ -30,6 +30,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obnonia.renmaituanJinguoZhang.R;
@@ -444,7 +445,7 @@ public class TripingStatus extends BaseProxyActivity implements View.OnClickList
 
         // In AMap search services 1000 is the success code; any other code, or a null item, leaves
         // the map and pricing untouched until the next poll.
-        if (rCode == 1000 && item != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && item != null) {
             // Pricing arrives as a JSON string with escaping backslashes; they are stripped before
             // parsing, and a literal "null" leaves the previous extendCommonEntity in place.
             String passenger_pricing = item.getCustomfield().get("passenger_pricing").replace("\\", "");

@@ -30,6 +30,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.BusRouteResult;
@@ -639,7 +640,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is the success code of the AMap search services. Any other code leaves the current
         // route on the map.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {//线路规划完成之后等待
                     // Once destoryData has run, a late result only removes the old overlay.
@@ -751,7 +752,7 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
 
     @Override
     public void onCloudItemDetailSearched(CloudItemDetail cloudItemDetail, int errorCode) {
-        if (errorCode == 1000 && cloudItemDetail != null) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && cloudItemDetail != null) {
             initDriverCar(cloudItemDetail);
         }
     }

@@ -28,6 +28,7 @@ import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.BusRouteResult;
@@ -544,7 +545,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is the AMap search success code. Only the first path is drawn.
-        if ((errorCode == 1000) && result != null && result.getPaths() != null) {
+        if ((errorCode == AMapException.CODE_AMAP_SUCCESS) && result != null && result.getPaths() != null) {
             if (result.getPaths().size() > 0) {
                 mDriveRouteResult = result;
                 final DrivePath drivePath = mDriveRouteResult.getPaths().get(0);
@@ -719,7 +720,7 @@ public class WaitUserStatus extends BaseProxyActivity implements View.OnClickLis
     public void onCloudItemDetailSearched(CloudItemDetail item, int rCode) {
         // 1000 is the search success code. Any other code drops this poll, and the next one comes
         // 5 s later.
-        if (rCode == 1000 && item != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && item != null) {
             initDriverCar(item);
         }
     }
