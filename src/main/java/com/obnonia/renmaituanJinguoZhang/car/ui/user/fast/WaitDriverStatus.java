@@ -728,11 +728,11 @@ public class WaitDriverStatus extends BaseProxyActivity implements OnRmtGaoDeGet
     /**
      * 获取云图数据
      * @param cloudItemDetail
-     * @param i
+     * @param errorCode
      */
     @Override
-    public void onCloudItemDetailSearched(CloudItemDetail cloudItemDetail, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS && cloudItemDetail != null) {
+    public void onCloudItemDetailSearched(CloudItemDetail cloudItemDetail, int errorCode) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && cloudItemDetail != null) {
             initDriverCar(cloudItemDetail);
         }
     }
