@@ -55,8 +55,7 @@ public class LepinCouponFragment extends CompatBaseFragment {
      * The title argument is ignored and no arguments Bundle is attached.
      */
     public static LepinCouponFragment getInstance(String title) {
-        LepinCouponFragment fragment = new LepinCouponFragment();
-        return fragment;
+        return new LepinCouponFragment();
     }
 
     @Override

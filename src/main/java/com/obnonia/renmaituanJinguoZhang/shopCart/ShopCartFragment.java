@@ -92,8 +92,7 @@ public class ShopCartFragment extends CompatBaseFragment implements ShopCartView
     private Map<ShopCartsStoreEntity, List<ShopCartsEntity>> removeChildren = new HashMap();
 
     public static ShopCartFragment getInstance(String title) {
-        ShopCartFragment sf = new ShopCartFragment();
-        return sf;
+        return new ShopCartFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private ACache mCache;
 
     public static HomeFragment getInstance(String title) {
-        HomeFragment sf = new HomeFragment();
-        return sf;
+        return new HomeFragment();
     }
 
     @Override

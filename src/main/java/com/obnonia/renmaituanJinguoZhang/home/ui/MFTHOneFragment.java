@@ -55,8 +55,7 @@ public class MFTHOneFragment extends BaseFragment implements SpringView.OnFreshL
 
     public static MFTHOneFragment getInstance(String title, String id) {
         selecttitle = title;
-        MFTHOneFragment sf = new MFTHOneFragment();
-        return sf;
+        return new MFTHOneFragment();
     }
 
     @Override

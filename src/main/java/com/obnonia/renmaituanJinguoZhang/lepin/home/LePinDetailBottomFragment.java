@@ -28,8 +28,7 @@ public class LePinDetailBottomFragment extends BaseFragment {
         /**detail 图片的展示*/
     VerticalListView lpImgList;
     public static LePinDetailBottomFragment getInstance() {
-        LePinDetailBottomFragment sf = new LePinDetailBottomFragment();
-        return sf;
+        return new LePinDetailBottomFragment();
     }
 
     /**

@@ -199,8 +199,7 @@ public class LePinDetailTopFragment extends CompatBaseFragment implements View.O
   }
 
   public static LePinDetailTopFragment getInstance() {
-    LePinDetailTopFragment sf = new LePinDetailTopFragment();
-    return sf;
+    return new LePinDetailTopFragment();
   }
 
   TextView evaluateCountTv;

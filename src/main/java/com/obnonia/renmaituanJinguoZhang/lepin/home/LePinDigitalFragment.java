@@ -57,8 +57,7 @@ public class LePinDigitalFragment extends CompatBaseFragment implements DigitalF
      * title is not stored. Instances differ only after refreshData gives them a code.
      */
     public static LePinDigitalFragment getInstance(String title) {
-        LePinDigitalFragment sf = new LePinDigitalFragment();
-        return sf;
+        return new LePinDigitalFragment();
     }
 
     @Override

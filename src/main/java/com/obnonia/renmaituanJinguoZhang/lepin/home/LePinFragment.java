@@ -150,8 +150,7 @@ public class LePinFragment extends CompatBaseFragment implements HomeView, Banne
      * 获取一个当前的fragment
      */
     public static LePinFragment getInstance(String fragment) {
-        LePinFragment myFragment = new LePinFragment();
-        return myFragment;
+        return new LePinFragment();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SoldLePinFragment extends BaseFragment {
      * No arguments are set, and initParams ignores them.
      */
     public static SoldLePinFragment getInstance(){
-        SoldLePinFragment sf = new SoldLePinFragment();
-        return sf;
+        return new SoldLePinFragment();
     }
 
     @Override

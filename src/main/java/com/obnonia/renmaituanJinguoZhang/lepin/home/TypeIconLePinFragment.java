@@ -30,8 +30,7 @@ public class TypeIconLePinFragment extends BaseFragment {
     private LinearLayoutManager lepin_lmg;
 
     public static TypeIconLePinFragment getInstance(){
-        TypeIconLePinFragment sf = new TypeIconLePinFragment();
-        return sf;
+        return new TypeIconLePinFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class LepinOrderFragment extends CompatBaseFragment implements OrderCRUDV
      * The list filter is supplied afterwards through setRequestCode.
      */
     public static LepinOrderFragment getInstance(String title){
-        LepinOrderFragment sf = new LepinOrderFragment();
-        return sf;
+        return new LepinOrderFragment();
     }
     /**
      * Pages are 1-based and each request asks for 10 orders.

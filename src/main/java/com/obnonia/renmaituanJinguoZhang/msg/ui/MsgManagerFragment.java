@@ -51,8 +51,7 @@ public class MsgManagerFragment extends BaseFragment implements View.OnClickList
     private RongYunTokenEntity rongYunTokenEntity;
 
     public static MsgManagerFragment getInstance(String title) {
-        MsgManagerFragment sf = new MsgManagerFragment();
-        return sf;
+        return new MsgManagerFragment();
     }
 
     @Override
