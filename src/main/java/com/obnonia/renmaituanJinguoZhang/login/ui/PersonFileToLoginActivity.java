@@ -205,7 +205,7 @@ public class PersonFileToLoginActivity extends BaseMapActivity implements View.O
                     }
                     break;
                 case PHOTOTAKE:
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         path = photoSavePath + photoSaveName;
                         Uri.fromFile(new File(path));
                         Intent i = new Intent(this, ClipActivity.class);
