@@ -117,11 +117,11 @@ public class LotteryZhuiHaoOrderActivity extends BaseMapActivity implements View
         zhYiRl = (RelativeLayout) findViewById(R.id.zh_yi_rl);
         zhYiRl.setOnClickListener(this);
         zhYiTv = (TextView) findViewById(R.id.zh_yi_tv);
-        zhYiLine = (View) findViewById(R.id.zh_yi_line);
+        zhYiLine = findViewById(R.id.zh_yi_line);
         zhDaiRl = (RelativeLayout) findViewById(R.id.zh_dai_rl);
         zhDaiRl.setOnClickListener(this);
         zhDaiTv = (TextView) findViewById(R.id.zh_dai_tv);
-        zhDaiLine = (View) findViewById(R.id.zh_dai_line);
+        zhDaiLine = findViewById(R.id.zh_dai_line);
         // 下拉刷新
         springView = (SpringView) findViewById(R.id.home_sv);
         springView.setListener(this);

@@ -433,7 +433,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
                 ToolSweetDialog.dismissProgressDG();
                  // The parse may yield null, which doDriverIntent reports with the bad-network
                  // toast.
-                 driverInfoEntity = (DriverDetailEntity.DriverBean)
+                 driverInfoEntity =
                         JsonAnalysis.analysisJson(object, DriverDetailEntity.DriverBean.class, "driver");
                 doDriverIntent();
             }

@@ -423,7 +423,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     bannerList = response.body();
                     if(bannerList.size()>0){
                         mCache.put("shopBanner", ToolFastJson.objectToString(bannerList));
-                        ((SimpleImageBanner) banner.setSource(response.body())).startScroll();
+                        banner.setSource(response.body()).startScroll();
                     }
                 }
             }
