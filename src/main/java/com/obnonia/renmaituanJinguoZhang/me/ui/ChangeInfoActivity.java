@@ -230,7 +230,7 @@ public class ChangeInfoActivity extends BaseMapActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data is handled. Any other result, such as backing out of the
         // picker, changes nothing.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // An empty selection returns before the preview or upload, so the old avatar

@@ -515,7 +515,7 @@ public class StoreInActivity extends BaseMapActivity implements View.OnClickList
         }
         // 1004 is the result code ImagePicker uses when images are picked. Its list arrives under
         // "extra_result_items".
-        if (resultCode == 1004 && data != null && requestCode == 1000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1000) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images == null || images.size() == 0) {
                 return;

@@ -255,7 +255,7 @@ public class UploadCreditActivity extends BaseMapActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request code 1000 is handled. Every other result, including a
         // cancelled pick, is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 if (requestCode == 1000) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
