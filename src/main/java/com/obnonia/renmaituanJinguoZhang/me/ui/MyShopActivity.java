@@ -251,7 +251,7 @@ public class MyShopActivity extends BaseMapActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 2) {
+        if (requestCode == SCAN_REQUEST_CODE && resultCode == 2) {
             String codeRes = data.getStringExtra("ID");
             if (!TextUtils.isEmpty(codeRes)) {
                 // The string is decoded only to count its fields. Both paths send the undecoded

@@ -609,7 +609,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         intent = new Intent(getActivity(),ZxingActivity.class);
                         // 100 is the value onActivityResult checks for scan results.
-                        startActivityForResult(intent,100);  //SCAN_REQUEST_CODE
+                        startActivityForResult(intent,SCAN_REQUEST_CODE);
                     }
                 }
                 break;
@@ -764,7 +764,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == SCAN_REQUEST_CODE) {
             if(resultCode == 2){    //二维码扫码页面的扫码成功返回码为2
                 String codeRes = data.getStringExtra("ID");
 
