@@ -130,7 +130,7 @@ public class JiFenProductDetailActivity extends BaseMapActivity implements View.
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         layoutInflater = LayoutInflater.from(this);
-        initBackTitleBar("奖品详情", 17, R.color.base_home_lottery_black
+        initBackTitleBar("奖品详情", Gravity.CENTER, R.color.base_home_lottery_black
                 , new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,7 +94,7 @@ public class JiFenProductPayActivity extends BaseMapActivity implements View.OnC
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         PingppLog.DEBUG = true;
-        initBackTitleBar("支付", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("支付", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

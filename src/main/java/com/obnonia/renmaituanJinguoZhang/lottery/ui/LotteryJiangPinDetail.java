@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class LotteryJiangPinDetail extends BaseMapActivity implements SpringView
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("中奖详情", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("中奖详情", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

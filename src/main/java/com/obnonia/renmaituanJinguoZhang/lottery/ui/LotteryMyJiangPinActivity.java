@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -67,7 +68,7 @@ public class LotteryMyJiangPinActivity extends BaseMapActivity implements XRecyc
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("我的奖品", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("我的奖品", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

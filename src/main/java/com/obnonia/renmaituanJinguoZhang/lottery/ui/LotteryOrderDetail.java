@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -82,7 +83,7 @@ public class LotteryOrderDetail extends BaseMapActivity implements SpringView.On
 
     @Override
     public void initView(final View view, Bundle savedInstanceState) {
-        initBackTitleBar("方案详情", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("方案详情", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

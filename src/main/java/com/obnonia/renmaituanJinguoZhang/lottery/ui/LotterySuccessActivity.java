@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class LotterySuccessActivity extends BaseMapActivity implements View.OnCl
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("预约订单发布", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("预约订单发布", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

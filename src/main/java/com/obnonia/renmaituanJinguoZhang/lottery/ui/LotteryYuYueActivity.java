@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public class LotteryYuYueActivity extends BaseMapActivity implements View.OnClic
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("彩票预约", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("彩票预约", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The list is static, so it is cleared on back; otherwise the same bets would

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,7 +108,7 @@ public class LotteryYuYueToPayActivity extends BaseMapActivity implements View.O
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("预约", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("预约", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.lottery.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,7 +97,7 @@ public class LotteryZhuiHaoOrderActivity extends BaseMapActivity implements View
 
     @Override
     public void initView(final View view, Bundle savedInstanceState) {
-        initBackTitleBar("追号详情", 17, R.color.base_home_lottery_black, new View.OnClickListener() {
+        initBackTitleBar("追号详情", Gravity.CENTER, R.color.base_home_lottery_black, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

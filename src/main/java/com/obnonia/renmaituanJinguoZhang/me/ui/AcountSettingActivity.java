@@ -76,7 +76,7 @@ public class AcountSettingActivity extends BaseMapActivity implements View.OnCli
     public void initView(View view, Bundle savedInstanceState) {
         ShareSDK.initSDK(this);
 
-        initBackTitleBar(getString(R.string.acount_safe), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.acount_safe), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -75,7 +75,7 @@ public class AddCommodityType extends BaseMapActivity implements View.OnClickLis
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         setTitleBgColor(getResources().getColor(R.color.white_color));
-        initBackTitleBar("添加商品", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("添加商品", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Going back stores the current input without validating it, so a half-filled form

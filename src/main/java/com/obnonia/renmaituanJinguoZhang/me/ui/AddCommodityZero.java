@@ -62,7 +62,7 @@ public class AddCommodityZero extends BaseMapActivity implements View.OnClickLis
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         setTitleBgColor(getResources().getColor(R.color.white_color));
-        initBackTitleBar("添加商品", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("添加商品", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clear the shared bean on back so leftover form state is not kept after leaving.

@@ -111,7 +111,7 @@ public class BindPhoneActivity extends BaseMapActivity implements View.OnClickLi
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar(getString(R.string.acount_update_phone), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.acount_update_phone), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class MeShopActiveActivity extends BaseMapActivity implements View.OnClic
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("店铺活动", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺活动", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

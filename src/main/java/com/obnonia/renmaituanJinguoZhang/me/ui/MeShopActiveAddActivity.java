@@ -100,7 +100,7 @@ public class MeShopActiveAddActivity extends BaseMapActivity implements View.OnC
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("店铺活动", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺活动", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -103,7 +103,7 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
 
     @Override
     public void initView(final View view, Bundle savedInstanceState) {
-        initBackTitleBar("店铺活动修改", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺活动修改", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class MeShopIncomeActivity extends BaseMapActivity implements View.OnClic
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("店铺收入", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺收入", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

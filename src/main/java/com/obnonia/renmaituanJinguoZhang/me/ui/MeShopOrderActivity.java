@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -64,7 +65,7 @@ public class MeShopOrderActivity extends BaseMapActivity implements View.OnClick
 
     @Override
     public void initView(View view, final Bundle savedInstanceState) {
-        initBackTitleBar("店铺订单", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺订单", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class MeShopQrCodeActivity extends BaseMapActivity {
 
     @Override
     public void initView(View view, final Bundle savedInstanceState) {
-        initBackTitleBar("二维码", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("二维码", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -85,7 +85,7 @@ public class MeShopShouZhiDetailActivity extends BaseMapActivity implements View
 
     @Override
     public void initView(View view, final Bundle savedInstanceState) {
-        initBackTitleBar("收支明细", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("收支明细", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ public class MyBankAddCardActivity extends BaseMapActivity implements View.OnCli
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        initBackTitleBar(getString(R.string.bind_bank), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.bind_bank), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

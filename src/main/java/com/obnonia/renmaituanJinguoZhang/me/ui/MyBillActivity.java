@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -64,7 +65,7 @@ public class MyBillActivity extends BaseMapActivity implements View.OnClickListe
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        initBackTitleBar(getString(R.string.driverPursde), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.driverPursde), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -71,7 +71,7 @@ public class MyClassifyActivity extends BaseMapActivity implements View.OnClickL
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         setTitleBgColor(getResources().getColor(R.color.white_color));
-        initBackTitleBar("我的分类", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("我的分类", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Back returns RESULT_CANCELED with an empty "classify" extra, so the caller

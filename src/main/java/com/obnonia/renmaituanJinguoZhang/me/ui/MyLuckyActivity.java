@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -67,7 +68,7 @@ public class MyLuckyActivity extends BaseMapActivity implements SpringView.OnFre
     public void initView(View view, Bundle savedInstanceState) {
 
         setTitleBgColor(getResources().getColor(R.color.white_color));
-        initBackTitleBar("我的抽奖",17,R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("我的抽奖",Gravity.CENTER,R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public class MyShopADActivity extends BaseMapActivity implements View.OnClickLis
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        initBackTitleBar("店铺广告", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("店铺广告", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

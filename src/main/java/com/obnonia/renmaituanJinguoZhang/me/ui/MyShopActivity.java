@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -84,7 +85,7 @@ public class MyShopActivity extends BaseMapActivity implements View.OnClickListe
 
     @Override
     public void initView(final View view, final Bundle savedInstanceState) {
-        initBackTitleBar("我的商铺", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("我的商铺", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -49,7 +50,7 @@ public class MyShopBuyActivity extends BaseMapActivity implements View.OnClickLi
 
     @Override
     public void initView(final View view, final Bundle savedInstanceState) {
-        initBackTitleBar("购物", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("购物", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

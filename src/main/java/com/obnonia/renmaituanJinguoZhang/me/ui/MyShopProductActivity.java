@@ -117,7 +117,7 @@ public class MyShopProductActivity extends BaseMapActivity implements SpringView
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("我的商品", 17, R.color.black_color, new View.OnClickListener(){
+        initBackTitleBar("我的商品", Gravity.CENTER, R.color.black_color, new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {

@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
     @Override
     public void initView(final View view,Bundle savedInstanceState) {
         setTitleBgColor(getResources().getColor(R.color.white_color));
-        initBackTitleBar("订单详情", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("订单详情", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,7 +42,7 @@ public class PayProofActivity extends BaseMapActivity implements View.OnClickLis
 
     @Override
     public void initView(final View view, final Bundle savedInstanceState) {
-        initBackTitleBar("支付凭证", 17, R.color.black_color,new View.OnClickListener() {
+        initBackTitleBar("支付凭证", Gravity.CENTER, R.color.black_color,new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -85,7 +86,7 @@ public class ShopYingXiaoActivity extends BaseMapActivity implements SpringView.
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("推送消息", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("推送消息", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public class StoreInHeTongActivity extends BaseMapActivity {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("商家入驻合同", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("商家入驻合同", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class StoreInSuccessActivity extends BaseMapActivity implements View.OnCl
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("商家入驻", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("商家入驻", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

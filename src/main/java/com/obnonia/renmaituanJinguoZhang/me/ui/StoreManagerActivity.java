@@ -111,7 +111,7 @@ public class StoreManagerActivity extends BaseMapActivity implements View.OnClic
     public void initView(View view, Bundle savedInstanceState) {
         // Posting RefreshShopInfoEvent before finish() lets subscribers reload the shop info after
         // edits made on this screen.
-        initBackTitleBar("商铺管理", 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar("商铺管理", Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().post(new RefreshShopInfoEvent());

@@ -2,6 +2,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class TiXianSuccessActivity extends BaseMapActivity implements View.OnCli
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         // The title comes from the discount string resource, not a literal.
-        initBackTitleBar(getString(R.string.discount), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.discount), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.ArrayMap;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,7 +116,7 @@ public class UploadCreditActivity extends BaseMapActivity implements View.OnClic
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar(getString(R.string.upload_card), 17, R.color.black_color, new View.OnClickListener() {
+        initBackTitleBar(getString(R.string.upload_card), Gravity.CENTER, R.color.black_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -3,6 +3,7 @@ package com.obnonia.renmaituanJinguoZhang.me.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class WithDrawActivity extends BaseMapActivity implements View.OnClickLis
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar(getString(R.string.discount),17,R.color.black_color,new View.OnClickListener(){
+        initBackTitleBar(getString(R.string.discount),Gravity.CENTER,R.color.black_color,new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class CommentActivity extends BaseMapActivity implements SpringView.OnFre
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("评价", 17, R.color.white_color, new View.OnClickListener() {
+        initBackTitleBar("评价", Gravity.CENTER, R.color.white_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

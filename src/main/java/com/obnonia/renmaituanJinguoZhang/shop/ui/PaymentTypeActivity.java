@@ -87,7 +87,7 @@ public class PaymentTypeActivity extends BaseMapActivity implements View.OnClick
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        initBackTitleBar("支付", 17, R.color.white_color, new View.OnClickListener() {
+        initBackTitleBar("支付", Gravity.CENTER, R.color.white_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PaymentTypeActivity.this.finish();
