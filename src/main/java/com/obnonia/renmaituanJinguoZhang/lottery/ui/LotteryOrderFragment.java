@@ -47,8 +47,7 @@ public class LotteryOrderFragment extends BaseFragment implements XRecyclerView.
     private String lotteryType = LotteryOrderEnum.ALL.toString();
 
     public static LotteryOrderFragment getInstance(String title) {
-        LotteryOrderFragment sf = new LotteryOrderFragment();
-        return sf;
+        return new LotteryOrderFragment();
     }
 
     @Override

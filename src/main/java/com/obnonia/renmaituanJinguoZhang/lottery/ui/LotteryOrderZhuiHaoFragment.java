@@ -15,8 +15,7 @@ public class LotteryOrderZhuiHaoFragment extends BaseFragment {
 
     private String lotteryType = LotteryOrderEnum.ALL.toString();
     public static LotteryOrderZhuiHaoFragment getInstance(String title) {
-        LotteryOrderZhuiHaoFragment sf = new LotteryOrderZhuiHaoFragment();
-        return sf;
+        return new LotteryOrderZhuiHaoFragment();
     }
 
     @Override

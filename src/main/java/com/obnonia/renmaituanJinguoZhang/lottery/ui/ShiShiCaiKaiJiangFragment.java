@@ -43,8 +43,7 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
     private int totalPage;
 
     public static ShiShiCaiKaiJiangFragment getInstance(String title) {
-        ShiShiCaiKaiJiangFragment fragment = new ShiShiCaiKaiJiangFragment();
-        return fragment;
+        return new ShiShiCaiKaiJiangFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
     private int totalPage;
 
     public static ShiShiCaiPaiHangFragment getInstance(String title) {
-        ShiShiCaiPaiHangFragment fragment = new ShiShiCaiPaiHangFragment();
-        return fragment;
+        return new ShiShiCaiPaiHangFragment();
     }
 
     @Override

@@ -117,8 +117,7 @@ public class ShiShiCaiTouZhuFragment extends BaseFragment implements View.OnClic
     private SSCNumInfoEntity maxMissNumEntity;
 
     public static ShiShiCaiTouZhuFragment getInstance(String title){
-        ShiShiCaiTouZhuFragment fm = new ShiShiCaiTouZhuFragment();
-        return fm;
+        return new ShiShiCaiTouZhuFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ShiShiCaiWanFaFragment extends BaseFragment implements SpringView.O
     private WebView tvHtml;
 
     public static ShiShiCaiWanFaFragment getInstance(String title) {
-        ShiShiCaiWanFaFragment fragment = new ShiShiCaiWanFaFragment();
-        return fragment;
+        return new ShiShiCaiWanFaFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AllOrderFragment extends BaseFragment implements SpringView.OnFresh
     private int pagesize = 10;
 
     public static AllOrderFragment getInstance(String title) {
-        AllOrderFragment sf = new AllOrderFragment();
-        return sf;
+        return new AllOrderFragment();
     }
 
     @Override

@@ -93,8 +93,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
     private ACache mCache;
 
     public static MeFragment getInstance(String title) {
-        MeFragment sf = new MeFragment();
-        return sf;
+        return new MeFragment();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class WaitToPayFragment extends BaseFragment implements SpringView.OnFres
 
 
     public static WaitToPayFragment getInstance(String title) {
-        WaitToPayFragment sf = new WaitToPayFragment();
-        return sf;
+        return new WaitToPayFragment();
     }
 
     @Override

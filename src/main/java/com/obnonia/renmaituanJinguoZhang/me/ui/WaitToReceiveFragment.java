@@ -55,8 +55,7 @@ public class WaitToReceiveFragment extends BaseFragment implements SpringView.On
      * The title argument is not stored.
      */
     public static WaitToReceiveFragment getInstance(String _title_) {
-        WaitToReceiveFragment actionEntityFragment = new WaitToReceiveFragment();
-        return actionEntityFragment;
+        return new WaitToReceiveFragment();
     }
 
     /**

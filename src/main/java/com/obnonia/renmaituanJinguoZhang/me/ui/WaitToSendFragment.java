@@ -55,8 +55,7 @@ public class WaitToSendFragment extends BaseFragment implements SpringView.OnFre
      * The title argument is not stored.
      */
     public static WaitToSendFragment getInstance(String _title_) {
-        WaitToSendFragment actionEntityFragment = new WaitToSendFragment();
-        return actionEntityFragment;
+        return new WaitToSendFragment();
     }
 
     /**

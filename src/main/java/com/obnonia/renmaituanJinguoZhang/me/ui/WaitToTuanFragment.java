@@ -55,8 +55,7 @@ public class WaitToTuanFragment extends BaseFragment implements SpringView.OnFre
      * The title argument is not stored.
      */
     public static WaitToTuanFragment getInstance(String _title_) {
-        WaitToTuanFragment actionEntityFragment = new WaitToTuanFragment();
-        return actionEntityFragment;
+        return new WaitToTuanFragment();
     }
 
     /**

@@ -90,8 +90,7 @@ public class FoodActivity extends BaseMapActivity implements SpringView.OnFreshL
 
 
     public static FoodActivity getInstance(String title) {
-        FoodActivity sf = new FoodActivity();
-        return sf;
+        return new FoodActivity();
     }
 
 

@@ -105,8 +105,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     private DecimalFormat decimalFormat;
 
     public static ShopFragment getInstance(String title) {
-        ShopFragment sf = new ShopFragment();
-        return sf;
+        return new ShopFragment();
     }
 
 

@@ -57,8 +57,7 @@ public class ShopTypeFragment extends BaseFragment implements SpringView.OnFresh
     public static ShopTypeFragment getInstance(String title, String id, String businessCode) {
         selecttitle = title;
         ShopTypeFragment.businessCode = businessCode;
-        ShopTypeFragment sf = new ShopTypeFragment();
-        return sf;
+        return new ShopTypeFragment();
 
     }
 
