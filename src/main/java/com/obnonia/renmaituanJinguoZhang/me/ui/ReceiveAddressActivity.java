@@ -66,7 +66,7 @@ public class ReceiveAddressActivity extends BaseMapActivity implements View.OnCl
                 // gets an empty string rather than a missing extra.
                 Intent intent = new Intent();
                 intent.putExtra("address" ,"");
-                setResult(0 ,intent);
+                setResult(RESULT_CANCELED ,intent);
                 finish();
             }
         });
