@@ -181,8 +181,7 @@ public class JiFenProductPayActivity extends BaseMapActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The address picker answers request 500 with result code 1 and the chosen "address"
-        // (nothing read it before, so a picked address was dropped).
+        // The address picker answers request 500 with result code 1 and the chosen "address".
         if (requestCode == 500 && resultCode == 1) {
             addressBean = (GetAddressResultBean) data.getSerializableExtra("address");
             setAddressData(addressBean);

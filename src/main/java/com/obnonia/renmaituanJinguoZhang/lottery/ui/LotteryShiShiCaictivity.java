@@ -92,7 +92,7 @@ public class LotteryShiShiCaictivity extends BaseMapActivity {
     public void doBusiness(Context mContext) {
         // Until this response arrives, the picker grid has no adapter and the merchant button does
         // nothing. Asked after the pager's first layout has made the bet tab's views, which the
-        // answer fills (a quick answer came before them and crashed).
+        // answer fills (an answer arriving before them would crash).
         health_vp.post(new Runnable() {
             @Override
             public void run() {
