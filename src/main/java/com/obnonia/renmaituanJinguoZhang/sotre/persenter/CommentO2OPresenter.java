@@ -40,7 +40,7 @@ public class CommentO2OPresenter extends MvpPresenter<CommentO2OView>{
             @Override
             public void onSuccess(String s) {
                 HeadJson headJson = new HeadJson(s);
-                List<CommentInfoListEntity> commentInfoListEntities = (List<CommentInfoListEntity>)headJson.parsingListArray("commentInfoListResponse", new GsonType<List<CommentInfoListEntity>>(){});
+                List<CommentInfoListEntity> commentInfoListEntities = headJson.parsingListArray("commentInfoListResponse", new GsonType<List<CommentInfoListEntity>>(){});
                 mvpView.getEvaluation(commentInfoListEntities);
                 // Passing 1 tells the activity no more pages remain, and 0 that more can load. For
                 // example, with totalPages 3, page "3" gives 1 and page "2" gives 0.

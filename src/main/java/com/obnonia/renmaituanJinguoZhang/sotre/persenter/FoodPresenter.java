@@ -44,8 +44,8 @@ public class FoodPresenter extends MvpPresenter<FoodView>{
                     }else{
                         activity.finishRefreshAndLoadMoer(0);
                     }
-                    List<SortingEntity> label = (List<SortingEntity>)headJson.parsingListArray("label", new GsonType<List<SortingEntity>>(){});
-                    List<StoreEntity> content = (List<StoreEntity>)headJson.parsingListArray("content", new GsonType<List<StoreEntity>>(){});
+                    List<SortingEntity> label = headJson.parsingListArray("label", new GsonType<List<SortingEntity>>(){});
+                    List<StoreEntity> content = headJson.parsingListArray("content", new GsonType<List<StoreEntity>>(){});
 
                     mvpView.labelList(label);
                     mvpView.contentList(content);
@@ -67,7 +67,7 @@ public class FoodPresenter extends MvpPresenter<FoodView>{
                     }else{
                         activity.finishRefreshAndLoadMoer(0);
                     }
-                    List<StoreEntity> content = (List<StoreEntity>)headJson.parsingListArray("content", new GsonType<List<StoreEntity>>(){});
+                    List<StoreEntity> content = headJson.parsingListArray("content", new GsonType<List<StoreEntity>>(){});
                     mvpView.contentList(content);
 
                 }

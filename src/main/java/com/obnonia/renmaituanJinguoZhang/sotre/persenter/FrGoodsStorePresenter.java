@@ -78,7 +78,7 @@ public class FrGoodsStorePresenter extends MvpPresenter<FrGoodsStoreView>{
                 HeadJson headJson = new HeadJson(jsonStr);
                 // Items come from the key commodityNewDtos. Paging uses the last-page flag rather
                 // than a page count.
-                List<CommodityNewEntity>commodityNewDtos= (List<CommodityNewEntity>)headJson.parsingListArray("commodityNewDtos",new GsonType<List<CommodityNewEntity>>(){});
+                List<CommodityNewEntity>commodityNewDtos= headJson.parsingListArray("commodityNewDtos",new GsonType<List<CommodityNewEntity>>(){});
                 mvpView.findAllGoodsList(commodityNewDtos,headJson.getIsLastPage());
             }
 
@@ -106,7 +106,7 @@ public class FrGoodsStorePresenter extends MvpPresenter<FrGoodsStoreView>{
             public void onSuccess(String jsonStr) {
                 HeadJson headJson = new HeadJson(jsonStr);
                 // Items come from the key activityInitDtos, and paging uses the last-page flag.
-                List<ActivityInitDtosEntity>commodityNewDtos= (List<ActivityInitDtosEntity>)headJson.parsingListArray("activityInitDtos",new GsonType<List<ActivityInitDtosEntity>>(){});
+                List<ActivityInitDtosEntity>commodityNewDtos= headJson.parsingListArray("activityInitDtos",new GsonType<List<ActivityInitDtosEntity>>(){});
                 mvpView.findAllGoodsList(commodityNewDtos,headJson.getIsLastPage());
             }
 

@@ -85,7 +85,7 @@ public class StoreB2CPresenter extends MvpPresenter<StoreGoodsView> {
             @Override
             public void onSuccess(String response) {
                 HeadJson headJson=new HeadJson(response);
-                List<BeStoreCategory> list= (List<BeStoreCategory>) headJson.parsingListArray("baseChildrenDtos", new GsonType<List<BeStoreCategory>>() {
+                List<BeStoreCategory> list= headJson.parsingListArray("baseChildrenDtos", new GsonType<List<BeStoreCategory>>() {
                 });
                 mvpView.cateList(list,headJson.parsingInt("flag"));
 

@@ -35,7 +35,7 @@ public class StoreCategoryPresenter extends MvpPresenter<StoreCategoryView> {
                 HeadJson headJson=new HeadJson(response);
 
 
-               List<CommodityTypeTwoInfosEntity> list= (List<CommodityTypeTwoInfosEntity>) headJson.parsingListArray("twoTypes", new GsonType<List<CommodityTypeTwoInfosEntity>>() {
+               List<CommodityTypeTwoInfosEntity> list= headJson.parsingListArray("twoTypes", new GsonType<List<CommodityTypeTwoInfosEntity>>() {
                });
                 mvpView.cateList(list);
             }

@@ -69,13 +69,13 @@ public class StoreDetailPresenter extends MvpPresenter<StoreDetailView> {
                 // All three lists come from one response. They are handed to the view together, so
                 // the view receives them as a set.
                 List<BusinessPreferentialActivitiesEntity> businessPreferentialActivitiesResponse
-                        =(List<BusinessPreferentialActivitiesEntity>) headJson.parsingListArray("businessPreferentialActivitiesResponse",
+                        =headJson.parsingListArray("businessPreferentialActivitiesResponse",
                         new GsonType<List<BusinessPreferentialActivitiesEntity>>() {});
                 List<BusinessCashCouponListEntity> businessCashCouponListResponses
-                        =(List<BusinessCashCouponListEntity>) headJson.parsingListArray("businessCashCouponListResponses",
+                        =headJson.parsingListArray("businessCashCouponListResponses",
                         new GsonType<List<BusinessCashCouponListEntity>>() {});
                 List<BusinessCroupCommodityListEntity> businessCroupCommodityListResponses
-                        =(List<BusinessCroupCommodityListEntity>) headJson.parsingListArray("businessCroupCommodityListResponses",
+                        =headJson.parsingListArray("businessCroupCommodityListResponses",
                         new GsonType<List<BusinessCroupCommodityListEntity>>() {});
 
                 mvpView.getPreferentialInfo(businessPreferentialActivitiesResponse,
@@ -146,7 +146,7 @@ public class StoreDetailPresenter extends MvpPresenter<StoreDetailView> {
             public void onSuccess(String response) {
 
                 HeadJson headJson=new HeadJson(response);
-                List<CommentInfoListEntity> commentInfoListResponse= (List<CommentInfoListEntity> ) headJson.parsingListArray("commentInfoListResponse", new GsonType<List<CommentInfoListEntity>>() {
+                List<CommentInfoListEntity> commentInfoListResponse= headJson.parsingListArray("commentInfoListResponse", new GsonType<List<CommentInfoListEntity>>() {
                 });
 
                 mvpView.getEvaluation(commentInfoListResponse);

@@ -59,15 +59,15 @@ public class StorePersenter extends MvpPresenter<StoreView> {
                 frStore.finishRefreshAndLoadMoer(1);
 
 
-                List<CommodityEntity> commodity = (List<CommodityEntity>) headJson.parsingListArray("commodity",
+                List<CommodityEntity> commodity = headJson.parsingListArray("commodity",
                         new GsonType<List<CommodityEntity>>() {});
-                List<BusinessTypeEntity> businessType = (List<BusinessTypeEntity>) headJson.parsingListArray("businessType",
+                List<BusinessTypeEntity> businessType = headJson.parsingListArray("businessType",
                         new GsonType<List<BusinessTypeEntity>>() {
                         });
-                List<BrandEntity> brand = (List<BrandEntity>) headJson.parsingListArray("brand",
+                List<BrandEntity> brand = headJson.parsingListArray("brand",
                         new GsonType<List<BrandEntity>>() {});
 
-                List<PreferentialEntity> column = (List<PreferentialEntity>) headJson.parsingListArray("column",
+                List<PreferentialEntity> column = headJson.parsingListArray("column",
                         new GsonType<List<PreferentialEntity>>() {});
 
                 // A null list is stored as an empty string instead of a list. Readers of these
@@ -131,7 +131,7 @@ public class StorePersenter extends MvpPresenter<StoreView> {
                 }
 
 
-                List<StoreEntity> content = (List<StoreEntity>) headJson.parsingListArray("content",
+                List<StoreEntity> content = headJson.parsingListArray("content",
                         new GsonType<List<StoreEntity>>() {});
 
                 // The cast requires the parsed list to be an ArrayList or null. Each page replaces

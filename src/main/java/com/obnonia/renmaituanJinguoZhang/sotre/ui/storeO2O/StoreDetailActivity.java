@@ -348,7 +348,7 @@ public class StoreDetailActivity extends MvpActivity implements StoreDetailView,
             // The custom view sits inside the tab's LinearLayout container, and this cast depends
             // on that. Clearing the container's padding and stretching the view to match_parent
             // lets a tap anywhere on the tab reach the custom view and mTabOnClickListener.
-            View tabView = (View) tabAt.getCustomView();
+            View tabView = tabAt.getCustomView();
             ViewParent parent = tabView.getParent();
             LinearLayout l = (LinearLayout) parent;
             l.setPadding(0, 0, 0, 0);
@@ -522,7 +522,7 @@ public class StoreDetailActivity extends MvpActivity implements StoreDetailView,
         // there are 10 steps, so a distance of 237 gives count 23, and ten steps cover 230.
         // Integer division truncates toward zero, so a negative distance scrolls upward in the
         // same way.
-        count = (int) ((newDistance) / (millisInFuture / countDow));
+        count = (newDistance) / (millisInFuture / countDow);
         if ((newDistance / (millisInFuture / countDow)) % (millisInFuture / countDow) != 0) {
             groupScroll.scrollBy(0, (newDistance) % (millisInFuture / countDow));
         }
