@@ -13,7 +13,7 @@ public class PxUtil {
 	 */
 	public static float dip2px(Context context, float dpValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (float)(dpValue * scale + 0.5f);
+		return dpValue * scale + 0.5f;
 	}
 	
 	public static float dip2px(float dpValue) {
@@ -25,7 +25,7 @@ public class PxUtil {
 	 */
 	public static float px2dip(Context context, float pxValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (float)(pxValue / scale + 0.5f);
+		return pxValue / scale + 0.5f;
 	}
 	
 	public static float px2dip(float pxValue) {
