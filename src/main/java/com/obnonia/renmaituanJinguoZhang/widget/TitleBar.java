@@ -123,7 +123,7 @@ public class TitleBar extends RelativeLayout {
         lyMidContainer = (RelativeLayout) findViewById(R.id.lyMidContainer);
 
         pbLoading = (ProgressBar) findViewById(R.id.pbLoading);
-        title_buttom_line = (View) findViewById(R.id.title_buttom_line);
+        title_buttom_line = findViewById(R.id.title_buttom_line);
         dimenTitlebarHeight = getResources().getDimensionPixelSize(R.dimen.titlebar_height);
         dimenBtnTextsize = getResources().getDimensionPixelSize(R.dimen.titlebar_btn_textsize);
         dimenBtnTextsizeSmall = getResources().getDimensionPixelSize(R.dimen.titlebar_btn_textsize_long);
@@ -413,7 +413,7 @@ public class TitleBar extends RelativeLayout {
      * EditText, and the find icon clears the text, which also notifies the watchers.
      */
     public void addSearchView(TextWatcher mWatcher) {
-        final View view = (View) findViewById(R.id.ll_search_lication);
+        final View view = findViewById(R.id.ll_search_lication);
         view.setVisibility(View.VISIBLE);
         final EditText mEditText = (EditText) findViewById(R.id.filter_edit);
         mEditText.setVisibility(VISIBLE);
@@ -429,7 +429,7 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void addSearchView(OnClickListener editClickListener, String hintText) {
-        final View view = (View) findViewById(R.id.ll_search_lication);
+        final View view = findViewById(R.id.ll_search_lication);
         view.setVisibility(View.VISIBLE);
         final EditText mEditText = (EditText) findViewById(R.id.filter_edit);
         mEditText.setVisibility(VISIBLE);
