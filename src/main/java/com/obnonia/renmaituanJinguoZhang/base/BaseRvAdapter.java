@@ -36,8 +36,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvViewHo
 
     @Override
     public BaseRvViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        BaseRvViewHolder viewHolder = BaseRvViewHolder.get(mContext, parent, mLayoutId);
-        return viewHolder;
+        return BaseRvViewHolder.get(mContext, parent, mLayoutId);
     }
 
     public void setOnItemClickListener(OnItemClickListener listene) {

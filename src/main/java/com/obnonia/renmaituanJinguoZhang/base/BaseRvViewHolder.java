@@ -41,8 +41,7 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
         // Inflates with the parent for layout params but does not attach, because RecyclerView
         // adds the view itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        BaseRvViewHolder holder = new BaseRvViewHolder(context, itemView, parent);
-        return holder;
+        return new BaseRvViewHolder(context, itemView, parent);
     }
 
     /**
@@ -99,13 +98,11 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MyListView getMyListView(int viewId) {
-        MyListView tv = getView(viewId);
-        return tv;
+        return getView(viewId);
     }
 
     public MyGridView getMyGridView(int viewId) {
-        MyGridView tv = getView(viewId);
-        return tv;
+        return getView(viewId);
     }
 
     public BaseRvViewHolder setTvText(int viewId, String text) {
@@ -157,8 +154,7 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
     }
 
     public TagFlowLayout getTagFlowLayout(int viewId) {
-        TagFlowLayout tv = getView(viewId);
-        return tv;
+        return getView(viewId);
     }
 
     /**
