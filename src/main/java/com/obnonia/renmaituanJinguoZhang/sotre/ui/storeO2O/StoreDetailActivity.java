@@ -909,8 +909,7 @@ public class StoreDetailActivity extends MvpActivity implements StoreDetailView,
      */
     public int measureViewHeigth(BaseViewHolder holder) {
         View convertView = holder.getConvertView();
-        int height = convertView.getHeight();
-        return height;
+        return convertView.getHeight();
     }
 
     @Override
