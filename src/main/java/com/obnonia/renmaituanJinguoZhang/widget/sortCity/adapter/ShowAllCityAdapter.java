@@ -165,8 +165,7 @@ public class ShowAllCityAdapter extends BaseAdapter implements SectionIndexer, S
 
     @Override
     public String getHeaderId(int position) {
-        String id = citys.get(position).getSortLetters();
-        return id;
+        return citys.get(position).getSortLetters();
     }
 
 
