@@ -138,7 +138,7 @@ public class PingTuanDetailEntity implements Serializable {
          * avatar is not in the sample payload, so it stays null unless the response includes it.
          */
         private String avatar;
-        private int countdown;
+        private long countdown;
         private String groupCoding;
         private int buyQuantity;
         private String puzzleState;
@@ -299,11 +299,11 @@ public class PingTuanDetailEntity implements Serializable {
             this.avatar = avatar;
         }
 
-        public int getCountdown() {
+        public long getCountdown() {
             return countdown;
         }
 
-        public void setCountdown(int countdown) {
+        public void setCountdown(long countdown) {
             this.countdown = countdown;
         }
 

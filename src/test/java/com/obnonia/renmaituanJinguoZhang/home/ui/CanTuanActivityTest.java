@@ -41,7 +41,7 @@ public class CanTuanActivityTest {
         TestBackend.answer("POST", JOIN.substring(1), "{\"commodityCode\":\"P1\",\"groupCoding\":\"G1\",\"ordersCode\":\"O7\"}");
     }
 
-    private static void group(int countdown, int quantity, int success, String creator, boolean member, boolean code)
+    private static void group(long countdown, int quantity, int success, String creator, boolean member, boolean code)
             throws Exception {
         TestBackend.answer("GET", "pingtuan/api/get-by-group-coding", "{\"codeState\":" + code + ",\"userGroupStatus\":"
                 + member + ",\"payStatus\":" + member + ",\"commodityInfo\":{\"commodityName\":\"双人套餐\",\"groupPurchasePrice\":\"59\"},"
@@ -119,5 +119,11 @@ public class CanTuanActivityTest {
 
         group(3600, 3, 3, "U1", false, false);
         assertEquals("拼团人数已满", button(open()));
+    }
+
+    @Test
+    public void aCountdownBeyondIntRangeStillLoadsTheGroup() throws Exception {
+        group(1503585390672L, 3, 1, "U1", false, false);
+        assertEquals("立即参团", button(open()));
     }
 }
