@@ -257,7 +257,7 @@ public class LePinDetailTopFragment extends CompatBaseFragment implements View.O
     lpMallEnsure.setText(mallEnsures);
     //评价
     if (mallDetailResultEntity.getCommentInfoAndSumResponse() != null) {
-      evaluateCountTv.setText(getString(R.string.goods_comment, mallDetailResultEntity.getCommoditySaleNum()));
+      evaluateCountTv.setText(getString(R.string.goods_comment, mallDetailResultEntity.getCommentInfoAndSumResponse().getCommentSum()));
       if (mallDetailResultEntity.getCommentInfoAndSumResponse().getCommentInfos().size() > 0) {
         evaluateLl.setVisibility(View.VISIBLE);
         // Only the first review is shown. The rest are reached through the "more" link.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obnonia.renmaituanJinguoZhang.MainActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
@@ -39,7 +40,8 @@ public class LePinProductDetailActivityTest {
         return "{\"commodityCode\":\"P9\",\"commodityType\":\"" + type + "\",\"commodityProduce\":\"高山绿茶\","
                 + "\"commoditySalePrice\":66.0,\"commodityNormalSalePrice\":99.0,\"commodityBuySeparatelyPrice\":88.0,"
                 + "\"commodityGroupPrice\":66.0,\"groupPersonNum\":3,\"commodityStock\":50,\"storeCode\":\"S7\",\"storeName\":\"茶庄\","
-                + "\"commodityHeartProduces\":[\"明前\",\"手工\"],\"commodityEnsures\":[\"包邮\"],"
+                + "\"commodityHeartProduces\":[\"明前\",\"手工\"],\"commodityEnsures\":[\"包邮\"],\"commoditySaleNum\":12,"
+                + "\"commentInfoAndSumResponse\":{\"commentSum\":5,\"commentInfos\":[]},"
                 + "\"groupInfoResponses\":[],\"commodityPhotoInfo\":[{\"photoUrl\":\"a.jpg\",\"photoTypeEnum\":\"INTRODUCE\"}]}";
     }
 
@@ -91,6 +93,13 @@ public class LePinProductDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_buy).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.add_cart_tv).getVisibility());
         assertEquals("commodityCode=P9", TestBackend.last("/mall//api/findCommodityDetailsInfo").query);
+    }
+
+    @Test
+    public void theReviewLabelCountsTheReviews() throws Exception {
+        LePinProductDetailActivity activity = open("NORMAL");
+        assertEquals(activity.getString(R.string.goods_comment, 5),
+                ((TextView) activity.findViewById(R.id.evaluate_count_tv)).getText().toString());
     }
 
     @Test
