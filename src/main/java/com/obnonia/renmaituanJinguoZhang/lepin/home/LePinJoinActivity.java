@@ -254,7 +254,7 @@ public class LePinJoinActivity extends BaseLepinActivity
 
     private void initNormDialog() {
         //产品规格弹框
-        if (normDialog == null) {
+        if (normDialog == null && standardResultEntity != null) {
             normDialog = new NormalSelectDialog((this));
             normDialog.setConfirmClickListener(new NormalSelectDialog.OnNormalClickListener() {
                 @Override
@@ -262,14 +262,16 @@ public class LePinJoinActivity extends BaseLepinActivity
                     normSelectconfirm(filterDto, tagLabels);
                 }
             });
-            // standardResultEntity stays null until onNormSuccess has run.
+            // Built only once onNormSuccess has stored standardResultEntity.
             normDialog.setData(
                     standardResultEntity,
                     joinGroupDetailEntity.getGroupPrice(),
                     joinGroupDetailEntity.getStock(),
                     joinGroupDetailEntity.getCommodityIcon());
         }
-        normDialog.show();
+        if (normDialog != null) {
+            normDialog.show();
+        }
     }
 
     private void normSelectconfirm(PriceStockInfoDtoEntity priceStockInfoDtoEntity, String tagLabels) {

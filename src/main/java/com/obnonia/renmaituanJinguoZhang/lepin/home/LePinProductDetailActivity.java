@@ -142,7 +142,7 @@ public class LePinProductDetailActivity extends BaseLepinActivity implements Mal
     @Override
     public void doBusiness() {
         // Detail and specification data are requested separately. Either reply can arrive first,
-        // so the spec dialog may be built before onNormSuccess has stored any standards.
+        // so the spec dialog is built only once onNormSuccess has stored the standards.
         showLoading();
         lePinPrestener.getMallDetail(mallCode);
         lePinPrestener.getCommodityStandards(mallCode);
@@ -212,8 +212,8 @@ public class LePinProductDetailActivity extends BaseLepinActivity implements Mal
 
     @OnClick({R.id.store_link, R.id.collect_link, R.id.one_link, R.id.two_link})
     public void onViewClicked(View view) {
-        // Every button is ignored until the detail has loaded. The spec dialog depends on its
-        // price, stock and icon.
+        // Every button is ignored until the detail has loaded, and the two spec buttons until the
+        // standards have too. The spec dialog depends on the detail's price, stock and icon.
         if (mallDetailResultEntity != null) {
             initNormDialog();
             switch (view.getId()) {
@@ -234,11 +234,15 @@ public class LePinProductDetailActivity extends BaseLepinActivity implements Mal
                 // normSelectconfirm reads it to choose between cart and purchase.
                 case R.id.one_link://按照商品类型调用不同的方法
                     SELECT_LINK = 1;
-                    normDialog.show();
+                    if (normDialog != null) {
+                        normDialog.show();
+                    }
                     break;
                 case R.id.two_link:
                     SELECT_LINK = 2;
-                    normDialog.show();
+                    if (normDialog != null) {
+                        normDialog.show();
+                    }
                     break;
             }
         }
@@ -247,9 +251,9 @@ public class LePinProductDetailActivity extends BaseLepinActivity implements Mal
      * 初始化普通类商品的选择框
      */
     private void initNormDialog() {
-        // Data is bound only when the dialog is first created. Standards or detail values that
-        // arrive afterwards do not reach it.
-        if (normDialog == null) {
+        // Data is bound only when the dialog is first created, once the standards are in. Detail
+        // values that arrive afterwards do not reach it.
+        if (normDialog == null && standardResultEntity != null) {
             normDialog = new NormalSelectDialog(this);
             normDialog.setConfirmClickListener(new NormalSelectDialog.OnNormalClickListener() {
                 @Override

@@ -13,6 +13,7 @@ import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
 import com.obnonia.renmaituanJinguoZhang.lepin.comment.LePinCommentActivity;
 import com.obnonia.renmaituanJinguoZhang.shopCart.LePinConfirmOrderActivity;
+import com.obnonia.renmaituanJinguoZhang.widget.dialog.NormalSelectDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,14 @@ public class LePinProductDetailActivityTest {
         LePinProductDetailActivity activity = open("NORMAL");
         assertEquals(activity.getString(R.string.goods_comment, 5),
                 ((TextView) activity.findViewById(R.id.evaluate_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void theSpecButtonsWaitForTheSpecifications() throws Exception {
+        TestBackend.answer("POST", "mall/api/findCommodityParaInfo", "");
+        LePinProductDetailActivity activity = open("NORMAL");
+        Screen.click(activity.findViewById(R.id.one_link));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NormalSelectDialog);
     }
 
     @Test
