@@ -184,8 +184,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         banner.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
             public void onItemClick(int position) {
-                // position indexes bannerList, which holds whatever the last cache read or network
-                // response stored.
+                // position indexes bannerList, which holds what the last cache read or non-empty
+                // network response stored.
                 HomeBannerItem homeBannerItem = bannerList.get(position);
 
                 if (ToolValidate.isNotEmpty(homeBannerItem.getLink())){
@@ -257,10 +257,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onResponse(Call<List<HomeBannerItem>> call, Response<List<HomeBannerItem>> response) {
            if(response.body()!=null){
-               // bannerList is replaced even by an empty body, but the banner source and cache
-               // change only for a non-empty one.
-               bannerList = response.body();
-               if(bannerList.size()>0){
+               // bannerList, the banner source and the cache change only for a non-empty body, so
+               // bannerList keeps matching the banners shown.
+               if(response.body().size()>0){
+                   bannerList = response.body();
                    mCache.put("homeBanner", ToolFastJson.objectToString(bannerList));
                    banner.setSource(response.body()).startScroll();
      }
