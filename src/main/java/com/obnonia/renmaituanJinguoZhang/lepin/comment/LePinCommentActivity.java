@@ -142,9 +142,11 @@ public class LePinCommentActivity extends BaseLepinActivity implements SpringVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // For example, one load-more moves page from 1 to 2.
-                    page = page + 1;
-                    prestener.selectComments(commodityCode, page, pagesize);
+                    // For example, one load-more moves page from 1 to 2; at totalPage none is sent.
+                    if (page < totalPage) {
+                        page = page + 1;
+                        prestener.selectComments(commodityCode, page, pagesize);
+                    }
                     commentPtrefresh.onFinishFreshAndLoad();
                 }
             }, 1000);

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.follow;
+import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The product detail: loading, adding to the cart, buying a group product at once. */
@@ -224,5 +225,22 @@ public class LePinProductDetailActivityTest {
         });
         assertEquals("commodityCode=P9&page=2&size=10",
                 Screen.sorted(TestBackend.last("/ordercenter/api/commentInfo/findCommentInfo-ByCommodity").query));
+    }
+
+    @Test
+    public void theCommentListStopsAtItsLastPage() throws Exception {
+        TestBackend.answer("GET", "ordercenter/api/commentInfo/findCommentInfo-ByCommodity",
+                comments(10).replace("\"totalPage\":2", "\"totalPage\":1"));
+        LePinCommentActivity list = start(LePinCommentActivity.class, new Intent().putExtra("commodityCode", "P9"));
+        TestBackend.idleUntil(Screen.shows(list.findViewById(R.id.lv_comment_list), "买家9"));
+        list.onSpringLoadmore();
+        Screen.waitMs(1000);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.quiet();
+            }
+        });
+        assertEquals(1, Screen.count("/ordercenter/api/commentInfo/findCommentInfo-ByCommodity"));
     }
 }
