@@ -242,8 +242,8 @@ public class FeedBackActivity extends BaseMapActivity implements View.OnClickLis
                             ToolProgressBar.showProgressBar(this,getString(R.string.please_wait));
                             // Only the first upload starts here. Later images are chained from the
                             // upload success callback, which posts the entity after the last one.
-                            // Submit stays unclickable until saveFeedBackParam's callbacks
-                            // re-enable it.
+                            // Submit stays unclickable until saveFeedBackParam's callbacks or
+                            // an upload failure re-enable it.
                             if(imageItemLists.size()>0){
                                 ImageItem item=imageItemLists.get(0);
                                 btnSubmit.setClickable(false);
@@ -276,7 +276,8 @@ public class FeedBackActivity extends BaseMapActivity implements View.OnClickLis
     }
     /**
      * Uploads one file to OSS, keyed by the MD5 of the user id. Each success records the saved
-     * path, then either uploads the next image or posts the feedback.
+     * path, then either uploads the next image or posts the feedback. A failure stops the chain,
+     * shows save_feedback_error, re-enables submit and closes the progress bar.
      */
     private void uploadAdParam(String path) {
         ToolOssUpload.newInstance().initOssParam();
@@ -317,7 +318,15 @@ public class FeedBackActivity extends BaseMapActivity implements View.OnClickLis
 
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-
+                // Reported on the upload's thread; the feedback is not posted.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToolToast.showShort(FeedBackActivity.this,getString(R.string.save_feedback_error));
+                        btnSubmit.setClickable(true);
+                        ToolProgressBar.closeProgressBar();
+                    }
+                });
             }
         });
     }

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +26,7 @@ import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.start;
 import static com.obnonia.renmaituanJinguoZhang.me.MeScreens.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,5 +83,25 @@ public class FeedBackTest {
                 Files.readAllBytes(new File(oss, key).toPath()));
         assertEquals("Bearer tok-fb", TestBackend.last("/uaa/api/feed-backs").authorization);
         assertEquals("感谢反馈", toast());
+    }
+
+    @Test
+    public void aFailedPictureUploadIsToldAndSubmitCanBeTappedAgain() throws Exception {
+        final FeedBackActivity screen = start(FeedBackActivity.class, null);
+        File pictures = pictures("gone.png");
+        screen.findViewById(R.id.selectImageButton).performClick();
+        pickImages(screen, pictures);
+        new File(pictures, "gone.png").delete();
+        ((EditText) screen.findViewById(R.id.et_feedback)).setText("上传不了");
+        screen.findViewById(R.id.btn_feed_submit).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getString(R.string.save_feedback_error).equals(toast());
+            }
+        });
+        assertTrue(screen.findViewById(R.id.btn_feed_submit).isClickable());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(TestBackend.last("/uaa/api/feed-backs"));
     }
 }
