@@ -63,8 +63,9 @@ public class FeedBackActivity extends BaseMapActivity implements View.OnClickLis
     private List<String> imageUrls=new ArrayList<>();//已上传图片的地址
     private TextView selectImageButton;
     /**
-     * 1-based position of the image currently being uploaded. The success callback in
-     * uploadAdParam advances it before picking the next image.
+     * 1-based position of the image currently being uploaded. Each submit starts it at 1 (and
+     * empties imageUrls); the success callback in uploadAdParam advances it before picking the
+     * next image.
      */
     private int index=1;
     private int select_archive = 0;
@@ -247,6 +248,8 @@ public class FeedBackActivity extends BaseMapActivity implements View.OnClickLis
                             if(imageItemLists.size()>0){
                                 ImageItem item=imageItemLists.get(0);
                                 btnSubmit.setClickable(false);
+                                index=1;
+                                imageUrls.clear();
                                 uploadAdParam(item.getPath());//反馈图片
                             }else{
                                 ToolProgressBar.showProgressBar(this,getString(R.string.please_wait));

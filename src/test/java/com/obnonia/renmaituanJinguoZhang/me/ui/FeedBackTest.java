@@ -104,4 +104,30 @@ public class FeedBackTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(TestBackend.last("/uaa/api/feed-backs"));
     }
+
+    @Test
+    public void aRetryAfterTheServerRefusedSendsThePictureOnce() throws Exception {
+        TestBackend.reset(); // no answer yet: the server refuses the first submit
+        final FeedBackActivity screen = start(FeedBackActivity.class, null);
+        screen.findViewById(R.id.selectImageButton).performClick();
+        pickImages(screen, pictures("crash.png"));
+        ((EditText) screen.findViewById(R.id.et_feedback)).setText("打开就闪退");
+        screen.findViewById(R.id.btn_feed_submit).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getString(R.string.save_feedback_error).equals(toast());
+            }
+        });
+        TestBackend.answer("POST", "uaa/api/feed-backs", "{\"message\":\"感谢反馈\"}");
+        screen.findViewById(R.id.btn_feed_submit).performClick();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        String key = new JSONObject(TestBackend.last("/uaa/api/feed-backs").body).getString("pictureOne");
+        assertFalse(key, key.contains(","));
+    }
 }
