@@ -236,9 +236,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
             @Override
             public void onFailure(Call<MeUserEntity> call, Throwable t) {
                 ToolProgressBar.closeProgressBar();
-                // A failure only shows a toast; the shared entity and the cache keep their
-                // previous values.
-                ToolToast.showFailShort(getActivity(),getString(R.string.servers_in_charge));
+                // A failure only shows a toast, and only while the tab is still attached; the
+                // shared entity and the cache keep their previous values.
+                if (isAdded()) {
+                    ToolToast.showFailShort(getActivity(),getString(R.string.servers_in_charge));
+                }
             }
         });
     }
@@ -489,7 +491,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Sp
             }
             @Override
             public void onFailure(Call<BusinessInfoBean> call, Throwable t) {
-                ToolToast.showFailShort(getActivity(),getString(R.string.servers_in_charge));
+                if (isAdded()) {
+                    ToolToast.showFailShort(getActivity(),getString(R.string.servers_in_charge));
+                }
             }
         });
     }

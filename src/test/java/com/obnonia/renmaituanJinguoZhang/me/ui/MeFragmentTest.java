@@ -1,6 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.me.ui;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The "我的" tab: the signed-in user's header, its cache, changing the nickname, and the gate for guests. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +129,20 @@ public class MeFragmentTest {
         assertTrue(me.getActivity().isFinishing());
         assertNull(TestBackend.last("/uaa/api/user"));
         assertFalse(ConstantUtil.ISLOGIN);
+    }
+
+    @Test
+    public void aProfileRequestThatFailsAfterTheTabIsGoneIsDropped() throws Exception {
+        TestBackend.answer("GET", "uaa/api/user", "busy");
+        MeFragment me = host(new MeFragment());
+        me.getActivity().getSupportFragmentManager().beginTransaction().remove(me).commitNow();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TestBackend.last("/uaa/api/user") != null && TestBackend.quiet();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(toast());
     }
 }
