@@ -11,6 +11,8 @@ public class MerchantActivityRequestEntity {
     private String startTime;
     private String discountType;
     private String businessCode;
+    /** The activity to update; left null (and so not sent) when creating one. */
+    private Integer id;
 
     public String getName() {
         return name;
@@ -82,5 +84,13 @@ public class MerchantActivityRequestEntity {
 
     public void setBusinessCode(String businessCode) {
         this.businessCode = businessCode;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
     }
 }

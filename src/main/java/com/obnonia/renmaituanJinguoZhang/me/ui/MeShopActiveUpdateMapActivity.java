@@ -256,6 +256,7 @@ public class MeShopActiveUpdateMapActivity extends BaseMapActivity implements Vi
         // Builds the update request from the values validateActive just captured, so this must
         // only run after a full validation pass.
         MerchantActivityRequestEntity param = new MerchantActivityRequestEntity();
+        param.setId(id);
         param.setName(activeName);
         param.setBusinessCode(ConstantUtil.businessCode);
         param.setConsumptionAmount(activeMoney);
