@@ -77,6 +77,8 @@ public class FoodLeftListAdapter extends BaseAdapter {
         } else {
             userHolder = (UserHolder) convertView.getTag();
         }
+        userHolder.footLeftName.setText(result.get(position).getName());
+        userHolder.footLeftCount.setText(String.valueOf(result.get(position).getCount()));
 
         // Both branches set the colour because a recycled row may still carry the previous row's
         // highlight.

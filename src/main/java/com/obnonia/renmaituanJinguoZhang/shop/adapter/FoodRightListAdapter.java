@@ -63,6 +63,8 @@ public class FoodRightListAdapter extends BaseAdapter {
         } else {
             userHolder = (UserHolder) convertView.getTag();
         }
+        userHolder.footRightName.setText(result.get(position).getName());
+        userHolder.footRightCount.setText(String.valueOf(result.get(position).getCount()));
 
         return convertView;
     }
