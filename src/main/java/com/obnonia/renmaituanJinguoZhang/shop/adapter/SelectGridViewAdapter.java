@@ -66,6 +66,7 @@ public class SelectGridViewAdapter extends BaseAdapter {
         } else {
             userHolder = (UserHolder) convertView.getTag();
         }
+        userHolder.foodName.setText(result.get(position).getName());
         // Background and text colour are set in both branches because a recycled cell may still
         // show the previous cell's pressed style.
         if (mSelect == position) {

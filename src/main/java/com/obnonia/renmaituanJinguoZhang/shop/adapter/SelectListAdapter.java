@@ -73,6 +73,7 @@ public class SelectListAdapter extends BaseAdapter {
         } else {
             userHolder = (UserHolder) convertView.getTag();
         }
+        userHolder.sortName.setText(footEntity.getName());
 
         final UserHolder finalUserHolder = userHolder;
         // Reset on every bind so a click is stored under the row this view now shows, not the row

@@ -61,4 +61,13 @@ public class FoodActivityTest {
         assertEquals("子菜单2", text(child, R.id.foot_right_name));
         assertEquals("102", text(child, R.id.foot_right_count));
     }
+
+    @Test
+    public void theSelectPopupShowsEachMenuAndItsFoods() {
+        ListView list = (ListView) popup(R.id.select_select_ll).findViewById(R.id.select_list);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("父菜单1", text(row, R.id.sort_name));
+        GridView grid = (GridView) row.findViewById(R.id.gridView);
+        assertEquals("子菜单3", text(grid.getAdapter().getView(3, null, grid), R.id.food_name));
+    }
 }
