@@ -65,13 +65,16 @@ public class SelectListAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.activity_select_item, null);
             userHolder.sortName = (TextView) convertView.findViewById(R.id.sort_name);
             userHolder.gridView = (MyGridView) convertView.findViewById(R.id.gridView);
-            // The grid adapter is created and bound once, when the row view is first inflated.
+            // The grid adapter is created once, when the row view is first inflated, and bound
+            // again to this row's foods whenever the view is reused.
             userHolder.selectGridViewAdapter = new SelectGridViewAdapter(context);
             userHolder.selectGridViewAdapter.bindData(footEntity.getList());
             userHolder.gridView.setAdapter(userHolder.selectGridViewAdapter);
             convertView.setTag(userHolder);
         } else {
             userHolder = (UserHolder) convertView.getTag();
+            userHolder.selectGridViewAdapter.bindData(footEntity.getList());
+            userHolder.selectGridViewAdapter.notifyDataSetChanged();
         }
         userHolder.sortName.setText(footEntity.getName());
 

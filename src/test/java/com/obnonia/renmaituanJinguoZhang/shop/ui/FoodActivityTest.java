@@ -70,4 +70,16 @@ public class FoodActivityTest {
         GridView grid = (GridView) row.findViewById(R.id.gridView);
         assertEquals("子菜单3", text(grid.getAdapter().getView(3, null, grid), R.id.food_name));
     }
+
+    @Test
+    public void aRecycledSelectRowShowsItsOwnFoods() {
+        SelectListAdapter adapter = new SelectListAdapter(activity);
+        adapter.bindData(Arrays.asList(
+                new FootEntity(1, "甜品", 0, 1, Collections.singletonList(new FootListEntity(1, "蛋糕", 1))),
+                new FootEntity(2, "饮品", 0, 1, Collections.singletonList(new FootListEntity(2, "奶茶", 1)))));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        GridView grid = (GridView) row.findViewById(R.id.gridView);
+        assertEquals("奶茶", text(grid.getAdapter().getView(0, null, grid), R.id.food_name));
+    }
 }
