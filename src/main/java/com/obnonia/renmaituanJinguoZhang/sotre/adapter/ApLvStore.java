@@ -63,10 +63,9 @@ public class ApLvStore extends BaseLvAdapter<StoreEntity> {
         // The separator is hidden first and shown only if at least one offer is added. An empty
         // offer list leaves it hidden.
         dotted_line.setVisibility(View.GONE);
-        // Old offer views are removed only when the list is non-null. A null list leaves the
-        // container as it is.
+        // Old offer views are removed first, so a null list leaves the container empty.
+        group_layout.removeAllViews();
         if (info.getBusinessPreferentialActivitiesResponses() != null) {
-            group_layout.removeAllViews();
             for (PreferentialInfo preferentialInfo : info.getBusinessPreferentialActivitiesResponses()) {
                 dotted_line.setVisibility(View.VISIBLE);
                 group_layout.addView(factoryText(preferentialInfo));

@@ -1,7 +1,9 @@
 package com.obnonia.renmaituanJinguoZhang.sotre.ui.storeO2O;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -75,5 +77,27 @@ public class FoodActivityTest {
         String filtered = TestBackend.last("/" + URL).body;
         assertTrue(filtered, filtered.contains("\"classCode\":\"AREA\"") && filtered.contains("\"typeCode\":\"T2\"")
                 && filtered.contains("\"page\":\"1\""));
+    }
+
+    @Test
+    public void aHolderReusedForAStoreWithoutOffersDropsTheOldOffers() throws Exception {
+        TestBackend.answer("POST", URL, "{\"totalPages\":1,\"label\":[],\"content\":[{\"code\":\"S1\","
+                + "\"businessPreferentialActivitiesResponses\":[{\"describe\":\"满100减20\"}]},{\"code\":\"S2\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodActivity.class).putExtra("code", "FOOD");
+        FoodActivity activity = Robolectric.buildActivity(FoodActivity.class, intent).setup().get();
+        final XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.iRecyclerView);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() >= 2;
+            }
+        });
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        ViewGroup offers = (ViewGroup) holder.itemView.findViewById(R.id.group_layout);
+        assertEquals(1, offers.getChildCount());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(0, offers.getChildCount());
     }
 }

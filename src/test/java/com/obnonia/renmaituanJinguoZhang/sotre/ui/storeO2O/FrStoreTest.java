@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.obnonia.renmaituanJinguoZhang.common.ConstantUtil;
 import com.obnonia.renmaituanJinguoZhang.eventEntity.ToHomeEvent;
 import com.obnonia.renmaituanJinguoZhang.shop.ui.SearchLocationActivity;
 import com.obnonia.renmaituanJinguoZhang.sotre.TestClicks;
+import com.obnonia.renmaituanJinguoZhang.sotre.entity.StoreEntity;
 import com.obnonia.renmaituanJinguoZhang.util.ToolSp;
 
 import de.greenrobot.event.EventBus;
@@ -127,5 +129,19 @@ public class FrStoreTest {
             }
         });
         assertTrue(TestBackend.last("/life/api/businesses/get-business-list-by-city").query.contains("page=1"));
+    }
+
+    @Test
+    public void aRowReusedForAStoreWithoutOffersDropsTheOldOffers() throws Exception {
+        TestBackend.answer("POST", "life/api/businesses/get-business-list-by-city",
+                "{\"totalPages\":1,\"content\":[{\"code\":\"S1\",\"name\":\"老王面馆\","
+                        + "\"businessPreferentialActivitiesResponses\":[{\"describe\":\"满100减20\"}]}]}");
+        MainActivity main = openStoreTab();
+        ListView list = (ListView) main.findViewById(R.id.store_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.group_layout)).getChildCount());
+        ((StoreEntity) list.getAdapter().getItem(0)).setBusinessPreferentialActivitiesResponses(null);
+        list.getAdapter().getView(0, row, list);
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.group_layout)).getChildCount());
     }
 }
