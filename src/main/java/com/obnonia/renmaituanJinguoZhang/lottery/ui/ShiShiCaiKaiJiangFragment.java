@@ -170,11 +170,13 @@ public class ShiShiCaiKaiJiangFragment extends BaseFragment implements XRecycler
                     totalPage = entity.getTotalPage();
                     List<LotteryKaiJiangHisEntity.LotteryRecordDataBean> listBeans = entity.getLotteryRecordData();
                     // Cleared before adding so a refresh replaces rows instead of appending. The
-                    // adapter is only rebound when the new page has rows.
+                    // adapter is only rebound when the new page has rows, but notified either way.
                     list.clear();
                     if (listBeans != null && listBeans.size() > 0) {
                         list.addAll(listBeans);
                         baseRvAdapter.bindData(list);
+                        baseRvAdapter.notifyDataSetChanged();
+                    } else {
                         baseRvAdapter.notifyDataSetChanged();
                     }
                 }

@@ -169,11 +169,13 @@ public class ShiShiCaiPaiHangFragment extends BaseFragment implements XRecyclerV
                     LotteryPaiHangEntity entity = response.body();
                     List<LotteryPaiHangEntity.UserIntegralInfoListBean> listBeans = entity.getUserIntegralInfoList();
                     // Cleared before adding so a refresh replaces rows instead of appending. The
-                    // adapter is only rebound when the new page has rows.
+                    // adapter is only rebound when the new page has rows, but notified either way.
                     list.clear();
                     if (listBeans != null && listBeans.size() > 0) {
                         list.addAll(listBeans);
                         baseRvAdapter.bindData(list);
+                        baseRvAdapter.notifyDataSetChanged();
+                    } else {
                         baseRvAdapter.notifyDataSetChanged();
                     }
                 }

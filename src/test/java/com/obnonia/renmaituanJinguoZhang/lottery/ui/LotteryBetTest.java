@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obnonia.renmaituanJinguoZhang.LoginBeginActivity;
 import com.obnonia.renmaituanJinguoZhang.R;
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
@@ -255,5 +256,32 @@ public class LotteryBetTest {
         ConstantUtil.ISLOGIN = false;
         list.findViewById(R.id.next_tv).performClick();
         assertEquals(LoginBeginActivity.class.getName(), next(list));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoDrawsClearsTheDrawHistory() throws Exception {
+        final String history = "lottery/api/Integral-Thaw-Manage/LotterRecordData-By-TypeCode-page";
+        TestBackend.answer("POST", history, "{\"totalPage\":1,\"lotteryRecordData\":[{\"officialNumber\":\"20170601022\"}]}");
+        LotteryShiShiCaictivity screen = openBetting();
+        final XRecyclerView rows = (XRecyclerView) screen.findViewById(R.id.kaijiang_list);
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                settle();
+                return findText(rows, "第20170601022期") != null;
+            }
+        });
+        final Object first = TestBackend.last("/" + history);
+        TestBackend.answer("POST", history, "{\"totalPage\":0,\"lotteryRecordData\":[]}");
+        rows.refresh();
+        TestBackend.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                settle();
+                return TestBackend.last("/" + history) != first && TestBackend.quiet();
+            }
+        });
+        settle();
+        assertNull(findText(rows, "第20170601022期"));
     }
 }
