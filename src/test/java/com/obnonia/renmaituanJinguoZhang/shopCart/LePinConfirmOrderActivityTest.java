@@ -136,7 +136,7 @@ public class LePinConfirmOrderActivityTest {
     @Test
     public void anOrderMadeAfterThePasswordIsNotSentAgain() throws Exception {
         TestBackend.answer("POST", "mall/api/v2/shop-carts/current-order", ORDER.replace("\"usedPay\":false", "\"usedPay\":true"));
-        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        TestBackend.answer("POST", "uaa/api/users/check_payment_password", "{\"status\":true}");
         TestBackend.answer("POST", "mall/api/v2/shop-carts/submit-order", "{\"payment\":true,\"factPrice\":18.5,\"batchNo\":\"B4\"}");
         activity.findViewById(R.id.balance_switch).performClick();
         TestBackend.idleUntil(Screen.sent("/mall/api/v2/shop-carts/current-order"));

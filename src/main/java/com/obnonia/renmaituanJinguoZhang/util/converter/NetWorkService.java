@@ -380,11 +380,12 @@ public interface NetWorkService {
 
 
 	/**
-	 * Same GET path as checkShoppassword. Only the response type the body is parsed into differs,
+	 * Same POST path as checkShoppassword. Only the response type the body is parsed into differs,
 	 * so callers pick the overload by the entity they need.
 	 */
-	@GET("uaa/api/users/check_payment_password")
-	Call<CheckPaymentPasswordResultBean> checkPaymentpassword(@Header("Authorization") String auth, @Query("paymentPassword") String paymentPassword);
+	@FormUrlEncoded
+	@POST("uaa/api/users/check_payment_password")
+	Call<CheckPaymentPasswordResultBean> checkPaymentpassword(@Header("Authorization") String auth, @Field("paymentPassword") String paymentPassword);
 
 	//获取余额
 	@Headers({"Content-Type: application/json;charset=utf-8", "Accept: application/json"})
@@ -414,10 +415,11 @@ public interface NetWorkService {
 	Call<ChangeCardResultBean> changeCard(@Header("Authorization") String auth, @Body ChangeBankCardBean bean);
 
 	/**
-	 * Same path and query key as checkPaymentpassword, but parsed into CheckPPPEntity.
+	 * Same path and form key as checkPaymentpassword, but parsed into CheckPPPEntity.
 	 */
-	@GET("uaa/api/users/check_payment_password")
-	Call<CheckPPPEntity> checkShoppassword(@Header("Authorization") String auth, @Query("paymentPassword") String paymentPassword);
+	@FormUrlEncoded
+	@POST("uaa/api/users/check_payment_password")
+	Call<CheckPPPEntity> checkShoppassword(@Header("Authorization") String auth, @Field("paymentPassword") String paymentPassword);
 
 	/**
 	 * The amount is sent as the caller's text, unchanged. Any rounding or formatting has to happen

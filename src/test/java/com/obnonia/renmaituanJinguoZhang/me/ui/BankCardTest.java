@@ -117,7 +117,7 @@ public class BankCardTest {
     @Test
     public void withdrawalNeedsTheRightPaymentPassword() throws Exception {
         TestBackend.answer("GET", "uaa/api/bank-cards", "{\"bankName\":\"工商银行\",\"cardNo\":\"" + CARD + "\"}");
-        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":false}");
+        TestBackend.answer("POST", "uaa/api/users/check_payment_password", "{\"status\":false}");
         TestBackend.answer("POST", "uaa/api/withdrawals", "{}");
         final WithDrawActivity withdraw = start(WithDrawActivity.class, new Intent().putExtra("balance", "500"));
         TestBackend.idleUntil(new Callable<Boolean>() {
@@ -144,7 +144,7 @@ public class BankCardTest {
             }
         });
         assertFalse(check.isFinishing());
-        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        TestBackend.answer("POST", "uaa/api/users/check_payment_password", "{\"status\":true}");
         enter(check, "123456");
         TestBackend.idleUntil(new Callable<Boolean>() {
             @Override
@@ -152,7 +152,7 @@ public class BankCardTest {
                 return check.isFinishing();
             }
         });
-        assertEquals("paymentPassword=123456", TestBackend.last("/uaa/api/users/check_payment_password").query);
+        assertEquals("paymentPassword=123456", TestBackend.last("/uaa/api/users/check_payment_password").body);
         assertNull(TestBackend.last("/uaa/api/withdrawals"));
         shadowOf(withdraw).receiveResult(asked.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         TestBackend.idleUntil(new Callable<Boolean>() {

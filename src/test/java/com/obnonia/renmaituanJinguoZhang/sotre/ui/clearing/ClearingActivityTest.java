@@ -125,12 +125,12 @@ public class ClearingActivityTest {
         awaitRequest("/" + CALC);
         assertNull(TestBackend.last("/" + ORDER));
 
-        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        TestBackend.answer("POST", "uaa/api/users/check_payment_password", "{\"status\":true}");
         View one = withText(password.findViewById(R.id.pwd_view), "1");
         for (int i = 0; i < 6; i++) {
             one.performClick();
         }
-        assertEquals("paymentPassword=111111", awaitRequest("/uaa/api/users/check_payment_password").query);
+        assertEquals("paymentPassword=111111", awaitRequest("/uaa/api/users/check_payment_password").body);
         assertTrue(awaitRequest("/" + ORDER).body.contains("\"useBalances\":true"));
     }
 
@@ -147,7 +147,7 @@ public class ClearingActivityTest {
             }
         });
         activity.findViewById(R.id.settlement).performClick();
-        TestBackend.answer("GET", "uaa/api/users/check_payment_password", "{\"status\":true}");
+        TestBackend.answer("POST", "uaa/api/users/check_payment_password", "{\"status\":true}");
         View one = withText(ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view), "1");
         for (int i = 0; i < 6; i++) {
             one.performClick();
