@@ -60,13 +60,18 @@ public class DriverProcess extends BaseMainProcess {
             baseActivity.setMainFrameController(mainFrameController);
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed build gives null, never the proxy stored before.
+            return null;
         }
         return baseActivity;
     }
 
     @Override
     public void startProxyActivity(ProxyActivity baseActivity) {
-        mainFrameController.setProxyActivity(baseActivity);
+        // Null from a failed build is not shown.
+        if (baseActivity != null) {
+            mainFrameController.setProxyActivity(baseActivity);
+        }
     }
 
     @Override
