@@ -196,11 +196,11 @@ public class CZDPOneFragment extends BaseFragment implements SpringView.OnFreshL
                     public void run() {
                         // The page only advances while more pages remain. For example, a totalPage
                         // of 3 allows loads of pages 2 and 3; after that the no-more-data toast is
-                        // shown.
+                        // shown, unless the fragment has left its activity in the meantime.
                         if (totalPage > page) {
                             page++;
                             loadMoreList(ConstantUtil.CZDP_ID, page, pagesize);
-                        } else {
+                        } else if (isAdded()) {
                             ToolToast.showShort(getActivity(), getString(R.string.toast_no_more_data));
                         }
                         springView.onFinishFreshAndLoad();

@@ -1,6 +1,7 @@
 package com.obnonia.renmaituanJinguoZhang.home.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -16,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The flash group-buy screen: its categories load as tabs and the first or the asked-for one lists its goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,15 @@ public class CZSPActivityTest {
         open("6");
         assertEquals("6", ConstantUtil.CZDP_ID);
         assertTrue(TestBackend.last(GOODS).query.contains("classId=6"));
+    }
+
+    @Test
+    public void leavingRightAfterAPullOnTheLastPageDoesNotCrash() throws Exception {
+        CZSPActivity activity = open(null);
+        CZDPOneFragment page = (CZDPOneFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        page.onSpringLoadmore(); // the pull-up that its SpringView hands on; totalPage is 1
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
