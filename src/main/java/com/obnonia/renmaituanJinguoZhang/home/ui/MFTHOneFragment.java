@@ -214,11 +214,11 @@ public class MFTHOneFragment extends BaseFragment implements SpringView.OnFreshL
         if (ToolNetwork.checkNetwork()) {
             new Handler().postDelayed(new Runnable() {public void run() {
                 // For example, totalPage 3 with page 2 loads page 3. At page 3 the "no more data"
-                // toast appears instead.
+                // toast appears instead, unless the fragment has left its activity in the meantime.
                 if (totalPage > page) {
                     page = page + 1;
                     loadMoreList(ConstantUtil.MFTH_ID, page, pagesize);
-                } else {
+                } else if (isAdded()) {
                     ToolToast.showShort(getActivity(), getString(R.string.no_more_data));
                 }
                 springView.onFinishFreshAndLoad();
