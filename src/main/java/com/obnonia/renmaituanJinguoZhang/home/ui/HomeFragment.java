@@ -490,12 +490,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 @Override
                 public void run() {
                     // Fetch only while pages remain. With totalPage 3: page 1 loads page 2, page 2
-                    // loads page 3, and page 3 shows the toast.
+                    // loads page 3, and page 3 shows the toast if the fragment is still attached.
                     if (totalPage > page){
                         // page is raised before the request, so loadMore asks for the new page.
                         page++;
                         loadMore();
-                    }else{
+                    }else if (isAdded()){
                         ToolToast.showShort(getActivity(), getString(R.string.toast_no_more_data));
                     }
                     // Ends the footer animation as soon as the request is queued, without waiting
