@@ -521,7 +521,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     hotlist = response.body();
                     if(hotlist.size()>0){
                         mCache.put("homeHot", ToolFastJson.objectToString(hotlist));
-                        setHot(hotlist);
+                        if (isAdded()) {
+                            setHot(hotlist);
+                        }
                     }
                 }
             }

@@ -17,13 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The discovery home page: its banners. */
+/** The discovery home page: its banners and hot entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     private static final String ADS = "pingtuan/api/hots/list-ad";
+    private static final String HOTS = "pingtuan/api/hots/list-hot";
 
     private static void loadBanners(HomeFragment home, String json) throws Exception {
         TestBackend.answer("GET", ADS, json);
@@ -48,5 +50,21 @@ public class HomeFragmentTest {
         pager.getChildAt(0).performClick();
         assertEquals(WebViewActivity.class.getName(),
                 shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotListAnsweredAfterTheUserLeftIsDropped() throws Exception {
+        TestBackend.reset();
+        ConstantUtil.ISREFRESHTOKEN = false;
+        HomeFragment home = MeScreens.host(new HomeFragment());
+        TestBackend.answer("GET", HOTS, "[{\"level\":3,\"link\":\"P1\",\"visitCount\":25000}]");
+        home.getHotList();
+        while (!TestBackend.quiet()) {
+            Thread.sleep(10);
+        }
+        assertNotNull(TestBackend.last("/" + HOTS));
+        // The answer waits on the main looper while the user leaves the page, then is delivered.
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
