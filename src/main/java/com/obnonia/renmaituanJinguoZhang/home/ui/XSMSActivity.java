@@ -90,6 +90,8 @@ public class XSMSActivity extends BaseMapActivity implements View.OnClickListene
         // Alpha 0 paints the status bar in the title colour with no dark overlay.
         StatusBarUtil.setColor(this, getResources().getColor(R.color.yellow_title_color), 0);
         countdown = (CountdownView)findViewById(R.id.xm_countdown);
+        countdown.setTag("xm_countdown");
+        countdown.setOnCountdownEndListener(this);
         initView();
         // The date tabs are fetched once when the screen opens; later updates go through
         // refreshDateType.
