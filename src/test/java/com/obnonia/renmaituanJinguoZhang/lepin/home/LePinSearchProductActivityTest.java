@@ -110,7 +110,7 @@ public class LePinSearchProductActivityTest {
         Screen.click(activity.findViewById(R.id.sort_filter));
         // no frame is drawn here to slide the drawer in, so it is shown open at once
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(activity.findViewById(R.id.drawer_fragment), false);
-        Screen.waitMs(50);
+        TestBackend.idleUntil(Screen.shows(activity, "云南"));   // the filter's tags come with their own reply
         ((android.widget.EditText) activity.findViewById(R.id.right_min_price)).setText("10");
         ((android.widget.EditText) activity.findViewById(R.id.right_max_price)).setText("100");
         for (String tag : new String[]{"云南", "大益"}) {
