@@ -3,13 +3,13 @@ package com.obnonia.renmaituanJinguoZhang.home.ui;
 import android.os.Looper;
 
 import com.obnonia.renmaituanJinguoZhang.TestBackend;
+import com.obnonia.renmaituanJinguoZhang.lepin.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.BackendServer;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public class XSMSActivityTest {
                 return TestBackend.last(GOODS) != null && TestBackend.quiet();
             }
         });
-        assertEquals(1, count(DATES));
+        assertEquals(1, Screen.count(DATES));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.idleUntil(new Callable<Boolean>() {
@@ -50,16 +50,6 @@ public class XSMSActivityTest {
                 return TestBackend.quiet();
             }
         });
-        assertEquals(2, count(DATES));
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (BackendServer.Request request : TestBackend.requests()) {
-            if (request.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
+        assertEquals(2, Screen.count(DATES));
     }
 }
